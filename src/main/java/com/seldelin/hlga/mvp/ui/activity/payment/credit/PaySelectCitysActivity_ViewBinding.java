@@ -1,0 +1,38 @@
+package com.seldelin.hlga.mvp.ui.activity.payment.credit;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldelin.hlga.R;
+import com.seldelin.hlga.widget.TitleBarView;
+
+/**
+ * Copies the city picker's views from the inflated layout onto the activity's fields. Every lookup
+ * is required, so a layout missing any of these IDs fails when the binding is created.
+ */
+public class PaySelectCitysActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public PaySelectCitysActivity_ViewBinding(PaySelectCitysActivity target, View view) {
+        target.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.etInput = Utils.findRequiredViewAsType(view, R.id.et_input, "field 'etInput'", EditText.class);
+        target.tvCancel = Utils.findRequiredViewAsType(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.llSearch = Utils.findRequiredViewAsType(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    /**
+     * Nothing is released here, so the fields keep their view references after unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.seldelin.hlga.mvp.ui.activity.user;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldelin.hlga.R;
+import com.seldelin.hlga.widget.TitleBarView;
+
+/**
+ * Sets titleBar, tvPay and btnNext from the root view. btnNext uses the same R.id.btn_next as the
+ * logout button.
+ */
+public class LogoutResultActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public LogoutResultActivity_ViewBinding(LogoutResultActivity target, View source) {
+        target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.tvPay = Utils.c(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        target.btnNext = Utils.c(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

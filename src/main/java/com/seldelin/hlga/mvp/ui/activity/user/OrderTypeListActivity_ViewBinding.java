@@ -1,0 +1,30 @@
+package com.seldelin.hlga.mvp.ui.activity.user;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldelin.hlga.R;
+import com.seldelin.hlga.widget.CustomRecyclerView;
+import com.seldelin.hlga.widget.TitleBarView;
+
+/**
+ * Assigns titleBar and recyclerview by id from activity_integral_record, so that layout must carry
+ * both ids.
+ */
+public class OrderTypeListActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public OrderTypeListActivity_ViewBinding(OrderTypeListActivity target, View source) {
+    target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.recyclerview = Utils.c(source, R.id.recycler, "field 'recyclerview'", CustomRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

@@ -1,0 +1,21 @@
+package com.seldelin.hlga.mvp.ui.fragment;
+
+import com.seldelin.hlga.mvp.presenter.ClassifyPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class ClassificationFragmentMembersInjector implements MembersInjector<ClassificationFragment> {
+  /**
+   * Writes ClassificationFragment.classifyPresenter directly. Renaming or privatising that field
+   * breaks this assignment.
+   */
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.fragment.ClassificationFragment.classifyPresenter")
+  public static void injectClassifyPresenter(ClassificationFragment instance, ClassifyPresenter classifyPresenter) {
+    instance.classifyPresenter = classifyPresenter;
+  }
+}

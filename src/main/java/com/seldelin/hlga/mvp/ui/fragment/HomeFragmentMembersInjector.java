@@ -1,0 +1,30 @@
+package com.seldelin.hlga.mvp.ui.fragment;
+
+import com.seldelin.hlga.mvp.presenter.HomePresenter;
+import com.seldelin.hlga.mvp.presenter.UserInfoPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class HomeFragmentMembersInjector implements MembersInjector<HomeFragment> {
+  /**
+   * HomeFragment gets two presenters through separate setters, each writing the non-private field
+   * named in its signature.
+   */
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.fragment.HomeFragment.homePresenter")
+  public static void injectHomePresenter(HomeFragment instance, HomePresenter homePresenter) {
+    instance.homePresenter = homePresenter;
+  }
+
+  /**
+   * Independent of injectHomePresenter. Either field can be set without the other.
+   */
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.fragment.HomeFragment.userInfoPresenter")
+  public static void injectUserInfoPresenter(HomeFragment instance, UserInfoPresenter userInfoPresenter) {
+    instance.userInfoPresenter = userInfoPresenter;
+  }
+}

@@ -1,0 +1,21 @@
+package com.seldelin.hlga.mvp.ui.fragment;
+
+import com.seldelin.hlga.mvp.presenter.HomePresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class HomeFragmentTabScrollerMembersInjector implements MembersInjector<HomeFragmentTabScroller> {
+  /**
+   * Writes HomeFragmentTabScroller.homePresenter directly. The field must stay non-private and
+   * keep the name in its signature.
+   */
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.fragment.HomeFragmentTabScroller.homePresenter")
+  public static void injectHomePresenter(HomeFragmentTabScroller instance, HomePresenter homePresenter) {
+    instance.homePresenter = homePresenter;
+  }
+}

@@ -1,0 +1,21 @@
+package com.seldelin.hlga.mvp.ui.fragment;
+
+import com.seldelin.hlga.mvp.presenter.RecordPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class RecordFragmentMembersInjector implements MembersInjector<RecordFragment> {
+  /**
+   * Writes RecordFragment.presenter directly. The field must stay non-private and keep the name
+   * given in the signature.
+   */
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.fragment.RecordFragment.presenter")
+  public static void injectPresenter(RecordFragment instance, RecordPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,20 @@
+package com.seldelin.hlga.mvp.ui.search;
+
+import com.seldelin.hlga.mvp.presenter.SearchListPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity> {
+  /**
+   * Assigns the field directly, so SearchActivity.presenter cannot be private.
+   */
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.search.SearchActivity.presenter")
+  public static void injectPresenter(SearchActivity instance, SearchListPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

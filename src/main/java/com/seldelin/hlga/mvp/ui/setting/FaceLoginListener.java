@@ -1,0 +1,34 @@
+package com.seldelin.hlga.mvp.ui.setting;
+
+import android.util.Log;
+
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
+
+/**
+ * Middle step of the chain. A successful SDK login starts face capture on the activity. A failed
+ * login is only logged, so the user sees no message and stays on the form.
+ */
+class FaceLoginListener implements WbCloudFaceVerifyLoginListener {
+    final PermissionCallback permissionCallback;
+
+    FaceLoginListener(PermissionCallback permissionCallback) {
+        this.permissionCallback = permissionCallback;
+    }
+
+    @Override
+    public void onLoginFailed(WbFaceError wbFaceError) {
+        Log.i("Identify", "onLoginFailed:" + wbFaceError.toString());
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        Log.i("Identify", "onLoginSuccess");
+        /**
+         * 登录成功后，调起人脸识别
+         */
+        WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(permissionCallback.activity,
+                new FaceVerifyResultListener(this));
+    }
+}

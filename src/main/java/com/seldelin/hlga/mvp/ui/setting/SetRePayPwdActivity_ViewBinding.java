@@ -1,0 +1,47 @@
+package com.seldelin.hlga.mvp.ui.setting;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldelin.hlga.R;
+import com.seldelin.hlga.widget.TitleBarView;
+import com.lwjfork.code.CodeEditText;
+
+public class SetRePayPwdActivity_ViewBinding implements Unbinder {
+    private SetRePayPwdActivity target;
+
+    @UiThread
+    public SetRePayPwdActivity_ViewBinding(SetRePayPwdActivity target, View source) {
+        this.target = target;
+
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+        target.payPassword = Utils.findRequiredViewAsType(source, R.id.pay_password, "field 'payPassword'", CodeEditText.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+        target.cbxAgree = Utils.findRequiredViewAsType(source, R.id.cbx_agree, "field 'cbxAgree'", CheckBox.class);
+        target.tvNoPwdProtocol = Utils.findRequiredViewAsType(source, R.id.tv_no_pwd_protocol, "field 'tvNoPwdProtocol'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SetRePayPwdActivity target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Fields are cleared so the activity no longer holds its views after unbinding.
+        target.titleBar = null;
+        target.payPassword = null;
+        target.btnNext = null;
+        target.cbxAgree = null;
+        target.tvNoPwdProtocol = null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.seldelin.hlga.mvp.ui.universal.market;
+
+import com.seldelin.hlga.mvp.presenter.MarketMainPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class MarketMainActivity_MembersInjector implements MembersInjector<MarketMainActivity> {
+  /**
+   * Assigns the field directly, so marketMainPresenter must stay non-private and keep this name
+   * and type.
+   */
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.universal.market.MarketMainActivity.marketMainPresenter")
+  public static void injectMarketMainPresenter(MarketMainActivity instance,
+      MarketMainPresenter marketMainPresenter) {
+    instance.marketMainPresenter = marketMainPresenter;
+  }
+}

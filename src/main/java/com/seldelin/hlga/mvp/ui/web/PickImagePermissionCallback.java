@@ -1,0 +1,31 @@
+package com.seldelin.hlga.mvp.ui.web;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import androidx.annotation.NonNull;
+
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.permission.base.IPermission;
+
+import java.util.List;
+
+class PickImagePermissionCallback implements OnPermissionCallback {
+    final WebActivity activity;
+
+    PickImagePermissionCallback(WebActivity webActivity) {
+        this.activity = webActivity;
+    }
+
+    @Override
+    public void onResult(@NonNull List<IPermission> granted, @NonNull List<IPermission> denied) {
+        if (!denied.isEmpty()) {
+            XXPermissions.isDoNotAskAgainPermissions(this.activity, denied);
+            return;
+        }
+        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        this.activity.startActivityForResult(intent, 10001);
+    }
+}

@@ -11,11 +11,13 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives a Glide bitmap for one logo. It stores the bitmap in the activity's cache under the
- * logo URL and sets it on the marker's image view.
+ * logo URL and sets it on the marker's image view. StoresMapActivity and StoresMapLynxActivity
+ * both use it, each with its own cache.
  */
 class MarkerIconTarget extends SimpleTarget<Bitmap> {
 
     StoresMapActivity activity;
+    StoresMapLynxActivity lynxActivity;
     String logo;
     ImageView imageView;
 
@@ -25,9 +27,15 @@ class MarkerIconTarget extends SimpleTarget<Bitmap> {
         this.imageView = imageView;
     }
 
+    MarkerIconTarget(StoresMapLynxActivity activity, String mapLogo, ImageView imageView) {
+        this.lynxActivity = activity;
+        this.logo = mapLogo;
+        this.imageView = imageView;
+    }
+
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        activity.bitmapCache.put(logo, resource);
+        (activity != null ? activity.bitmapCache : lynxActivity.bitmapCache).put(logo, resource);
         imageView.setImageBitmap(resource);
     }
 }

@@ -15,7 +15,7 @@ unpack() { # $1 folder of AARs, $2 class folder
         for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$2" && jar xf "$j"); done
         rm -rf "$2/META-INF/MANIFEST.MF"
         if [ -d "$d/res" ] && [ -s "$d/R.txt" ] && [ "$1" = "$target/aars" ]; then
-            case "$(basename "$aar")" in support-*|recyclerview-v7-*) continue;; esac
+            case "$(basename "$aar")" in *-28.0.0.aar) continue;; esac
             pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
             echo "$pkg $d/res" >> "$target/aar/libs.txt"
         fi

@@ -13,7 +13,7 @@ import com.seldelin.hlga.mvp.bean.home.HomeDataV2;
 import com.seldelin.hlga.util.BitmapUtils;
 import com.seldelin.hlga.util.ToastUtils;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 /**
  * This Glide target starts the share once the thumbnail loads. It holds the activity and bubble

@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 /**
  * 微信分享
@@ -207,6 +207,10 @@ public class WeChatShare {
     /**
      * Each call returns a fresh instance with sendToTimeline false and no app id.
      */
+    public static void share(FragmentActivity activity, HomeDataV2.FloatingBuddle floatingBuddle) {
+        showShareDialog(activity, floatingBuddle);
+    }
+
     public static WeChatShare create(Context context) {
         return new WeChatShare(context);
     }
@@ -246,6 +250,10 @@ public class WeChatShare {
     public WeChatShare setSendToTimeline(boolean sendToTimeline) {
         this.sendToTimeline = sendToTimeline;
         return this;
+    }
+
+    public WeChatShare setSendToSession(boolean sendToSession) {
+        return setSendToTimeline(!sendToSession);
     }
 
     public WeChatShare setAppId(String appId) {

@@ -4,6 +4,25 @@ import com.seldelin.hlga.di.module.ActivityModule;
 import com.seldelin.hlga.di.scope.PerActivity;
 import com.seldelin.hlga.mvp.ui.SplashActivity;
 import com.seldelin.hlga.mvp.ui.TabActivity;
+import com.seldelin.hlga.mvp.ui.activity.ContainHomeActivity;
+import com.seldelin.hlga.mvp.ui.activity.MainActivity;
+import com.seldelin.hlga.mvp.ui.activity.MerchantDetailActivity;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantBillActivity;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantManagerNote;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantMsgActivity;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantMsgReadActivity;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantPayResultActivity;
+import com.seldelin.hlga.mvp.ui.activity.merchants.SettingActivity;
+import com.seldelin.hlga.mvp.ui.activity.payment.PayAddAccountActivity;
+import com.seldelin.hlga.mvp.ui.activity.payment.PayBillDetailActivity;
+import com.seldelin.hlga.mvp.ui.activity.scan.ScanMerchantActivity;
+import com.seldelin.hlga.mvp.ui.activity.scan.ScanResultActivity;
+import com.seldelin.hlga.mvp.ui.activity.setting.FindLoginPwd2Activity;
+import com.seldelin.hlga.mvp.ui.activity.setting.SettinigLoginPwdActivity;
+import com.seldelin.hlga.mvp.ui.activity.setting.ValidateVerifyCodeActivity;
+import com.seldelin.hlga.mvp.ui.activity.user.MessageCenterActivity;
+import com.seldelin.hlga.mvp.ui.activity.user.ModifyNickNameActivity;
+import com.seldelin.hlga.mvp.ui.activity.user.UserInfoActivity;
 import com.seldelin.hlga.mvp.ui.card.BindCardActivity;
 import com.seldelin.hlga.mvp.ui.card.BindWelfareCardActivity;
 import com.seldelin.hlga.mvp.ui.card.ModifyCardPwd01Activity;
@@ -172,4 +191,110 @@ public interface ActivityComponent {
      * injected.
      */
     void injectLogoutActivity(LogoutActivity logoutActivity);
+
+    // The screens call inject(this) and a few other names; each hands on to the method above.
+    default void inject(MarketMainActivity activity) { injectMarketMain(activity); }
+    default void inject(VipOrderRecordActivity activity) { injectVipOrderRecord(activity); }
+    default void inject(LoginActivity activity) { injectLogin(activity); }
+    default void inject(AccountActivity activity) { injectAccount(activity); }
+    default void inject(EquityPagerActivity activity) { injectEquityPager(activity); }
+    default void inject(SplashActivity activity) { injectSplash(activity); }
+    default void inject(SafeCenterActivity activity) { injectSafeCenter(activity); }
+    default void inject(ValidateVerifyCodePayPwdActivity activity) { injectValidateVerifyCodePayPwd(activity); }
+    default void inject(PaySettingActivity activity) { injectPaySetting(activity); }
+    default void inject(ResetRePayPwdActivity activity) { injectResetRePayPwd(activity); }
+    default void inject(IdentifyInputActivity activity) { injectIdentifyInput(activity); }
+    default void inject(ResetPayPwdActivity activity) { injectResetPayPwd(activity); }
+    default void inject(NonPaySettingActivity activity) { injectNonPaySetting(activity); }
+    default void inject(PaySequenceActivity activity) { injectPaySequence(activity); }
+    default void inject(LogoutActivity activity) { injectLogoutActivity(activity); }
+    default void inject(RedBagInfoActivity activity) { injectRedBagInfo(activity); }
+    default void inject(RedBagRecordActivity activity) { injectRedBagRecord(activity); }
+    default void inject(PayResultActivity activity) { injectPayResult(activity); }
+    default void inject(NewOrderPayActivity activity) { injectNewOrderPay(activity); }
+    default void inject(OrderPayActivity activity) { injectOrderPay(activity); }
+    default void inject(SearchActivity activity) { injectSearch(activity); }
+    default void inject(SearchContainActivity activity) { injectSearchContain(activity); }
+    default void inject(MyCardListActivity activity) { injectMyCardList(activity); }
+    default void inject(BindWelfareCardActivity activity) { injectBindWelfareCard(activity); }
+    default void inject(ModifyCardPwd01Activity activity) { injectModifyCardPwd01(activity); }
+    default void inject(ModifyCardPwd02Activity activity) { injectModifyCardPwd02(activity); }
+    default void inject(BindCardActivity activity) { injectBindCard(activity); }
+    default void inject(RechargeActivity activity) { injectRecharge(activity); }
+    default void inject(StoresMapActivity activity) { injectStoresMap(activity); }
+    default void inject(StoreListActivity activity) { injectStoreList(activity); }
+    default void inject(StoreFeedbackActivity activity) { injectStoreFeedback(activity); }
+    default void inject(StoresMapLynxActivity activity) { injectStoresMapLynx(activity); }
+    default void inject(StoreDetailActivity activity) { injectStoreDetail(activity); }
+    default void inject(BrandStoreListActivity activity) { injectBrandStoreList(activity); }
+    default void inject(CreateCodeAcitivity activity) { injectCreateCode(activity); }
+    default void inject(TabActivity activity) { injectTab(activity); }
+    default void injectSetPayPwdActivity(SetPayPwdActivity activity) { injectSetPayPwd(activity); }
+    default void injectSetRePayPwdActivity(SetRePayPwdActivity activity) { injectSetRePayPwd(activity); }
+    default void injectValidatePayPwdActivity(ValidatePayPwdActivity activity) { injectValidatePayPwd(activity); }
+
+    // The older screens (mvp.ui.activity.**).
+    void inject(ContainHomeActivity activity);
+
+    void inject(UserInfoActivity activity);
+
+    void inject(MessageCenterActivity activity);
+
+    void inject(ModifyNickNameActivity activity);
+
+    void inject(com.seldelin.hlga.mvp.ui.activity.user.BindCardActivity activity);
+
+    void inject(com.seldelin.hlga.mvp.ui.activity.user.LogoutActivity activity);
+
+    void inject(MainActivity activity);
+
+    void inject(com.seldelin.hlga.mvp.ui.activity.AbutUsActivity activity);
+
+    void inject(com.seldelin.hlga.mvp.ui.activity.setting.SafeCenterActivity activity);
+
+    void inject(com.seldelin.hlga.mvp.ui.activity.setting.ValidateVerifyCodePayPwdActivity activity);
+
+    void inject(FindLoginPwd2Activity activity);
+
+    void inject(com.seldelin.hlga.mvp.ui.activity.setting.ResetPayPwdActivity activity);
+
+    void inject(com.seldelin.hlga.mvp.ui.activity.setting.ModifyLoginPwdActivity activity);
+
+    void injectPayPwd(com.seldelin.hlga.mvp.ui.activity.setting.SetPayPwdActivity activity);
+
+    void injectVerifyCode(ValidateVerifyCodeActivity activity);
+
+    void injectLoginPwd(SettinigLoginPwdActivity activity);
+
+    void inject(com.seldelin.hlga.mvp.ui.activity.setting.ModifyPayPwdActivity activity);
+
+    void injectValidatePayPwd(com.seldelin.hlga.mvp.ui.activity.setting.ValidatePayPwdActivity activity);
+
+    void inject(com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity activity);
+
+    void inject(com.seldelin.hlga.mvp.ui.activity.IdentifyInputActivity activity);
+
+    void inject(MerchantDetailActivity activity);
+
+    void inject(PayBillDetailActivity activity);
+
+    void inject(PayAddAccountActivity activity);
+
+    void inject(ScanMerchantActivity activity);
+
+    void inject(com.seldelin.hlga.mvp.ui.activity.scan.CreateCodeAcitivity activity);
+
+    void inject(ScanResultActivity activity);
+
+    void inject(MerchantMsgActivity activity);
+
+    void inject(SettingActivity activity);
+
+    void inject(MerchantBillActivity activity);
+
+    void inject(MerchantPayResultActivity activity);
+
+    void inject(MerchantManagerNote activity);
+
+    void inject(MerchantMsgReadActivity activity);
 }

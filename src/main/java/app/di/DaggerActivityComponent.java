@@ -6,6 +6,26 @@ import android.content.Context;
 import com.seldelin.hlga.di.module.ActivityModule;
 import com.seldelin.hlga.di.module.ActivityModule_ProvideActivityContextFactory;
 import com.seldelin.hlga.di.module.ActivityModule_ProvideActivityFactory;
+import com.seldelin.hlga.mvp.d.HomePresenter;
+import com.seldelin.hlga.mvp.impl.ConditionPresenter;
+import com.seldelin.hlga.mvp.impl.CreateCodePresenter;
+import com.seldelin.hlga.mvp.impl.LocationPresenter;
+import com.seldelin.hlga.mvp.impl.ManagerNotePresenter;
+import com.seldelin.hlga.mvp.impl.MerchantDetailPresenter;
+import com.seldelin.hlga.mvp.impl.MerchantMsgPresenter;
+import com.seldelin.hlga.mvp.impl.MsgReadPresenter;
+import com.seldelin.hlga.mvp.presenter.AboutUsPresenter;
+import com.seldelin.hlga.mvp.presenter.AccountPresenter;
+import com.seldelin.hlga.mvp.presenter.BindCardPresenter;
+import com.seldelin.hlga.mvp.presenter.IdentifyPresenter;
+import com.seldelin.hlga.mvp.presenter.LoginPwdPresenter;
+import com.seldelin.hlga.mvp.presenter.MerchantBillPresenter;
+import com.seldelin.hlga.mvp.presenter.OrderPayPresenter;
+import com.seldelin.hlga.mvp.presenter.PayPwdPresenter;
+import com.seldelin.hlga.mvp.presenter.ScanPresenter;
+import com.seldelin.hlga.mvp.presenter.ValidatePayPwdPresenter;
+import com.seldelin.hlga.mvp.presenter.ValidatePayPwdPresenter_Factory;
+import com.seldelin.hlga.mvp.presenter.VerifyCodePresenter;
 import com.seldelin.hlga.mvp.presenter.AdvPresenter;
 import com.seldelin.hlga.mvp.presenter.CardPresenter;
 import com.seldelin.hlga.mvp.presenter.CouponPresenter;
@@ -38,6 +58,51 @@ import com.seldelin.hlga.mvp.ui.SplashActivity;
 import com.seldelin.hlga.mvp.ui.SplashActivity_MembersInjector;
 import com.seldelin.hlga.mvp.ui.TabActivity;
 import com.seldelin.hlga.mvp.ui.TabActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.AbutUsActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.ContainHomeActivity;
+import com.seldelin.hlga.mvp.ui.activity.ContainHomeActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.IdentifyInputActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.MainActivity;
+import com.seldelin.hlga.mvp.ui.activity.MainActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.MerchantDetailActivity;
+import com.seldelin.hlga.mvp.ui.activity.MerchantDetailActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantBillActivity;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantBillActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantManagerNote;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantManagerNote_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantMsgActivity;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantMsgActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantMsgReadActivity;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantMsgReadActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.merchants.MerchantPayResultActivity;
+import com.seldelin.hlga.mvp.ui.activity.merchants.SettingActivity;
+import com.seldelin.hlga.mvp.ui.activity.payment.PayAddAccountActivity;
+import com.seldelin.hlga.mvp.ui.activity.payment.PayAddAccountActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.payment.PayBillDetailActivity;
+import com.seldelin.hlga.mvp.ui.activity.payment.PayBillDetailActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.scan.ScanMerchantActivity;
+import com.seldelin.hlga.mvp.ui.activity.scan.ScanResultActivity;
+import com.seldelin.hlga.mvp.ui.activity.scan.ScanResultActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.setting.FindLoginPwd2Activity;
+import com.seldelin.hlga.mvp.ui.activity.setting.FindLoginPwd2Activity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.setting.ModifyLoginPwdActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.setting.ModifyPayPwdActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.setting.ResetPayPwdActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.setting.SafeCenterActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.setting.SetPayPwdActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.setting.SettinigLoginPwdActivity;
+import com.seldelin.hlga.mvp.ui.activity.setting.SettinigLoginPwdActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.setting.ValidatePayPwdActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.setting.ValidateVerifyCodeActivity;
+import com.seldelin.hlga.mvp.ui.activity.setting.ValidateVerifyCodeActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.setting.ValidateVerifyCodePayPwdActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.user.LogoutActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.user.MessageCenterActivity;
+import com.seldelin.hlga.mvp.ui.activity.user.MessageCenterActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.user.ModifyNickNameActivity;
+import com.seldelin.hlga.mvp.ui.activity.user.ModifyNickNameActivity_MembersInjector;
+import com.seldelin.hlga.mvp.ui.activity.user.UserInfoActivity;
+import com.seldelin.hlga.mvp.ui.activity.user.UserInfoActivity_MembersInjector;
 import com.seldelin.hlga.mvp.ui.card.BindCardActivity;
 import com.seldelin.hlga.mvp.ui.card.BindCardActivity_MembersInjector;
 import com.seldelin.hlga.mvp.ui.card.BindWelfareCardActivity;
@@ -158,6 +223,7 @@ import app.mvp.interactor.StoreApi;
 import app.mvp.interactor.TabApi;
 import app.mvp.interactor.UserRepository;
 import app.mvp.interactor.VersionInteractor;
+import app.mvp.interactor.ValidatePayPwdInteractor;
 import app.mvp.interactor.VipOrderListInteractor;
 
 import dagger.internal.DaggerGenerated;
@@ -473,6 +539,89 @@ public final class DaggerActivityComponent {
       return new FeedbackPresenter(feedbackRepository());
     }
 
+    private HomePresenter homePresenter() {
+      return new HomePresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private ConditionPresenter conditionPresenter() {
+      return new ConditionPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private com.seldelin.hlga.mvp.impl.MessagePresenter messagePresenter2() {
+      return new com.seldelin.hlga.mvp.impl.MessagePresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private PayPwdPresenter payPwdPresenter() {
+      return new PayPwdPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private com.seldelin.hlga.mvp.impl.PayPwdPresenter payPwdPresenter2() {
+      return new com.seldelin.hlga.mvp.impl.PayPwdPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private AboutUsPresenter aboutUsPresenter() {
+      return new AboutUsPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private com.seldelin.hlga.mvp.impl.LoginPresenter loginPresenter2() {
+      return new com.seldelin.hlga.mvp.impl.LoginPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private VerifyCodePresenter verifyCodePresenter() {
+      return new VerifyCodePresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private LoginPwdPresenter loginPwdPresenter() {
+      return new LoginPwdPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private ValidatePayPwdInteractor validatePayPwdInteractor() {
+      return new ValidatePayPwdInteractor(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private ValidatePayPwdPresenter validatePayPwdPresenter() {
+      return ValidatePayPwdPresenter_Factory.newInstance(validatePayPwdInteractor());
+    }
+
+    private OrderPayPresenter orderPayPresenter() {
+      return new OrderPayPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private IdentifyPresenter identifyPresenter() {
+      return new IdentifyPresenter(identifyRepository());
+    }
+
+    private MerchantDetailPresenter merchantDetailPresenter() {
+      return new MerchantDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private AccountPresenter accountPresenter() {
+      return new AccountPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private CreateCodePresenter createCodePresenter() {
+      return new CreateCodePresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private MerchantMsgPresenter merchantMsgPresenter() {
+      return new MerchantMsgPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private MerchantBillPresenter merchantBillPresenter() {
+      return new MerchantBillPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private ManagerNotePresenter managerNotePresenter() {
+      return new ManagerNotePresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private MsgReadPresenter msgReadPresenter() {
+      return new MsgReadPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
+
+    private BindCardPresenter bindCardPresenter() {
+      return new BindCardPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiService()));
+    }
     private void initialize(final ActivityModule activityModuleParam,
         final AppComponent appComponentParam) {
       // DoubleCheck wraps the factory so the module's context method runs at most once per
@@ -904,7 +1053,7 @@ public final class DaggerActivityComponent {
     }
 
     @Override
-    public void injectLogout(LogoutActivity activity) {
+    public void injectLogoutActivity(LogoutActivity activity) {
       injectLogoutActivityMembers(activity);
     }
 
@@ -1036,6 +1185,338 @@ public final class DaggerActivityComponent {
       // Each call builds a new PlatformConfigApi, so repeated injection requests the API service
       // again.
       SearchContainActivity_MembersInjector.injectGoodGroupPresenter(instance, goodGroupPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(ContainHomeActivity activity) {
+      injectContainHomeActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(UserInfoActivity activity) {
+      injectUserInfoActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(MessageCenterActivity activity) {
+      injectMessageCenterActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(ModifyNickNameActivity activity) {
+      injectModifyNickNameActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(com.seldelin.hlga.mvp.ui.activity.user.BindCardActivity activity) {
+      injectBindCardActivityMembers2(activity);
+    }
+
+    @Override
+    public void inject(com.seldelin.hlga.mvp.ui.activity.user.LogoutActivity activity) {
+      injectLogoutActivityMembers2(activity);
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectMainActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(com.seldelin.hlga.mvp.ui.activity.AbutUsActivity activity) {
+      injectAbutUsActivityMembers2(activity);
+    }
+
+    @Override
+    public void inject(com.seldelin.hlga.mvp.ui.activity.setting.SafeCenterActivity activity) {
+      injectSafeCenterActivityMembers2(activity);
+    }
+
+    @Override
+    public void inject(com.seldelin.hlga.mvp.ui.activity.setting.ValidateVerifyCodePayPwdActivity activity) {
+      injectValidateVerifyCodePayPwdActivityMembers2(activity);
+    }
+
+    @Override
+    public void inject(FindLoginPwd2Activity activity) {
+      injectFindLoginPwd2ActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(com.seldelin.hlga.mvp.ui.activity.setting.ResetPayPwdActivity activity) {
+      injectResetPayPwdActivityMembers2(activity);
+    }
+
+    @Override
+    public void inject(com.seldelin.hlga.mvp.ui.activity.setting.ModifyLoginPwdActivity activity) {
+      injectModifyLoginPwdActivityMembers2(activity);
+    }
+
+    @Override
+    public void injectPayPwd(com.seldelin.hlga.mvp.ui.activity.setting.SetPayPwdActivity activity) {
+      injectSetPayPwdActivityMembers2(activity);
+    }
+
+    @Override
+    public void injectVerifyCode(ValidateVerifyCodeActivity activity) {
+      injectValidateVerifyCodeActivityMembers(activity);
+    }
+
+    @Override
+    public void injectLoginPwd(SettinigLoginPwdActivity activity) {
+      injectSettinigLoginPwdActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(com.seldelin.hlga.mvp.ui.activity.setting.ModifyPayPwdActivity activity) {
+      injectModifyPayPwdActivityMembers2(activity);
+    }
+
+    @Override
+    public void injectValidatePayPwd(com.seldelin.hlga.mvp.ui.activity.setting.ValidatePayPwdActivity activity) {
+      injectValidatePayPwdActivityMembers2(activity);
+    }
+
+    @Override
+    public void inject(com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity activity) {
+      injectOrderPayActivityMembers2(activity);
+    }
+
+    @Override
+    public void inject(com.seldelin.hlga.mvp.ui.activity.IdentifyInputActivity activity) {
+      injectIdentifyInputActivityMembers2(activity);
+    }
+
+    @Override
+    public void inject(MerchantDetailActivity activity) {
+      injectMerchantDetailActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(PayBillDetailActivity activity) {
+      injectPayBillDetailActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(PayAddAccountActivity activity) {
+      injectPayAddAccountActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(ScanMerchantActivity activity) {
+    }
+
+    @Override
+    public void inject(com.seldelin.hlga.mvp.ui.activity.scan.CreateCodeAcitivity activity) {
+      injectCreateCodeAcitivityMembers2(activity);
+    }
+
+    @Override
+    public void inject(ScanResultActivity activity) {
+      injectScanResultActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(MerchantMsgActivity activity) {
+      injectMerchantMsgActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(SettingActivity activity) {
+    }
+
+    @Override
+    public void inject(MerchantBillActivity activity) {
+      injectMerchantBillActivityMembers(activity);
+    }
+
+    @Override
+    public void inject(MerchantPayResultActivity activity) {
+    }
+
+    @Override
+    public void inject(MerchantManagerNote activity) {
+      injectMerchantManagerNoteMembers(activity);
+    }
+
+    @Override
+    public void inject(MerchantMsgReadActivity activity) {
+      injectMerchantMsgReadActivityMembers(activity);
+    }
+
+    private ContainHomeActivity injectContainHomeActivityMembers(ContainHomeActivity instance) {
+      ContainHomeActivity_MembersInjector.injectPresenter(instance, homePresenter());
+      return instance;
+    }
+
+    private UserInfoActivity injectUserInfoActivityMembers(UserInfoActivity instance) {
+      UserInfoActivity_MembersInjector.injectPresenter(instance, userInfoPresenter());
+      return instance;
+    }
+
+    private MessageCenterActivity injectMessageCenterActivityMembers(
+        MessageCenterActivity instance) {
+      MessageCenterActivity_MembersInjector.injectMessagePresenter(instance, messagePresenter());
+      return instance;
+    }
+
+    private ModifyNickNameActivity injectModifyNickNameActivityMembers(
+        ModifyNickNameActivity instance) {
+      ModifyNickNameActivity_MembersInjector.injectPresenter(instance, userInfoPresenter());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.user.BindCardActivity injectBindCardActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.user.BindCardActivity instance) {
+      com.seldelin.hlga.mvp.ui.activity.user.BindCardActivity_MembersInjector.injectPresenter(instance, bindCardPresenter());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.user.LogoutActivity injectLogoutActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.user.LogoutActivity instance) {
+      LogoutActivity_MembersInjector.injectPresenter(instance, loginPresenter());
+      return instance;
+    }
+
+    private MainActivity injectMainActivityMembers(MainActivity instance) {
+      MainActivity_MembersInjector.injectMPresenter(instance, new com.seldelin.hlga.mvp.impl.HomePresenter());
+      MainActivity_MembersInjector.injectCondPresenter(instance, conditionPresenter());
+      MainActivity_MembersInjector.injectUserPresenter(instance, messagePresenter2());
+      MainActivity_MembersInjector.injectMessagePresenter(instance, payPwdPresenter2());
+      MainActivity_MembersInjector.injectLocationPresenter(instance, new LocationPresenter());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.AbutUsActivity injectAbutUsActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.AbutUsActivity instance) {
+      AbutUsActivity_MembersInjector.injectAboutUsPresenter(instance, aboutUsPresenter());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.setting.SafeCenterActivity injectSafeCenterActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.setting.SafeCenterActivity instance) {
+      SafeCenterActivity_MembersInjector.injectPayPresenter(instance, payPwdPresenter2());
+      SafeCenterActivity_MembersInjector.injectSafePresenter(instance, loginPresenter2());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.setting.ValidateVerifyCodePayPwdActivity injectValidateVerifyCodePayPwdActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.setting.ValidateVerifyCodePayPwdActivity instance) {
+      ValidateVerifyCodePayPwdActivity_MembersInjector.injectPresenter(instance, verifyCodePresenter());
+      return instance;
+    }
+
+    private FindLoginPwd2Activity injectFindLoginPwd2ActivityMembers(
+        FindLoginPwd2Activity instance) {
+      FindLoginPwd2Activity_MembersInjector.injectPresenter(instance, loginPwdPresenter());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.setting.ResetPayPwdActivity injectResetPayPwdActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.setting.ResetPayPwdActivity instance) {
+      ResetPayPwdActivity_MembersInjector.injectPresenter(instance, payPwdPresenter2());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.setting.ModifyLoginPwdActivity injectModifyLoginPwdActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.setting.ModifyLoginPwdActivity instance) {
+      ModifyLoginPwdActivity_MembersInjector.injectPresenter(instance, loginPwdPresenter());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.setting.SetPayPwdActivity injectSetPayPwdActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.setting.SetPayPwdActivity instance) {
+      SetPayPwdActivity_MembersInjector.injectPayPresenter(instance, payPwdPresenter());
+      return instance;
+    }
+
+    private ValidateVerifyCodeActivity injectValidateVerifyCodeActivityMembers(
+        ValidateVerifyCodeActivity instance) {
+      ValidateVerifyCodeActivity_MembersInjector.injectCodePresenter(instance, verifyCodePresenter());
+      return instance;
+    }
+
+    private SettinigLoginPwdActivity injectSettinigLoginPwdActivityMembers(
+        SettinigLoginPwdActivity instance) {
+      SettinigLoginPwdActivity_MembersInjector.injectPasswordPresenter(instance, loginPwdPresenter());
+      SettinigLoginPwdActivity_MembersInjector.injectCodePresenter(instance, verifyCodePresenter());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.setting.ModifyPayPwdActivity injectModifyPayPwdActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.setting.ModifyPayPwdActivity instance) {
+      ModifyPayPwdActivity_MembersInjector.injectPresenter(instance, payPwdPresenter2());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.setting.ValidatePayPwdActivity injectValidatePayPwdActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.setting.ValidatePayPwdActivity instance) {
+      ValidatePayPwdActivity_MembersInjector.injectPayPresenter(instance, payPwdPresenter());
+      ValidatePayPwdActivity_MembersInjector.injectValidatePresenter(instance, validatePayPwdPresenter());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity injectOrderPayActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity instance) {
+      com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity_MembersInjector.injectPresenter(instance, orderPayPresenter());
+      com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity_MembersInjector.injectPagePresenter(instance, payPwdPresenter());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.IdentifyInputActivity injectIdentifyInputActivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.IdentifyInputActivity instance) {
+      IdentifyInputActivity_MembersInjector.injectIdentifyPresenter(instance, identifyPresenter());
+      return instance;
+    }
+
+    private MerchantDetailActivity injectMerchantDetailActivityMembers(
+        MerchantDetailActivity instance) {
+      MerchantDetailActivity_MembersInjector.injectDetailPresenter(instance, merchantDetailPresenter());
+      return instance;
+    }
+
+    private PayBillDetailActivity injectPayBillDetailActivityMembers(
+        PayBillDetailActivity instance) {
+      PayBillDetailActivity_MembersInjector.injectPresenter(instance, accountPresenter());
+      return instance;
+    }
+
+    private PayAddAccountActivity injectPayAddAccountActivityMembers(
+        PayAddAccountActivity instance) {
+      PayAddAccountActivity_MembersInjector.injectPresenter(instance, accountPresenter());
+      return instance;
+    }
+
+    private com.seldelin.hlga.mvp.ui.activity.scan.CreateCodeAcitivity injectCreateCodeAcitivityMembers2(
+        com.seldelin.hlga.mvp.ui.activity.scan.CreateCodeAcitivity instance) {
+      com.seldelin.hlga.mvp.ui.activity.scan.CreateCodeAcitivity_MembersInjector.injectPresenter(instance, createCodePresenter());
+      return instance;
+    }
+
+    private ScanResultActivity injectScanResultActivityMembers(ScanResultActivity instance) {
+      ScanResultActivity_MembersInjector.injectPresenter(instance, new ScanPresenter());
+      return instance;
+    }
+
+    private MerchantMsgActivity injectMerchantMsgActivityMembers(MerchantMsgActivity instance) {
+      MerchantMsgActivity_MembersInjector.injectPresenter(instance, merchantMsgPresenter());
+      return instance;
+    }
+
+    private MerchantBillActivity injectMerchantBillActivityMembers(MerchantBillActivity instance) {
+      MerchantBillActivity_MembersInjector.injectPresenter(instance, merchantBillPresenter());
+      return instance;
+    }
+
+    private MerchantManagerNote injectMerchantManagerNoteMembers(MerchantManagerNote instance) {
+      MerchantManagerNote_MembersInjector.injectPresenter(instance, managerNotePresenter());
+      return instance;
+    }
+
+    private MerchantMsgReadActivity injectMerchantMsgReadActivityMembers(
+        MerchantMsgReadActivity instance) {
+      MerchantMsgReadActivity_MembersInjector.injectPresenter(instance, msgReadPresenter());
       return instance;
     }
   }

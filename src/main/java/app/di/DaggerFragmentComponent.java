@@ -6,6 +6,12 @@ import android.content.Context;
 import com.seldelin.hlga.di.module.FragmentModule;
 import com.seldelin.hlga.di.module.FragmentModule_ProvideActivityContextFactory;
 import com.seldelin.hlga.di.module.FragmentModule_ProvideActivityFactory;
+import com.seldelin.hlga.mvp.d.AdvPresenter;
+import com.seldelin.hlga.mvp.d.MsgPresenter;
+import com.seldelin.hlga.mvp.d.ResourcePresenter;
+import com.seldelin.hlga.mvp.impl.BillPresenter;
+import com.seldelin.hlga.mvp.impl.NewsItemPresenter;
+import com.seldelin.hlga.mvp.impl.NewsPresenter;
 import com.seldelin.hlga.mvp.presenter.BrandListInfoPresenter;
 import com.seldelin.hlga.mvp.presenter.ClassifyPresenter;
 import com.seldelin.hlga.mvp.presenter.CouponPresenter;
@@ -22,6 +28,14 @@ import com.seldelin.hlga.mvp.presenter.SearchListPresenter;
 import com.seldelin.hlga.mvp.presenter.StoreListPresenter;
 import com.seldelin.hlga.mvp.presenter.UserInfoPresenter;
 import com.seldelin.hlga.mvp.presenter.VipSectionPresenter;
+import com.seldelin.hlga.mvp.ui.fragment.BillFragment;
+import com.seldelin.hlga.mvp.ui.fragment.BillFragment_MembersInjector;
+import com.seldelin.hlga.mvp.ui.fragment.HomeFragmentV2;
+import com.seldelin.hlga.mvp.ui.fragment.HomeFragmentV2_MembersInjector;
+import com.seldelin.hlga.mvp.ui.fragment.NewsFragment;
+import com.seldelin.hlga.mvp.ui.fragment.NewsFragment_MembersInjector;
+import com.seldelin.hlga.mvp.ui.fragment.NewsItemFragment;
+import com.seldelin.hlga.mvp.ui.fragment.NewsItemFragment_MembersInjector;
 import com.seldelin.hlga.mvp.ui.fragment.ClassificationFragment;
 import com.seldelin.hlga.mvp.ui.fragment.EquityListFragment;
 import com.seldelin.hlga.mvp.ui.fragment.FragmentMyManager;
@@ -55,8 +69,6 @@ import com.seldelin.hlga.mvp.ui.fragment.PayMethodChildFragmentInjector;
 import com.seldelin.hlga.mvp.ui.fragment.HomeComplexFragmentInjector;
 import com.seldelin.hlga.mvp.ui.pay.newpay.NewConfirmPayFragment;
 import com.seldelin.hlga.mvp.ui.pay.newpay.NewConfirmPayFragmentInjector;
-import com.seldelin.hlga.mvp.ui.pay.newpay.SelectNewConfirmPayFragment;
-import com.seldelin.hlga.mvp.ui.pay.newpay.SelectNewConfirmPayFragmentInjector;
 import com.seldelin.hlga.mvp.ui.pay.newpay.multi.NewConfirmPayFragmentV1;
 import com.seldelin.hlga.mvp.ui.pay.newpay.multi.NewConfirmPayFragmentV1Injector;
 import com.seldelin.hlga.mvp.ui.pay.newpay.multi.SelectNewConfirmPayFragmentV1;
@@ -318,7 +330,7 @@ public final class DaggerFragmentComponent {
 
     @Override
     public void injectSelectNewConfirmPayFragment(
-        SelectNewConfirmPayFragment selectNewConfirmPayFragment) {
+        SelectNewConfirmPayFragmentV1 selectNewConfirmPayFragment) {
       injectSelectNewConfirmPayFragment2(selectNewConfirmPayFragment);
     }
 
@@ -453,9 +465,9 @@ public final class DaggerFragmentComponent {
       return instance;
     }
 
-    private SelectNewConfirmPayFragment injectSelectNewConfirmPayFragment2(
-        SelectNewConfirmPayFragment instance) {
-      SelectNewConfirmPayFragmentInjector.injectNewPayPresenter(instance, newPayPresenter());
+    private SelectNewConfirmPayFragmentV1 injectSelectNewConfirmPayFragment2(
+        SelectNewConfirmPayFragmentV1 instance) {
+      SelectNewConfirmPayFragmentV1Injector.injectNewPayPresenter(instance, newPayPresenter());
       return instance;
     }
 
@@ -574,7 +586,7 @@ public final class DaggerFragmentComponent {
     private SelectNewConfirmPayFragmentV1 injectSelectNewConfirmPayFragmentV12(
         SelectNewConfirmPayFragmentV1 instance) {
       // The V1 select fragment gets a fresh NewPayPresenter, separate from the one given to
-      // SelectNewConfirmPayFragment.
+      // SelectNewConfirmPayFragmentV1.
       SelectNewConfirmPayFragmentV1Injector.injectNewPayPresenter(instance, newPayPresenter());
       return instance;
     }
@@ -631,6 +643,73 @@ public final class DaggerFragmentComponent {
 
     private SearchListPresenter searchListPresenter() {
       return new SearchListPresenter(searchListModel());
+    }
+
+    @Override
+    public void inject(NewsItemFragment fragment) {
+      injectNewsItemFragment2(fragment);
+    }
+
+    @Override
+    public void inject(NewsFragment fragment) {
+      injectNewsFragment2(fragment);
+    }
+
+    @Override
+    public void inject(HomeFragmentV2 fragment) {
+      injectHomeFragmentV22(fragment);
+    }
+
+    @Override
+    public void inject(BillFragment fragment) {
+      injectBillFragment2(fragment);
+    }
+
+    private NewsItemFragment injectNewsItemFragment2(NewsItemFragment instance) {
+      NewsItemFragment_MembersInjector.injectPresenter(instance, newsItemPresenter());
+      return instance;
+    }
+
+    private NewsFragment injectNewsFragment2(NewsFragment instance) {
+      NewsFragment_MembersInjector.injectPresenter(instance, newsPresenter());
+      return instance;
+    }
+
+    private HomeFragmentV2 injectHomeFragmentV22(HomeFragmentV2 instance) {
+      HomeFragmentV2_MembersInjector.injectHomePresenter(instance, homePresenter2());
+      HomeFragmentV2_MembersInjector.injectAdvPresenter(instance, advPresenter());
+      HomeFragmentV2_MembersInjector.injectMsgPresenter(instance, msgPresenter());
+      HomeFragmentV2_MembersInjector.injectResourcePresenter(instance, new ResourcePresenter());
+      return instance;
+    }
+
+    private BillFragment injectBillFragment2(BillFragment instance) {
+      BillFragment_MembersInjector.injectPresenter(instance, billPresenter());
+      return instance;
+    }
+
+    private NewsItemPresenter newsItemPresenter() {
+      return new NewsItemPresenter(Preconditions.checkNotNullFromComponent(componentDependency.getApiService()));
+    }
+
+    private NewsPresenter newsPresenter() {
+      return new NewsPresenter(Preconditions.checkNotNullFromComponent(componentDependency.getApiService()));
+    }
+
+    private com.seldelin.hlga.mvp.d.HomePresenter homePresenter2() {
+      return new com.seldelin.hlga.mvp.d.HomePresenter(Preconditions.checkNotNullFromComponent(componentDependency.getApiService()));
+    }
+
+    private AdvPresenter advPresenter() {
+      return new AdvPresenter(Preconditions.checkNotNullFromComponent(componentDependency.getApiService()));
+    }
+
+    private MsgPresenter msgPresenter() {
+      return new MsgPresenter(Preconditions.checkNotNullFromComponent(componentDependency.getApiService()));
+    }
+
+    private BillPresenter billPresenter() {
+      return new BillPresenter(Preconditions.checkNotNullFromComponent(componentDependency.getApiService()));
     }
   }
 }

@@ -2,6 +2,7 @@ package app.di;
 
 import com.seldelin.hlga.di.module.FragmentModule;
 import com.seldelin.hlga.di.scope.PerFragment;
+import com.seldelin.hlga.mvp.ui.fragment.BillFragment;
 import com.seldelin.hlga.mvp.ui.fragment.ClassificationFragment;
 import com.seldelin.hlga.mvp.ui.fragment.EquityListFragment;
 import com.seldelin.hlga.mvp.ui.fragment.FragmentMyManager;
@@ -10,16 +11,18 @@ import com.seldelin.hlga.mvp.ui.fragment.HomeFragment;
 import com.seldelin.hlga.mvp.ui.fragment.HomeFragmentScroller;
 import com.seldelin.hlga.mvp.ui.fragment.HomeFragmentScrollerPager;
 import com.seldelin.hlga.mvp.ui.fragment.HomeFragmentTabScroller;
+import com.seldelin.hlga.mvp.ui.fragment.HomeFragmentV2;
 import com.seldelin.hlga.mvp.ui.fragment.MyCouponFragment;
 import com.seldelin.hlga.mvp.ui.fragment.MyFragment;
 import com.seldelin.hlga.mvp.ui.fragment.MyFragmentOld;
 import com.seldelin.hlga.mvp.ui.fragment.MyLynxFragment;
+import com.seldelin.hlga.mvp.ui.fragment.NewsFragment;
+import com.seldelin.hlga.mvp.ui.fragment.NewsItemFragment;
 import com.seldelin.hlga.mvp.ui.fragment.PayMethodChildFragment;
 import com.seldelin.hlga.mvp.ui.fragment.RecordFragment;
 import com.seldelin.hlga.mvp.ui.fragment.RedPackageFragment;
 import com.seldelin.hlga.mvp.ui.fragment.SearchListFragment;
 import com.seldelin.hlga.mvp.ui.pay.newpay.NewConfirmPayFragment;
-import com.seldelin.hlga.mvp.ui.pay.newpay.SelectNewConfirmPayFragment;
 import com.seldelin.hlga.mvp.ui.pay.newpay.multi.NewConfirmPayFragmentV1;
 import com.seldelin.hlga.mvp.ui.pay.newpay.multi.SelectNewConfirmPayFragmentV1;
 import com.seldelin.hlga.mvp.ui.pay.normalpay.ConfirmPayFragment;
@@ -53,7 +56,7 @@ public interface FragmentComponent {
 
     void injectConfirmSaasPayFragment(ConfirmSaasPayFragment confirmSaasPayFragment);
 
-    void injectSelectNewConfirmPayFragment(SelectNewConfirmPayFragment selectNewConfirmPayFragment);
+    void injectSelectNewConfirmPayFragment(SelectNewConfirmPayFragmentV1 selectNewConfirmPayFragment);
 
     void injectMyFragmentOld(MyFragmentOld myFragmentOld);
 
@@ -98,4 +101,35 @@ public interface FragmentComponent {
     void injectMyFragment(MyFragment myFragment);
 
     void injectHomeFragmentScroller(HomeFragmentScroller homeFragmentScroller);
+
+    // The fragments call inject(this); each overload hands on to the method above.
+    default void inject(BelcomeVipFragment fragment) { injectBelcomeVipFragment(fragment); }
+    default void inject(VipCenterFragment fragment) { injectVipCenterFragment(fragment); }
+    default void inject(HomeComplexFragment fragment) { injectHomeComplexFragment(fragment); }
+    default void inject(RedPackageFragment fragment) { injectRedPackageFragment(fragment); }
+    default void inject(FragmentMyManager fragment) { injectFragmentMyManager(fragment); }
+    default void inject(SearchListFragment fragment) { injectSearchListFragment(fragment); }
+    default void inject(EquityListFragment fragment) { injectEquityListFragment(fragment); }
+    default void inject(MyFragment fragment) { injectMyFragment(fragment); }
+    default void inject(HomeFragmentScroller fragment) { injectHomeFragmentScroller(fragment); }
+    default void inject(HomeFragmentTabScroller fragment) { injectHomeFragmentTabScroller(fragment); }
+    default void inject(HomeFragmentScrollerPager fragment) { injectHomeFragmentScrollerPager(fragment); }
+    default void inject(MyFragmentOld fragment) { injectMyFragmentOld(fragment); }
+    default void inject(ConfirmSaasPayFragment fragment) { injectConfirmSaasPayFragment(fragment); }
+    default void inject(NewConfirmPayFragmentV1 fragment) { injectNewConfirmPayFragmentV1(fragment); }
+    default void inject(SelectNewConfirmPayFragmentV1 fragment) { injectSelectNewConfirmPayFragmentV1(fragment); }
+    default void inject(ConfirmPayFragment fragment) { injectConfirmPayFragment(fragment); }
+    default void inject(StoreListFrament fragment) { injectStoreListFragment(fragment); }
+    default void inject(RecordFragment fragment) { injectRecordFragment(fragment); }
+    default void inject(HomeFragment fragment) { injectHomeFragment(fragment); }
+    default void inject(PayMethodChildFragment fragment) { injectPayMethodChildFragment(fragment); }
+
+    // The older fragments.
+    void inject(NewsItemFragment fragment);
+
+    void inject(NewsFragment fragment);
+
+    void inject(HomeFragmentV2 fragment);
+
+    void inject(BillFragment fragment);
 }

@@ -20,7 +20,7 @@ import analytics.AnalyticsTracker;
 
 import com.google.gson.Gson;
 import com.seldelin.hlga.App;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.LocationPoint;
 import com.seldelin.hlga.mvp.bean.ParamForWebView;
 import com.seldelin.hlga.mvp.bean.event.LogouOut;
@@ -70,7 +70,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import top.zibin.luban.R;
+import com.seldelin.hlga.R;
 
 public class JsBridge {
 
@@ -111,8 +111,8 @@ public class JsBridge {
 
     private void requestLocationPermission() {
         if (!XXPermissions.isGrantedPermission(activity, com.hjq.permissions.permission.PermissionLists.getAccessFineLocationPermission())) {
-            locationNotice = PopNotification.k1("位置权限使用说明", "根据您的位置信息，为您查询周边商户或在售商品信息。")
-                    .f1();
+            locationNotice = PopNotification.show("位置权限使用说明", "根据您的位置信息，为您查询周边商户或在售商品信息。")
+                    .noAutoDismiss();
         }
         XXPermissions.with(activity)
                 .permission(PermissionLists.getAccessFineLocationPermission())
@@ -121,7 +121,7 @@ public class JsBridge {
                     @Override
                     public void onResult(@NonNull List<IPermission> grantedList, @NonNull List<IPermission> deniedList) {
                         if (locationNotice != null) {
-                            locationNotice.a1();
+                            locationNotice.dismiss();
                         }
                         if (deniedList.isEmpty()) {
                             requestLocation();
@@ -416,7 +416,7 @@ public class JsBridge {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = id;
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 

@@ -32,7 +32,7 @@ import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.manage.modules.LynxNativeWebSocketModule;
 import com.seldelin.hlga.manage.modules.LynxTemplateProvider;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.CityBean;
 import com.seldelin.hlga.mvp.bean.CityListBean;
 import com.seldelin.hlga.mvp.bean.LocationPoint;
@@ -339,7 +339,7 @@ public class LynxPageController {
     }
 
     public void disposeSubscriptions() {
-        disposables.d();
+        disposables.dispose();
     }
 
     /**
@@ -356,7 +356,7 @@ public class LynxPageController {
         }
         disposeSubscriptions();
         LocationHelper.getInstance().stop();
-        if (locationNoticeDialog != null) locationNoticeDialog.a1();
+        if (locationNoticeDialog != null) locationNoticeDialog.dismiss();
         if (mapNavDialog != null && mapNavDialog.isShowing()) mapNavDialog.dismiss();
         if (userInfoPresenter != null) {
             userInfoPresenter.onDestroy();
@@ -456,7 +456,7 @@ public class LynxPageController {
     // ==================== 内部方法 ====================
 
     private <T> void subscribeEvent(Class<T> clazz, ThrowingConsumer<T> action) {
-        disposables.b(RxBus.getInstance().toObservable(clazz)
+        disposables.add(RxBus.getInstance().toObservable(clazz)
             .subscribe(action, Throwable::printStackTrace));
     }
 
@@ -538,8 +538,8 @@ public class LynxPageController {
     private void checkLocationPermission(Runnable onGranted, Runnable onDenied) {
         if (!XXPermissions.isGrantedPermission(host.getActivity(), PermissionLists.getAccessFineLocationPermission())) {
             locationNoticeDialog = PopNotification
-                .k1("位置权限使用说明", "根据您的位置信息，为您查询周边商户或在售商品信息。")
-                .f1();
+                .show("位置权限使用说明", "根据您的位置信息，为您查询周边商户或在售商品信息。")
+                .noAutoDismiss();
         }
         XXPermissions.with(host.getActivity())
             .permission(PermissionLists.getAccessFineLocationPermission())
@@ -547,7 +547,7 @@ public class LynxPageController {
                 @Override
                 public void onResult(@NonNull List<IPermission> granted, @NonNull List<IPermission> deniedList) {
                     if (locationNoticeDialog != null) {
-                        locationNoticeDialog.a1();
+                        locationNoticeDialog.dismiss();
                         locationNoticeDialog = null;
                     }
                     if (deniedList.isEmpty()) {

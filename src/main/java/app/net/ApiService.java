@@ -2,7 +2,7 @@ package app.net;
 
 import com.seldelin.hlga.mvp.bean.AccountUnit;
 import com.seldelin.hlga.mvp.bean.Adv;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.BillDetail;
 import com.seldelin.hlga.mvp.bean.BindCardType;
 import com.seldelin.hlga.mvp.bean.BindCardUser;
@@ -56,6 +56,7 @@ import com.seldelin.hlga.mvp.bean.home.HomeGood;
 import com.seldelin.hlga.mvp.bean.home.HomeGoodTemp;
 import com.seldelin.hlga.mvp.bean.limittime.LimitTimeActivityTemp;
 import com.seldelin.hlga.mvp.bean.pay.AliOrder;
+import com.seldelin.hlga.mvp.bean.pay.OrderInfoTemp;
 import com.seldelin.hlga.mvp.bean.pay.OrderPayInfo;
 import com.seldelin.hlga.mvp.bean.pay.OrderSaasPayInfo;
 import com.seldelin.hlga.mvp.bean.pay.PayOrderResult;
@@ -77,7 +78,9 @@ import com.seldelin.hlga.mvp.bean.shop.ShopBrand;
 import com.seldelin.hlga.mvp.bean.shop.ShopDetail;
 import com.seldelin.hlga.mvp.bean.shop.ShopVoList;
 
-import io.reactivex.l_2;
+import com.google.gson.JsonElement;
+
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -94,357 +97,445 @@ import retrofit2.http.Url;
 
 public interface ApiService {
     @POST("/api")
-    l_2<BaseBean<List<TabAdv>>> getTabAdvList(@Body RequestBody body);
+    Observable<BaseBean<List<TabAdv>>> getTabAdvList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<OrderUrl>> getOrderUrl(@Body RequestBody body);
+    Observable<BaseBean<OrderUrl>> getOrderUrl(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Object>> confirmAction(@Body RequestBody body);
+    Observable<BaseBean<Object>> confirmAction(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<SaasUrl>> getSaasUrl(@Body RequestBody body);
+    Observable<BaseBean<SaasUrl>> getSaasUrl(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<BindCardUser>> getBindCardUser(@Body RequestBody body);
+    Observable<BaseBean<BindCardUser>> getBindCardUser(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Object>> cancelAction(@Body RequestBody body);
+    Observable<BaseBean<Object>> cancelAction(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<BrandList>>> getBrandList(@Body RequestBody body);
+    Observable<BaseBean<List<BrandList>>> getBrandList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> performTask(@Body RequestBody body);
+    Observable<BaseBean> performTask(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<LauncherState>> getLauncherState(@Body RequestBody body);
+    Observable<BaseBean<LauncherState>> getLauncherState(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Object>> closeAccount(@Body RequestBody body);
+    Observable<BaseBean<Object>> closeAccount(@Body RequestBody body);
 
     @POST("/api")
-    l_2<String> getRawString(@Body RequestBody body);
+    Observable<String> getRawString(@Body RequestBody body);
 
     @POST("app/user/updateNickname")
-    l_2<BaseBean<Object>> updateNickname(@Body RequestBody body);
+    Observable<BaseBean<Object>> updateNickname(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<HomeGood>>> getHomeGoodsPage(@Body RequestBody body);
+    Observable<BaseBean<List<HomeGood>>> getHomeGoodsPage(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<IdentifyEntity>> getIdentifyEntity(@Body RequestBody body);
+    Observable<BaseBean<IdentifyEntity>> getIdentifyEntity(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<ShopVoList>> getShopVoList(@Body RequestBody body);
+    Observable<BaseBean<ShopVoList>> getShopVoList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<VipOrderList>> getVipOrderList(@Body RequestBody body);
+    Observable<BaseBean<VipOrderList>> getVipOrderList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<LimitAmount>> getLimitAmount(@Body RequestBody body);
+    Observable<BaseBean<LimitAmount>> getLimitAmount(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Object>> notifyServer(@Body RequestBody body);
+    Observable<BaseBean<Object>> notifyServer(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> performOperation(@Body RequestBody body);
+    Observable<BaseBean> performOperation(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<User>> getUserInfo(@Body RequestBody body);
+    Observable<BaseBean<User>> getUserInfo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<BillDetail>> getBillDetail(@Body RequestBody body);
+    Observable<BaseBean<BillDetail>> getBillDetail(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<CardList>> getCardList(@Body RequestBody body);
+    Observable<BaseBean<CardList>> getCardList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<SearchList>> getSearchList(@Body RequestBody body);
+    Observable<BaseBean<SearchList>> getSearchList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<MessageType>>> getMessageTypes(@Body RequestBody body);
+    Observable<BaseBean<List<MessageType>>> getMessageTypes(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<FilterEntity>> getFilterEntity(@Body RequestBody body);
+    Observable<BaseBean<FilterEntity>> getFilterEntity(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Version>> getVersion(@Body RequestBody body);
+    Observable<BaseBean<Version>> getVersion(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> performAction(@Body RequestBody body);
+    Observable<BaseBean> performAction(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> runTask(@Body RequestBody body);
+    Observable<BaseBean> runTask(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Recharge>> getRecharge(@Body RequestBody body);
+    Observable<BaseBean<Recharge>> getRecharge(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<HomeGood>>> getFeaturedGoods(@Body RequestBody body);
+    Observable<BaseBean<List<HomeGood>>> getFeaturedGoods(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<User>> getUser(@Body RequestBody body);
+    Observable<BaseBean<User>> getUser(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> commitOrder(@Body RequestBody body);
+    Observable<BaseBean> commitOrder(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<HomeGood>>> getRecommendedGoods(@Body RequestBody body);
+    Observable<BaseBean<List<HomeGood>>> getRecommendedGoods(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<String>> getKeyInfo(@Body RequestBody body);
+    Observable<BaseBean<String>> getKeyInfo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<RedBagInfo>> getRedBagInfo(@Body RequestBody body);
+    Observable<BaseBean<RedBagInfo>> getRedBagInfo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<FilterItemEntity>>> getFilterItems(@Body RequestBody body);
+    Observable<BaseBean<List<FilterItemEntity>>> getFilterItems(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> syncData(@Body RequestBody body);
+    Observable<BaseBean> syncData(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<VipDecorateTemp>> getVipDecorateTemp(@Body RequestBody body);
+    Observable<BaseBean<VipDecorateTemp>> getVipDecorateTemp(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> logoutUser(@Body RequestBody body);
+    Observable<BaseBean> logoutUser(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<AliOrder>> getAliOrder(@Body RequestBody body);
+    Observable<BaseBean<AliOrder>> getAliOrder(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<LauncherList>> getLauncherList(@Body RequestBody body);
+    Observable<BaseBean<LauncherList>> getLauncherList(@Body RequestBody body);
 
-    @GET("https://assets.example/static/configs/vip-equity.json")
-    l_2<List<EquityPageBean>> getVipEquityConfig();
+    @GET("static/configs/vip-equity.json")
+    Observable<List<EquityPageBean>> getVipEquityConfig();
 
     @GET
-    l_2<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @POST("/api")
-    l_2<BaseBean<OrderSaasPayInfo>> getOrderSaasPayInfo(@Body RequestBody body);
+    Observable<BaseBean<OrderSaasPayInfo>> getOrderSaasPayInfo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<GoodGroupTemp>> getGoodGroup(@Body RequestBody body);
+    Observable<BaseBean<GoodGroupTemp>> getGoodGroup(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<CardNo>> getCardNo(@Body RequestBody body);
+    Observable<BaseBean<CardNo>> getCardNo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<CouponStateList>> getCouponStateList(@Body RequestBody body);
+    Observable<BaseBean<CouponStateList>> getCouponStateList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<AccountUnit>> getAccountUnit(@Body RequestBody body);
+    Observable<BaseBean<AccountUnit>> getAccountUnit(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<RedBagRecord>> getRedBagRecord(@Body RequestBody body);
+    Observable<BaseBean<RedBagRecord>> getRedBagRecord(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<BindCardType>> getBindCardType(@Body RequestBody body);
+    Observable<BaseBean<BindCardType>> getBindCardType(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<BirthdayDialogInfo>> getBirthdayDialogInfo(@Body RequestBody body);
+    Observable<BaseBean<BirthdayDialogInfo>> getBirthdayDialogInfo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<HomeCouponNotify>> getHomeCouponNotify(@Body RequestBody body);
+    Observable<BaseBean<HomeCouponNotify>> getHomeCouponNotify(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<PayPwdStatus>> getPayPwdStatus(@Body RequestBody body);
+    Observable<BaseBean<PayPwdStatus>> getPayPwdStatus(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Object>> saveSettings(@Body RequestBody body);
+    Observable<BaseBean<Object>> saveSettings(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<String>> fetchToken(@Body RequestBody body);
+    Observable<BaseBean<String>> fetchToken(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<NewPayInfo>> getNewPayInfo(@Body RequestBody body);
+    Observable<BaseBean<NewPayInfo>> getNewPayInfo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<String>> fetchSessionKey(@Body RequestBody body);
+    Observable<BaseBean<String>> fetchSessionKey(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<CategoryModel>>> getCategoryModels(@Body RequestBody body);
+    Observable<BaseBean<List<CategoryModel>>> getCategoryModels(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<FilterEntity>> getFilterConfig(@Body RequestBody body);
+    Observable<BaseBean<FilterEntity>> getFilterConfig(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<UpdateProtocol>> getUpdateProtocol(@Body RequestBody body);
+    Observable<BaseBean<UpdateProtocol>> getUpdateProtocol(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<CouponList>> getCouponList(@Body RequestBody body);
+    Observable<BaseBean<CouponList>> getCouponList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<BrandCategoryList>>> getBrandCategories(@Body RequestBody body);
+    Observable<BaseBean<List<BrandCategoryList>>> getBrandCategories(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<ShopDetail>> getShopDetail(@Body RequestBody body);
+    Observable<BaseBean<ShopDetail>> getShopDetail(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<ClassifyList>> getClassifyList(@Body RequestBody body);
+    Observable<BaseBean<ClassifyList>> getClassifyList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<TabDetail>> getTabDetail(@Body RequestBody body);
+    Observable<BaseBean<TabDetail>> getTabDetail(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<HomeGood>>> getGoodsList(@Body RequestBody body);
+    Observable<BaseBean<List<HomeGood>>> getGoodsList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<SelectionCodesByItem>>> getSelectionCodes(@Body RequestBody body);
+    Observable<BaseBean<List<SelectionCodesByItem>>> getSelectionCodes(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<Suggestion>>> getSuggestions(@Body RequestBody body);
+    Observable<BaseBean<List<Suggestion>>> getSuggestions(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<User>> getEmployeeList(@Body RequestBody body);
+    Observable<BaseBean<User>> getEmployeeList(@Body RequestBody body);
 
     @POST("/getImageCode")
-    l_2<BaseBean<String>> getImageCode(@Body RequestBody body);
+    Observable<BaseBean<String>> getImageCode(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<SearchTab>>> getSearchTabs(@Body RequestBody body);
+    Observable<BaseBean<List<SearchTab>>> getSearchTabs(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> userAccountNo(@Body RequestBody body);
+    Observable<BaseBean> userAccountNo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Object>> logEvent(@Body RequestBody body);
+    Observable<BaseBean<Object>> logEvent(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<FeedBackList>> getFeedBackList(@Body RequestBody body);
+    Observable<BaseBean<FeedBackList>> getFeedBackList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<LimitTimeActivityTemp>> getLimitTimeActivity(@Body RequestBody body);
+    Observable<BaseBean<LimitTimeActivityTemp>> getLimitTimeActivity(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<HomeWelfareNotifyList>> getHomeWelfareNotifyList(@Body RequestBody body);
+    Observable<BaseBean<HomeWelfareNotifyList>> getHomeWelfareNotifyList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<VerifyPhone>> getVerifyPhone(@Body RequestBody body);
+    Observable<BaseBean<VerifyPhone>> getVerifyPhone(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<RecordInfoBean>> getRecordInfo(@Body RequestBody body);
+    Observable<BaseBean<RecordInfoBean>> getRecordInfo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<HomeDataV2Temp>> getHomeData(@Body RequestBody body);
+    Observable<BaseBean<HomeDataV2Temp>> getHomeData(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<MarketRemainAmount>> getMarketRemainAmount(@Body RequestBody body);
+    Observable<BaseBean<MarketRemainAmount>> getMarketRemainAmount(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> submitRequest(@Body RequestBody body);
+    Observable<BaseBean> submitRequest(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<PayTypeSwitch>> getPayTypeSwitch(@Body RequestBody body);
+    Observable<BaseBean<PayTypeSwitch>> getPayTypeSwitch(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<OrderPayInfo>> getOrderPayInfo(@Body RequestBody body);
+    Observable<BaseBean<OrderPayInfo>> getOrderPayInfo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> sendRequest(@Body RequestBody body);
+    Observable<BaseBean> sendRequest(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<FilterEntity>> getCategoryFilter(@Body RequestBody body);
+    Observable<BaseBean<FilterEntity>> getCategoryFilter(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> executeRequest(@Body RequestBody body);
+    Observable<BaseBean> executeRequest(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<SearchList>> searchGoods(@Body RequestBody body);
+    Observable<BaseBean<SearchList>> searchGoods(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<ShopBrand>>> getShopBrands(@Body RequestBody body);
+    Observable<BaseBean<List<ShopBrand>>> getShopBrands(@Body RequestBody body);
 
-    @GET("https://files.example/info/area_info.json")
-    l_2<CityListEntify> getCityArea();
+    @GET("info/area_info.json")
+    Observable<CityListEntify> getCityArea();
 
     @Multipart
     @POST("/user/v2/profile/company_image")
-    l_2<BaseBean<PicUrl>> uploadCompanyImage(@Part List<MultipartBody.Part> parts);
+    Observable<BaseBean<PicUrl>> uploadCompanyImage(@Part List<MultipartBody.Part> parts);
 
     @POST("/api")
-    l_2<BaseBean<AliOrder>> createAliOrder(@Body RequestBody body);
+    Observable<BaseBean<AliOrder>> createAliOrder(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<HotWord>>> getHotWords(@Body RequestBody body);
+    Observable<BaseBean<List<HotWord>>> getHotWords(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<String>> getOrderStatus(@Body RequestBody body);
+    Observable<BaseBean<String>> getOrderStatus(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<UniappVersion>> getUniappVersion(@Body RequestBody body);
+    Observable<BaseBean<UniappVersion>> getUniappVersion(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Object>> pickUpBirthdayPay(@Body RequestBody body);
+    Observable<BaseBean<Object>> pickUpBirthdayPay(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<UserAccountNo>> getUserAccountNo(@Body RequestBody body);
+    Observable<BaseBean<UserAccountNo>> getUserAccountNo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<VipOrderNo>> getVipOrderNo(@Body RequestBody body);
+    Observable<BaseBean<VipOrderNo>> getVipOrderNo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<DecorateModel>> getDecorateModel(@Body RequestBody body);
+    Observable<BaseBean<DecorateModel>> getDecorateModel(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<PayOrderResult>> getPayOrderResult(@Body RequestBody body);
+    Observable<BaseBean<PayOrderResult>> getPayOrderResult(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> postRequest(@Body RequestBody body);
+    Observable<BaseBean> postRequest(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<QueryCardType>> getQueryCardType(@Body RequestBody body);
+    Observable<BaseBean<QueryCardType>> getQueryCardType(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<CityListBean>>> getCityList(@Body RequestBody body);
+    Observable<BaseBean<List<CityListBean>>> getCityList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<EquityList>> getEquityList(@Body RequestBody body);
+    Observable<BaseBean<EquityList>> getEquityList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Adv>> getAdv(@Body RequestBody body);
+    Observable<BaseBean<Adv>> getAdv(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Object>> setPayPwd(@Body RequestBody body);
+    Observable<BaseBean<Object>> setPayPwd(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean> dispatchRequest(@Body RequestBody body);
+    Observable<BaseBean> dispatchRequest(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<String>> miniAppInfo(@Body RequestBody body);
+    Observable<BaseBean<String>> miniAppInfo(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<List<Adv>>> getAdvList(@Body RequestBody body);
+    Observable<BaseBean<List<Adv>>> getAdvList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Object>> modifyPayPwd(@Body RequestBody body);
+    Observable<BaseBean<Object>> modifyPayPwd(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<PaySequence>> getPaySequence(@Body RequestBody body);
+    Observable<BaseBean<PaySequence>> getPaySequence(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Msg>> getMsg(@Body RequestBody body);
+    Observable<BaseBean<Msg>> getMsg(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<ShowRecharge>> getShowRecharge(@Body RequestBody body);
+    Observable<BaseBean<ShowRecharge>> getShowRecharge(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Object>> forgetPayPwd(@Body RequestBody body);
+    Observable<BaseBean<Object>> forgetPayPwd(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<HomeGoodTemp>> getHomeGoodTemp(@Body RequestBody body);
+    Observable<BaseBean<HomeGoodTemp>> getHomeGoodTemp(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<WelfareAppListResponse>> getWelfareAppList(@Body RequestBody body);
+    Observable<BaseBean<WelfareAppListResponse>> getWelfareAppList(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<Object>> clearCache(@Body RequestBody body);
+    Observable<BaseBean<Object>> clearCache(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<WelfareItemId>> getWelfareItemId(@Body RequestBody body);
+    Observable<BaseBean<WelfareItemId>> getWelfareItemId(@Body RequestBody body);
 
     @POST("/api")
-    l_2<BaseBean<NewOrderInfo>> getNewOrderInfo(@Body RequestBody body);
+    Observable<BaseBean<NewOrderInfo>> getNewOrderInfo(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<OrderInfoTemp>> getOrderInfoTemp(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<FilterEntity>> getFilterOptions(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<FilterEntity>> getSubwayFilter(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean> addCart(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<User>> bindApplication(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<String>> getCartCount(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<String>> getMemberRightsRedirectUrl(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<String>> getMemberRightsUrl(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<String>> getRedirectUrl(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<MarketRemainAmount>> getRightsMoney(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<List<SelectionCodesByItem>>> getSelectCodeList(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<List<SelectionCodesByItem>>> getSelectCodeListByCode(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<String>> getUserByChannelId(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<WelfareAppListResponse>> getWelfareApps(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<HomeWelfareNotifyList>> getWelfareNotify(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<HomeWelfareNotifyList>> getWelfareNotifyList(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<EquityList>> queryEquityList(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<String>> queryHomeItemUrl(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<PayOrderResult>> queryPayResult(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<String>> queryWeather(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<HomeGoodTemp>> searchProducts(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<SearchList>> searchRecommend(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<HomeGoodTemp>> searchSmart(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<List<HomeGood>>> searchTopSale(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean<User>> switchApplication(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<BaseBean> uploadLog(@Body RequestBody body);
+
+    @POST("/api")
+    Observable<String> getPayCodeDecorate(@Body RequestBody body);
+
+    @GET("static/configs/vip-equity.json")
+    Observable<List<EquityPageBean>> getEquityPages();
+
+    /** Any cmd whose answer is read by the caller as the type it expects. */
+    @POST("/api")
+    Observable<BaseBean<JsonElement>> request(@Body RequestBody body);
 }

@@ -76,4 +76,8 @@ public class RequestBuilder2 {
 
 		return new Gson().toJson(map);
 	}
+
+	public static String buildJson(int cmd, Map<String, Object> data) {
+		return buildRequestMap(cmd, data);
+	}
 }

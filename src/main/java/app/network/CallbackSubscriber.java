@@ -5,7 +5,7 @@ import com.seldelin.hlga.util.NetErrorUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import app.callback.RequestCallback2;
+import callback.RequestCallback2;
 
 /**
  * Forwards Rx events to RequestCallback2; every method does nothing when the callback is null.

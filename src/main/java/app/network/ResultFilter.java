@@ -2,7 +2,7 @@ package app.network;
 
 import android.util.Log;
 
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.event.GoLogin;
 import com.seldelin.hlga.mvp.bean.event.LogouOut;
 import com.seldelin.hlga.util.RxBus;

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import app.callback.RequestCallback2;
+import callback.RequestCallback2;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

@@ -3,7 +3,7 @@ package app.mvp.interactor;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.shop.AreaModel;
 import com.seldelin.hlga.mvp.bean.shop.CategoryModel;
 import com.seldelin.hlga.mvp.bean.shop.CityListEntify;

@@ -5,14 +5,14 @@ import app.net.RequestBuilder2;
 import app.network.CallbackSubscriber;
 import app.network.ResultFilter;
 import app.network.RxSchedulers;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
 
-import app.callback.RequestCallback2;
+import callback.RequestCallback2;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

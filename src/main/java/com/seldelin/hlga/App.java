@@ -3,6 +3,7 @@ package com.seldelin.hlga;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.speech.tts.TextToSpeech;
 import android.content.Intent;
 import android.util.Log;
 
@@ -50,6 +51,7 @@ import io.dcloud.uniplugin.StMP;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
@@ -58,7 +60,7 @@ import cleanup.AppCleaner;
 
 import sdk.ThirdPartySdkInitializer;
 
-import constant.AppConstants;
+import constants.AppConstants;
 
 /**
  * Application subclass holding process-wide static state (location defaults, MMKV handle, uni-app
@@ -327,4 +329,52 @@ public class App extends Application {
         DCUniMPSDK.getInstance().initialize(this, config);
     }
 
+    public static LocationPoint location;
+    private static TextToSpeech textToSpeech;
+    private final List<Activity> flowActivities = new ArrayList<>();
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    /** Prepares the speech engine that announces received payments. */
+    public static void initVoice() {
+        if (textToSpeech == null) {
+            textToSpeech = new TextToSpeech(appContext, status -> {
+                if (status == TextToSpeech.SUCCESS) {
+                    textToSpeech.setLanguage(Locale.CHINA);
+                }
+            });
+        }
+    }
+
+    public static void speak(String text) {
+        if (textToSpeech != null) {
+            textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(text.hashCode()));
+        }
+    }
+
+    public void addActivity(Activity activity) {
+        popStack(activity);
+    }
+
+    public void finishAllActivities() {
+        clearStack();
+    }
+
+    /** Activities of a multi-step flow (verify, then set a password) that finish together. */
+    public void register(Activity activity) {
+        flowActivities.add(activity);
+    }
+
+    public void unregister(Activity activity) {
+        flowActivities.remove(activity);
+    }
+
+    public void finishActivities() {
+        for (Activity activity : new ArrayList<>(flowActivities)) {
+            activity.finish();
+        }
+        flowActivities.clear();
+    }
 }

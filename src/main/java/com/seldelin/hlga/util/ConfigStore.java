@@ -141,5 +141,19 @@ public class ConfigStore {
         prefs.edit().remove(key).commit();
     }
 
+    public void putInt(String key, int value) {
+        putInt2(key, value);
+    }
 
+    public void putLong(String key, long value) {
+        putLong2(key, value);
+    }
+
+    public void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
 }

@@ -392,4 +392,12 @@ public class CustomerServiceHelper {
     public void openConsultCard(FragmentActivity context, String pageTitle, String cardInfo) {
         startConsultWithCard(context, pageTitle, cardInfo);
     }
+
+    public void open(FragmentActivity context, String pageTitle, String customMsg) {
+        openConsultFrom(context, pageTitle, customMsg);
+    }
+
+    public void openWithCard(FragmentActivity context, String pageTitle, String cardInfo) {
+        openConsultCard(context, pageTitle, cardInfo);
+    }
 }

@@ -227,4 +227,34 @@ public class DateUtils {
             return -1;
         }
     }
+
+    public static String getToday() {
+        return formatNow("yyyy-MM-dd");
+    }
+
+    public static boolean isInTimeRange(String start, String end, String dateFormat) {
+        return isNowInRange(start, end, dateFormat);
+    }
+
+    /** Seconds from now until the epoch-second time, never negative. */
+    public static long getRemainingSeconds(long timeStamp) {
+        return Math.max(0, getSecondsFromNow(timeStamp));
+    }
+
+    public static long getRemainingTime(long timeStamp) {
+        return getRemainingSeconds(timeStamp);
+    }
+
+    /** Milliseconds from now until the epoch-second time, never negative. */
+    public static long getCountdownMillis(long timeStamp) {
+        return Math.max(0, timeStamp * 1000 - System.currentTimeMillis());
+    }
+
+    public static long getRemainTime(long timeStamp) {
+        return getCountdownMillis(timeStamp);
+    }
+
+    public static boolean isNowBetween(String start, String end, String dateFormat) {
+        return isNowInRange(start, end, dateFormat);
+    }
 }

@@ -59,4 +59,17 @@ public class DateUtils2 {
         }
         return time;
     }
+
+    public static String getToday() {
+        return today();
+    }
+
+    /** Epoch seconds as "yyyy-MM-dd HH:mm:ss"; any other text is shown as it is. */
+    public static String formatTime(String time) {
+        try {
+            return formatDateTimeSeconds(Long.parseLong(time.trim()));
+        } catch (NumberFormatException | NullPointerException e) {
+            return time == null ? "" : time;
+        }
+    }
 }

@@ -41,6 +41,10 @@ public class DisplayUtils {
         }
     }
 
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     /**
      * 获得屏幕真实尺寸
      */

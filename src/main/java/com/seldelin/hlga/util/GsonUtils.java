@@ -100,4 +100,15 @@ public class GsonUtils {
         }
     }
 
+    public static String toJsonString(Object object) {
+        return toJson(object);
+    }
+
+    public static <T> List<T> jsonToList(String json, Class<T> clazz) {
+        return fromJsonList(json, clazz);
+    }
+
+    public static <T> List<T> jsonToBeanList(String json, Class<T> clazz) {
+        return fromJsonList(json, clazz);
+    }
 }

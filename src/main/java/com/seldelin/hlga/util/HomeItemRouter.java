@@ -48,7 +48,7 @@ import com.seldelin.hlga.mvp.ui.user.AccountActivity;
 import com.seldelin.hlga.mvp.ui.user.EquityPagerActivity;
 import com.seldelin.hlga.mvp.ui.user.LoginActivity;
 import com.seldelin.hlga.mvp.ui.user.MyCouponPagerActivity;
-import com.seldelin.hlga.mvp.ui.user.MyRecordActivity;
+import com.seldelin.hlga.mvp.ui.activity.user.MyRecordActivity;
 import com.seldelin.hlga.mvp.ui.user.vip.VipCenterActivity;
 import com.seldelin.hlga.mvp.ui.user.vip.VipEquityPagerActivity;
 import com.seldelin.hlga.mvp.ui.web.WebActivity;
@@ -1209,4 +1209,19 @@ public class HomeItemRouter {
         UniMPLauncher.openUniMP2(context, url);
     }
 
+    public static void jump(Context context, HomeItemDat item) {
+        onHomeItemClick(context, item);
+    }
+
+    public static void navigate(Context context, HomeItemDat item) {
+        onHomeItemClick(context, item);
+    }
+
+    public static void openItem(Context context, HomeItemDat item) {
+        onHomeItemClick(context, item);
+    }
+
+    public static void route(Context context, HomeItemDat item) {
+        onHomeItemClick(context, item);
+    }
 }

@@ -19,6 +19,7 @@ import com.seldelin.hlga.App;
 import com.seldelin.hlga.mvp.bean.LocationPoint;
 
 public class LocationHelper {
+    private LocationCallback locationCallback;
 
     private static LocationHelper instance;
 
@@ -99,7 +100,17 @@ public class LocationHelper {
 
         void onFailed();
 
-        void onLocation(LocationPoint locationPoint);
+        // Callers name the success callback onLocation, onLocationSuccess or onSuccess.
+        default void onLocation(LocationPoint locationPoint) {
+            onLocationSuccess(locationPoint);
+        }
+
+        default void onLocationSuccess(LocationPoint locationPoint) {
+            onSuccess(locationPoint);
+        }
+
+        default void onSuccess(LocationPoint locationPoint) {
+        }
     }
 
     //开始单次定位
@@ -215,4 +226,45 @@ public class LocationHelper {
         }
     }
 
+    public interface LocationCallback {
+        void onSuccess(LocationPoint point);
+
+        void onFailed();
+    }
+
+    /** Sets who receives the next fix asked for with requestLocation. */
+    public void setLocationCallback(LocationCallback callback) {
+        locationCallback = callback;
+    }
+
+    public void requestLocation(LocationCallback callback) {
+        setLocationCallback(callback);
+        locate(App.getAppContext(), new LocationCallback2() {
+            @Override
+            public void onFailed() {
+                if (locationCallback != null) {
+                    locationCallback.onFailed();
+                }
+            }
+
+            @Override
+            public void onLocation(LocationPoint point) {
+                if (locationCallback != null) {
+                    locationCallback.onSuccess(point);
+                }
+            }
+        });
+    }
+
+    public void requestLocation(Context context, LocationCallback2 callback) {
+        locate(context, callback);
+    }
+
+    public void stop() {
+        stopLocation();
+    }
+
+    public void startLocation(Context context, LocationCallback2 callback) {
+        locate(context, callback);
+    }
 }

@@ -13,4 +13,12 @@ public class LoginChecker {
         String sid = ConfigStore.getInstance().getString("userSID");
         return !TextUtils.isEmpty(sid);
     }
+
+    public static boolean isLogin() {
+        return isSessionValid();
+    }
+
+    public static boolean isLoggedIn() {
+        return isSessionValid();
+    }
 }

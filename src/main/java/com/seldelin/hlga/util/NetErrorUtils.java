@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import api.ApiException;
+import app.exception.ApiException;
 import retrofit2.HttpException;
 
 public class NetErrorUtils {

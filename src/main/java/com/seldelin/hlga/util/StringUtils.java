@@ -3,6 +3,7 @@ package com.seldelin.hlga.util;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class StringUtils {
     
@@ -61,5 +62,13 @@ public class StringUtils {
         } catch (Exception e) {
             return def;
         }
+    }
+
+    public static List<String> split(String str, String separator) {
+        return splitToList(str, Pattern.quote(separator));
+    }
+
+    public static String join(List<String> list, String delimiter) {
+        return joinWithDelimiter(list, delimiter);
     }
 }

@@ -36,4 +36,15 @@ public class UniMPLauncher {
         }
     }
 
+    public static String appendParams(String url, String decorationId, String spmParams) {
+        return appendChannelParams(url, decorationId, spmParams);
+    }
+
+    public static void launch(Context context, String appPath) {
+        openUniMP2(context, appPath);
+    }
+
+    public static void open(Context context, String appPath) {
+        openUniMP2(context, appPath);
+    }
 }

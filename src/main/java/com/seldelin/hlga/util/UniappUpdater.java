@@ -117,4 +117,8 @@ public class UniappUpdater {
             }
         });
     }
+
+    public static void checkUpdate(Context context, String appId) {
+        checkUniappVersion(context, appId);
+    }
 }

@@ -19,7 +19,9 @@ import crypto.CryptoUtils;
 import crypto.RandomUtils;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class UserStore {
     public static boolean loggedIn;
@@ -423,5 +425,76 @@ public class UserStore {
         } else {
             return GsonUtils.fromJson(userVip, UserVip.class);
         }
+    }
+
+    public static int getCompanyId() {
+        return ConfigStore.getInstance().getInt("company_id");
+    }
+
+    public static String getCompanyName() {
+        return ConfigStore.getInstance().getString("company_name");
+    }
+
+    /** The company code the mall APIs take: the selected company's id. */
+    public static int getCompanyCode() {
+        return getCompanySId();
+    }
+
+    public static String getUserName() {
+        return ConfigStore.getInstance().getString("nickname");
+    }
+
+    public static String getSid() {
+        return getUserSid();
+    }
+
+    /** The application id as the gateway's appCode. */
+    public static String getAppCode() {
+        return String.valueOf(getApplicationId());
+    }
+
+    public static String getCityCode() {
+        return getDefaultCityCode();
+    }
+
+    public static String getAreaCode() {
+        return getDefaultCityCode();
+    }
+
+    public static String getDefaultAreaCode() {
+        return getDefaultCityCode();
+    }
+
+    public static double getDouble(String key) {
+        return getDoubleValue(key);
+    }
+
+    public static double getConfigValue(String key) {
+        return getDoubleValue(key);
+    }
+
+    /** The name of the user's fund unit (from the account unit), "" before it is loaded. */
+    public static String getAmountUnit() {
+        AccountUnit unit = getAccountFundUnit();
+        return unit == null || unit.getUserFundUnit() == null ? "" : unit.getUserFundUnit();
+    }
+
+    public static String getCurrencyUnit() {
+        return getAmountUnit();
+    }
+
+    public static boolean isMemberUser() {
+        return isVip();
+    }
+
+    /** Session and app values a hosted page needs besides the user. */
+    public static Map<String, Object> getBaseInfo() {
+        Map<String, Object> info = new HashMap<>();
+        info.put("sid", getUserSid());
+        info.put("applicationId", getApplicationId());
+        info.put("channelId", getChannelId());
+        info.put("companyId", getCompanyId());
+        info.put("areaCode", getAreaCode());
+        return info;
     }
 }

@@ -108,5 +108,12 @@ public class ValidateUtils {
         return m.matches();
     }
 
+    public static String convertCodes(List<String> codes) {
+        return join(codes);
+    }
 
+    /** True for text holding a link or a run of 7+ digits (a phone number), e.g. a page title that is only a URL. */
+    public static boolean isContainUrlOrTeledegit(String str) {
+        return str != null && Pattern.compile("(https?://|www\\.)|\\d{7,}").matcher(str).find();
+    }
 }

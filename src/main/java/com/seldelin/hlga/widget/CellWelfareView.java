@@ -77,7 +77,7 @@ public class CellWelfareView extends FrameLayout {
         // A new layout manager is built on every call. spanCount must be at least 1, or
         // GridLayoutManager throws.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
-        layoutManager.E2(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -219,7 +219,7 @@ public class CellWelfareView extends FrameLayout {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.d0(view);
+            int position = parent.getChildAdapterPosition(view);
             // Assumes every item takes exactly one span.
             int column = position % spanCount;
             if (includeEdge) {

@@ -166,16 +166,16 @@ public class HomeAdvsView extends FrameLayout implements AdvView{
 
             int indicatorSpacing = ActivityNavigator.dpToPx(10);
             int indicatorWidth = ActivityNavigator.dpToPx(4);
-            bannerPager.U(400)
-                    .E(true)
-                    .O(4)
-                    .M(DensityUtils.dpToPx(4.0F))
-                    .K(4)
-                    .I(ActivityNavigator.dpToPx(4))
-                    .L(activity.getResources().getColor(R.color.line_grey), activity.getResources().getColor(R.color.colorPrimary))
-                    .N(indicatorWidth, indicatorSpacing)
-                    .C(adapter)
-                    .e(data);
+            bannerPager.setScrollDuration(400)
+                    .setAutoScrollSmoothly(true)
+                    .setIndicatorStyle(4)
+                    .setIndicatorSliderGap(DensityUtils.dpToPx(4.0F))
+                    .setIndicatorSlideMode(4)
+                    .setIndicatorHeight(ActivityNavigator.dpToPx(4))
+                    .setIndicatorSliderColor(activity.getResources().getColor(R.color.line_grey), activity.getResources().getColor(R.color.colorPrimary))
+                    .setIndicatorSliderWidth(indicatorWidth, indicatorSpacing)
+                    .setAdapter(adapter)
+                    .create(data);
         }
     }
 

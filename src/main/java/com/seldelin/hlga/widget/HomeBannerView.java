@@ -106,16 +106,16 @@ public class HomeBannerView extends FrameLayout{
 
             int indicatorSpacing = ActivityNavigator.dpToPx(10);
             int indicatorWidth = ActivityNavigator.dpToPx(4);
-            bannerPager.U(400)
-                    .E(true)
-                    .O(4)
-                    .M(DensityUtils.dpToPx(4.0F))
-                    .I(ActivityNavigator.dpToPx(4))
-                    .L(activity.getResources().getColor(R.color.colorGray), activity.getResources().getColor(R.color.colorPrimary))
-                    .N(indicatorWidth, indicatorSpacing)
-                    .C(adapter)
-                    .R(3000)
-                    .e(newData);
+            bannerPager.setScrollDuration(400)
+                    .setAutoScrollSmoothly(true)
+                    .setIndicatorStyle(4)
+                    .setIndicatorSliderGap(DensityUtils.dpToPx(4.0F))
+                    .setIndicatorHeight(ActivityNavigator.dpToPx(4))
+                    .setIndicatorSliderColor(activity.getResources().getColor(R.color.colorGray), activity.getResources().getColor(R.color.colorPrimary))
+                    .setIndicatorSliderWidth(indicatorWidth, indicatorSpacing)
+                    .setAdapter(adapter)
+                    .setInterval(3000)
+                    .create(newData);
         }
     }
 

@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import analytics.AnalyticsTracker;
-import config.AppConstants;
+import constants.AppConstants;
 import listener.OnItemClickListener;
 
 import java.util.ArrayList;

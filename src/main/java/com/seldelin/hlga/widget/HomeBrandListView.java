@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.BrandCategoryList;
 import com.seldelin.hlga.mvp.bean.BrandList;
@@ -404,19 +404,19 @@ public class HomeBrandListView extends LinearLayout implements BrandListView {
                 gradeType = "S_GRADE";
                 HomeItemV2.BrandWall.StyleS styleS = brandWall.getStyleS();
                 if (styleS != null) {
-                    o_2 jsonObject = new o_2();
-                    jsonObject.j("rowCount", styleS.getAdTagRow());
-                    jsonObject.i("columnCount", styleS.getAdTagCol());
+                    JsonObject jsonObject = new JsonObject();
+                    jsonObject.addProperty("rowCount", styleS.getAdTagRow());
+                    jsonObject.addProperty("columnCount", styleS.getAdTagCol());
                     extraJson = jsonObject.toString();
                 }
             } else {
                 gradeType = "KA_GRADE";
                 HomeItemV2.BrandWall.StyleA styleA = brandWall.getStyleA();
                 if (styleA != null) {
-                    o_2 jsonObject = new o_2();
-                    jsonObject.i("maxShowCount", styleA.getAllBrannCount());
-                    jsonObject.i("nationalCount", styleA.getKaBrandCount());
-                    jsonObject.i("areaCount", styleA.getAreaKABrandCount());
+                    JsonObject jsonObject = new JsonObject();
+                    jsonObject.addProperty("maxShowCount", styleA.getAllBrannCount());
+                    jsonObject.addProperty("nationalCount", styleA.getKaBrandCount());
+                    jsonObject.addProperty("areaCount", styleA.getAreaKABrandCount());
                     extraJson = jsonObject.toString();
                 }
             }

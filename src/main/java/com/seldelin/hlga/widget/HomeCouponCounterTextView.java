@@ -150,6 +150,14 @@ public class HomeCouponCounterTextView extends LinearLayout {
         this.finishListener = l;
     }
 
+    public void setShowListener(ShowListener l) {
+        this.finishListener = l::onHide;
+    }
+
+    public void startCountdown() {
+        startTimer();
+    }
+
     /**
      * Time is given in seconds. Setting it does not start the countdown.
      */
@@ -162,6 +170,10 @@ public class HomeCouponCounterTextView extends LinearLayout {
 
     public interface OnCountdownFinishListener {
         void onCountdownFinished();
+    }
+
+    public interface ShowListener {
+        void onHide();
     }
 
     public class TimeParts {

@@ -234,7 +234,7 @@ public class HomeGridButtonView extends LinearLayout {
             // A new layout manager and setAdapter on every call makes every cell rebind with the
             // new size and items.
             PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(rowsNum, colNum, HORIZONTAL, false);
-            layoutManager.N(true);
+            layoutManager.setHandlingSlidingConflictsEnabled(true);
 
             recyclerView.setVisibility(View.VISIBLE);
 

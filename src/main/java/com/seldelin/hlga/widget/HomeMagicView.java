@@ -38,12 +38,12 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zhpan.bannerview.BannerViewPager;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import display.DensityUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import listener.OnItemClickListener;
@@ -333,8 +333,8 @@ public class HomeMagicView extends FrameLayout {
 
                     // The children reach setupBanner on the main thread, where the banner view may
                     // be touched.
-                    l_2.fromCallable(() -> dat.getChildren())
-                            .subscribeOn(Schedulers.b())
+                    Observable.fromCallable(() -> dat.getChildren())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(playVideos -> {
                                 setupBanner(holder, dat, playVideos);
@@ -377,16 +377,16 @@ public class HomeMagicView extends FrameLayout {
 
                 int height = ActivityNavigator.dpToPx(4);
 
-                holder.bannerView.U(400)
-                        .E(true)
-                        .O(4)
-                        .M(DensityUtils.dp2px(4.0F))
-                        .I(ActivityNavigator.dpToPx(4))
-                        .L(activity.getResources().getColor(R.color.colorGray), activity.getResources().getColor(R.color.colorPrimary))
-                        .N(height, padding)
-                        .C(homeBannerAdapter)
-                        .R(3000)
-                        .e(v.getChildren());
+                holder.bannerView.setScrollDuration(400)
+                        .setAutoScrollSmoothly(true)
+                        .setIndicatorStyle(4)
+                        .setIndicatorSliderGap(DensityUtils.dp2px(4.0F))
+                        .setIndicatorHeight(ActivityNavigator.dpToPx(4))
+                        .setIndicatorSliderColor(activity.getResources().getColor(R.color.colorGray), activity.getResources().getColor(R.color.colorPrimary))
+                        .setIndicatorSliderWidth(height, padding)
+                        .setAdapter(homeBannerAdapter)
+                        .setInterval(3000)
+                        .create(v.getChildren());
 
             }
 

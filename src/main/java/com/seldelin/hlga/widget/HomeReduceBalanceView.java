@@ -109,7 +109,7 @@ public class HomeReduceBalanceView extends FrameLayout {
             // inside the params map.
             String json = RequestBuilder2.buildRequestMap(531, params);
             okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json.toString());
-            ApiClient.getInstance().getService().postRequest(body)
+            ApiClient.getInstance().getService().getRightsMoney(body)
                     .map(new ResultFilter<MarketRemainAmount>()) // 使用 ResultFilter
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new CallbackSubscriber<>(new RequestCallback2<MarketRemainAmount>() {

@@ -41,9 +41,9 @@ import com.seldelin.hlga.util.UserStore;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import config.AppConstants;
+import constants.AppConstants;
 import listener.OnItemClickListener;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;

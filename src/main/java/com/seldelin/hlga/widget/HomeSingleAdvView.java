@@ -19,7 +19,7 @@ import app.net.ApiClient;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.faltenreich.skeletonlayout.e_2;
+import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
@@ -115,13 +115,13 @@ public class HomeSingleAdvView extends FrameLayout implements AdvView {
                 // of 1000 px and a 750x300 image give 1000 * 0.4 = 400 px.
                 linearLayoutParams.height = (int)((contentWidth) * ((float)currentItem.getImgHeight() / (float)currentItem.getImgWidth()));
 
-                com.faltenreich.skeletonlayout.b_2 skeleton = e_2.d(bannerView);
-                skeleton.a();
+                com.faltenreich.skeletonlayout.Skeleton skeleton = SkeletonLayoutUtils.createSkeleton(bannerView);
+                skeleton.showSkeleton();
                 Glide.with(App.getAppContext()).load(currentItem.getImgUrl()).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         bannerView.setImageDrawable(resource);
-                        skeleton.b();
+                        skeleton.showOriginal();
                     }
                 });
             } else {
@@ -273,7 +273,7 @@ public class HomeSingleAdvView extends FrameLayout implements AdvView {
 
     @SensorsDataInstrumented
     private void onPhotoClick(View view){
-        photoView.b(1.0f,true);
+        photoView.setScale(1.0f,true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

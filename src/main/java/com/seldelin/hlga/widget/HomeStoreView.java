@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.ApiClient;
 
-import com.faltenreich.skeletonlayout.e_2;
+import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.LocationPoint;
@@ -77,7 +77,7 @@ public class HomeStoreView extends FrameLayout implements OnFilterSelectListener
     private String blackWhiteIds;
     private String blackIds;
 
-    com.faltenreich.skeletonlayout.b_2 skeleton;
+    com.faltenreich.skeletonlayout.Skeleton skeleton;
 
 
     private String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -192,11 +192,11 @@ public class HomeStoreView extends FrameLayout implements OnFilterSelectListener
         // Skeleton styling reads colors from activity, so setActivity must come before the first
         // bind.
         if (!loaded) {
-            skeleton = e_2.a(recyclerView, R.layout.list_item_shop_skeleton, 3);
+            skeleton = SkeletonLayoutUtils.applySkeleton(recyclerView, R.layout.list_item_shop_skeleton, 3);
             skeleton.setMaskCornerRadius(AppHelper.dp2px(5));
 
             //配置skeleton
-            skeleton.setPulseDurationInMillis(100); // The duration of one "fade out"-"fade in" cycle in milliseconds
+            skeleton.setShimmerDurationInMillis(100); // The duration of one "fade out"-"fade in" cycle in milliseconds
             skeleton.setShimmerDurationInMillis(1200); // The duration of one "shimmer" cycle in milliseconds
 
             if (UserStore.isVip()){
@@ -207,7 +207,7 @@ public class HomeStoreView extends FrameLayout implements OnFilterSelectListener
                 skeleton.setShimmerColor(activity.getColor(R.color.skeleton_shimmer_color)); // The color of the shimmer
             }
 
-            skeleton.a();
+            skeleton.showSkeleton();
         }
 
         // Stores are requested only through the permission callback, after fine location is
@@ -221,7 +221,7 @@ public class HomeStoreView extends FrameLayout implements OnFilterSelectListener
         // When this flag is set, no explanation notification is created before the system request.
         boolean isNotAllowPermComfirm = ConfigStore.getInstance().getBoolean("not_allow_location");
         if (!XXPermissions.isGrantedPermission(activity, PermissionLists.getAccessFineLocationPermission())&&!isNotAllowPermComfirm){
-            locationPopup = PopNotification.k1("位置权限使用说明","根据您的位置信息，为您查询周边商户或在售商品信息。").f1();
+            locationPopup = PopNotification.show("位置权限使用说明","根据您的位置信息，为您查询周边商户或在售商品信息。").noAutoDismiss();
         }
 
         XXPermissions.with(activity).permission(PermissionLists.getAccessFineLocationPermission()).request(new OnPermissionCallback() {
@@ -230,7 +230,7 @@ public class HomeStoreView extends FrameLayout implements OnFilterSelectListener
                 // locationPopup is set only by the branch above or left over from an earlier call,
                 // hence the null check.
                 if (locationPopup != null) {
-                    locationPopup.a1();
+                    locationPopup.dismiss();
                 }
                 if (!denied.isEmpty()) {
                     XXPermissions.isDoNotAskAgainPermissions(activity, denied);
@@ -278,7 +278,7 @@ public class HomeStoreView extends FrameLayout implements OnFilterSelectListener
 
     @Override
     public void onStoreList(ShopVoList data) {
-        skeleton.b();
+        skeleton.showOriginal();
         List<ShopVO> items = data.getMerchantData();
 
         if (ListUtils.isNotEmpty(items)) {
@@ -315,7 +315,7 @@ public class HomeStoreView extends FrameLayout implements OnFilterSelectListener
 
     @Override
     public void onError(String msg) {
-        skeleton.b();
+        skeleton.showOriginal();
     }
 
     @Override

@@ -30,8 +30,8 @@ import app.net.ApiClient;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.donkingliang.labels.LabelsView;
-import com.faltenreich.skeletonlayout.b_2;
-import com.faltenreich.skeletonlayout.e_2;
+import com.faltenreich.skeletonlayout.Skeleton;
+import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.event.ClickDisAgree;
@@ -81,7 +81,7 @@ public class HomeZoneView extends FrameLayout implements HomeView2 {
     private HomeItemV2 homeItem;
 
     ConstraintLayout llContent;
-    b_2 skeletonLayout;
+    Skeleton skeletonLayout;
     private RecyclerView logoRecyclerView;
 
     View rootView;
@@ -203,7 +203,7 @@ public class HomeZoneView extends FrameLayout implements HomeView2 {
     public void setScrolling(boolean scrolling) {
         this.scrolling = scrolling;
         if (scrolling) {
-            skeletonLayout.b();
+            skeletonLayout.showOriginal();
             logoRecyclerView.setVisibility(GONE);
         }
     }
@@ -239,7 +239,7 @@ public class HomeZoneView extends FrameLayout implements HomeView2 {
      */
     private void setData(List<HomeGood> records) {
         if (!scrolling) {
-            skeletonLayout.b();
+            skeletonLayout.showOriginal();
             logoRecyclerView.setVisibility(GONE);
         }
 
@@ -338,7 +338,7 @@ public class HomeZoneView extends FrameLayout implements HomeView2 {
     public void onLoadError(String mes) {
         // The error only ends the loading state. The zone stays visible and its items are
         // unchanged.
-        skeletonLayout.b();
+        skeletonLayout.showOriginal();
         logoRecyclerView.setVisibility(GONE);
     }
 
@@ -389,9 +389,9 @@ public class HomeZoneView extends FrameLayout implements HomeView2 {
         }
 
         if (!dataLoaded) {
-            skeletonLayout = e_2.a(recyclerView, R.layout.item_home_zone_skeleton, 3);
+            skeletonLayout = SkeletonLayoutUtils.applySkeleton(recyclerView, R.layout.item_home_zone_skeleton, 3);
             skeletonLayout.setMaskCornerRadius(ActivityNavigator.dpToPx(5));
-            skeletonLayout.setPulseDurationInMillis(100);
+            skeletonLayout.setShimmerDurationInMillis(100);
             skeletonLayout.setShimmerDurationInMillis(1200);
             if (UserStore.isVip()) {
                 skeletonLayout.setMaskColor(App.getAppContext().getColor(R.color.skeleton_vip_bg_color));
@@ -400,7 +400,7 @@ public class HomeZoneView extends FrameLayout implements HomeView2 {
                 skeletonLayout.setMaskColor(App.getAppContext().getColor(R.color.skeleton_bg_color));
                 skeletonLayout.setShimmerColor(App.getAppContext().getColor(R.color.skeleton_shimmer_color));
             }
-            skeletonLayout.a();
+            skeletonLayout.showSkeleton();
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -34,6 +34,10 @@ public class ViewHolder {
         return this;
     }
 
+    public ViewHolder setOnClickListener(@IdRes int id, View.OnClickListener listener) {
+        return setClickListener(id, listener);
+    }
+
     public ViewHolder setText2(@IdRes int id, CharSequence text) {
         ((TextView) findView(id)).setText(text);
         return this;

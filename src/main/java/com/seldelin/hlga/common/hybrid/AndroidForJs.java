@@ -13,11 +13,12 @@ import com.google.gson.Gson;
 
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.net.callback.ApiCallback;
-import com.seldelin.hlga.net.rx.CallbackSubscriber;
-import com.seldelin.hlga.net.rx.ResponseUnwrapper;
-import com.seldelin.hlga.net.rx.RxSchedulers;
-import com.seldelin.hlga.data.remote.ApiRequestUtil;
-import com.seldelin.hlga.data.remote.RetrofitManager;
+import app.network.CallbackSubscriber;
+import app.network.ResultFilter;
+import app.network.RxSchedulers;
+import app.net.RequestBuilder2;
+import com.seldelin.hlga.util.GsonUtils;
+import app.net.ApiClient;
 import com.seldelin.hlga.mvp.bean.LocationPoint;
 import com.seldelin.hlga.mvp.bean.ParamForWebView;
 import com.seldelin.hlga.mvp.bean.ShareContent;
@@ -324,11 +325,11 @@ public class AndroidForJs implements LocationHelper.LocationCallback{
     public void getUserByChannelId(String channelId){
         Map<String,Object> param = new HashMap<>();
         param.put("channelId", Integer.parseInt(channelId));
-        String requestBodyJson = ApiRequestUtil.buildRequestJson(153, param);
+        String requestBodyJson = RequestBuilder2.buildRequestMap(153, param);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestBodyJson);
-        RetrofitManager.getInstance().getApiService().getUserByChannelId(body)
-                .b(RxSchedulers.applySchedulers())
-                .r(new CallbackSubscriber<>(new ApiCallback<BaseBean<String>>() {
+        ApiClient.getInstance().getApiService().getUserByChannelId(body)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new CallbackSubscriber<>(new ApiCallback<BaseBean<String>>() {
                     @Override
                     public void beforeRequest() {
 
@@ -359,7 +360,7 @@ public class AndroidForJs implements LocationHelper.LocationCallback{
 
     @JavascriptInterface
     public void showShare(String shareData){
-        ShareContent shareContent = ApiRequestUtil.parseJson(shareData, ShareContent.class);
+        ShareContent shareContent = GsonUtils.fromJson(shareData, ShareContent.class);
         if (showShareIconCallback != null){
             showShareIconCallback.show(shareContent);
         }
@@ -375,12 +376,12 @@ public class AndroidForJs implements LocationHelper.LocationCallback{
     public void startPay(final String orderData){
 
         Map<String, Object> map = new HashMap<>();
-        String requestBodyJson = ApiRequestUtil.buildRequestJson(105, map);
+        String requestBodyJson = RequestBuilder2.buildRequestMap(105, map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestBodyJson.toString());
-        RetrofitManager.getInstance().getApiService().getUserInfo(body)
-                .h(new ResponseUnwrapper<>())
-                .b(RxSchedulers.applySchedulers())
-                .r(new CallbackSubscriber<>(new ApiCallback<User>() {
+        ApiClient.getInstance().getApiService().getUserInfo(body)
+                .map(new ResultFilter<>())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new CallbackSubscriber<>(new ApiCallback<User>() {
                     @Override
                     public void beforeRequest() {
 

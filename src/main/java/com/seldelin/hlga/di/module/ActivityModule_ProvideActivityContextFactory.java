@@ -33,6 +33,6 @@ public final class ActivityModule_ProvideActivityContextFactory implements Facto
 
   // Static form lets the component call the module without creating a factory instance.
   public static Context provideActivityContext(ActivityModule instance) {
-    return Preconditions.e(instance.provideActivityContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityContext());
   }
 }

@@ -32,6 +32,6 @@ public final class ActivityModule_ProvideActivityFactory implements Factory<Acti
   }
 
   public static Activity provideActivity(ActivityModule instance) {
-    return Preconditions.e(instance.provideActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideActivity());
   }
 }

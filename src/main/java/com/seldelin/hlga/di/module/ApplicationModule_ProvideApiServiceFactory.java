@@ -32,6 +32,6 @@ public final class ApplicationModule_ProvideApiServiceFactory implements Factory
   }
 
   public static ApiService provideApiService(ApplicationModule instance) {
-    return Preconditions.e(instance.provideApiService());
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService());
   }
 }

@@ -34,6 +34,6 @@ public final class ApplicationModule_ProvideApplicationContextFactory implements
   // Static form used directly by the component. It returns getApplicationContext(), not the App
   // instance.
   public static Context provideApplicationContext(ApplicationModule instance) {
-    return Preconditions.e(instance.provideApplicationContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationContext());
   }
 }

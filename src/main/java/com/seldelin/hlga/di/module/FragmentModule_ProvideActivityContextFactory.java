@@ -33,6 +33,6 @@ public final class FragmentModule_ProvideActivityContextFactory implements Facto
 
   // Static form lets the component call the module without creating a factory instance.
   public static Context provideActivityContext(FragmentModule instance) {
-    return Preconditions.e(instance.provideActivityContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityContext());
   }
 }

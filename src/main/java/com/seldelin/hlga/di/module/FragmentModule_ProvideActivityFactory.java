@@ -36,6 +36,6 @@ public final class FragmentModule_ProvideActivityFactory implements Factory<Acti
   }
 
   public static Activity provideActivity(FragmentModule instance) {
-    return Preconditions.e(instance.provideActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideActivity());
   }
 }

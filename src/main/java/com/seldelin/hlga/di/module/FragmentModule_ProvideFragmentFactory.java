@@ -36,6 +36,6 @@ public final class FragmentModule_ProvideFragmentFactory implements Factory<Frag
   }
 
   public static Fragment provideFragment(FragmentModule instance) {
-    return Preconditions.e(instance.provideFragment());
+    return Preconditions.checkNotNullFromProvides(instance.provideFragment());
   }
 }

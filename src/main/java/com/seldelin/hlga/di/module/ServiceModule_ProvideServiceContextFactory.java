@@ -29,7 +29,7 @@ public final class ServiceModule_ProvideServiceContextFactory implements Factory
 
   // Capitalised to match the module's method name.
   public static Context ProvideServiceContext(ServiceModule instance) {
-    return Preconditions.e(instance.ProvideServiceContext());
+    return Preconditions.checkNotNullFromProvides(instance.ProvideServiceContext());
   }
 
   public static ServiceModule_ProvideServiceContextFactory create(ServiceModule module) {

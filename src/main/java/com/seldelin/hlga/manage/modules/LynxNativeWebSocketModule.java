@@ -340,6 +340,14 @@ public class LynxNativeWebSocketModule extends LynxModule {
             listenerId = null;
         }
 
+        public void start() {
+            subscribe();
+        }
+
+        public void stop() {
+            unsubscribe();
+        }
+
         private void sendEvent(JavaOnlyMap event) {
             JavaOnlyArray payload = new JavaOnlyArray();
             payload.pushMap(event);

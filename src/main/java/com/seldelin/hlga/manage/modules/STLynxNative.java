@@ -38,7 +38,7 @@ import java.util.Map;
 
 import app.net.ApiClient;
 import app.net.RequestBuilder2;
-import callbacks.RequestCallback2;
+import callback.RequestCallback2;
 import io.reactivex.disposables.Disposable;
 import app.network.CallbackSubscriber;
 import app.network.RxSchedulers;

@@ -12,7 +12,7 @@ import contract.IdentifyAuthView;
 
 import app.mvp.interactor.IdentifyRepository;
 
-import net.RequestCallback;
+import callback.RequestCallback2;
 
 /**
  * Identity checks for an IdentifyAuthView. Both overloads of netIdentityAuth send their result to
@@ -30,10 +30,10 @@ public class IdentifyAuthPresenter extends BasePresenter<IdentifyAuthView, Void>
      * Checks a name against an ID number. The three-argument overload also sends a mobile number.
      */
     public void netIdentityAuth(String realNm, String idNo) {
-        interactor.verifyIdentityByIdNo(realNm, idNo, new RequestCallback<IdentifyEntity>() {
+        interactor.verifyIdentityByIdNo(realNm, idNo, new RequestCallback2<IdentifyEntity>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -56,10 +56,10 @@ public class IdentifyAuthPresenter extends BasePresenter<IdentifyAuthView, Void>
     public void verifyResult(String authId) {
         // Only success reaches the view, through onVerifySuccess. The returned data itself is not
         // used.
-        interactor.queryIdentifyResult(authId, new RequestCallback<Object>() {
+        interactor.queryIdentifyResult(authId, new RequestCallback2<Object>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -79,10 +79,10 @@ public class IdentifyAuthPresenter extends BasePresenter<IdentifyAuthView, Void>
      * Same flow as the two-argument overload, but goes through verifyIdentityByPhone.
      */
     public void netIdentityAuth(String realNm, String mobile, String idNo) {
-        interactor.verifyIdentityByPhone(realNm, mobile, idNo, new RequestCallback<IdentifyEntity>() {
+        interactor.verifyIdentityByPhone(realNm, mobile, idNo, new RequestCallback2<IdentifyEntity>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

@@ -5,7 +5,7 @@ import com.seldelin.hlga.mvp.base.IPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public class ImitatePresenter extends BasePresenter<ImitateView, Void> implement
             disposable.dispose();
         }
         // produces a list of placeholder items after a short delay
-        disposable = l_2.just(15)
-                .subscribeOn(Schedulers.b())
+        disposable = Observable.just(15)
+                .subscribeOn(Schedulers.io())
                 .map(aInt -> {
                     // Delays the result by one second. The emitted 15 is never read.
                     Thread.sleep(1000);
@@ -59,6 +59,6 @@ public class ImitatePresenter extends BasePresenter<ImitateView, Void> implement
                         getView().showList(integers);
                     }
                 });
-        mCompositeSubscription.b(disposable);
+        mCompositeSubscription.add(disposable);
     }
 }

@@ -2,7 +2,7 @@ package com.seldelin.hlga.mvp.presenter;
 
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.IPresenter;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.LauncherList;
 import com.seldelin.hlga.mvp.bean.LauncherState;
 
@@ -14,7 +14,7 @@ import contract.LauncherView;
 
 import app.mvp.interactor.LauncherInteractor;
 
-import net.RequestCallback;
+import callback.RequestCallback2;
 
 /**
  * Launcher data for a LauncherView. Both success and error replies are ignored once the view has
@@ -29,10 +29,10 @@ public class LauncherPresenter extends BasePresenter<LauncherView, Void> impleme
     }
 
     public void addLauncherFlag(int eventRecordId) {
-        interactor.addLauncherFlag(eventRecordId, new RequestCallback<BaseBean>() {
+        interactor.addLauncherFlag(eventRecordId, new RequestCallback2<BaseBean>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -60,10 +60,10 @@ public class LauncherPresenter extends BasePresenter<LauncherView, Void> impleme
      * view.
      */
     public void getLauncherList(int clientType) {
-        interactor.queryLauncherList(clientType, new RequestCallback<LauncherList>() {
+        interactor.queryLauncherList(clientType, new RequestCallback2<LauncherList>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -84,10 +84,10 @@ public class LauncherPresenter extends BasePresenter<LauncherView, Void> impleme
      * Queries the state for the given id. The result goes to showLauncherState as received.
      */
     public void getLauncherState(int id) {
-        interactor.queryLauncherState(id, new RequestCallback<LauncherState>() {
+        interactor.queryLauncherState(id, new RequestCallback2<LauncherState>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.IPresenter;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.User;
 import com.seldelin.hlga.mvp.bean.UserVip;
 import com.seldelin.hlga.mvp.bean.event.ShowDialogEvent;
@@ -23,7 +23,7 @@ import contract.LoginView;
 
 import app.mvp.interactor.LoginInteractor;
 
-import net.RequestCallback;
+import callback.RequestCallback2;
 
 import analytics.AnalyticsTracker;
 
@@ -44,10 +44,10 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
      * ConfigStore.
      */
     public void netLogin(String account, String pwd) {
-        interactor.login(account, pwd, new RequestCallback<BaseBean<User>>() {
+        interactor.login(account, pwd, new RequestCallback2<BaseBean<User>>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -89,10 +89,10 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
      * without showing data.error.
      */
     public void netLoginByPwd(String account, String pwd) {
-        interactor.loginByPassword(account, pwd, new RequestCallback<BaseBean<User>>() {
+        interactor.loginByPassword(account, pwd, new RequestCallback2<BaseBean<User>>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -131,11 +131,11 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
     }
 
     public void netLoginByOneKey(String token) {
-        interactor.loginByOneKey(token, new RequestCallback<BaseBean<User>>() {
+        interactor.loginByOneKey(token, new RequestCallback2<BaseBean<User>>() {
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -176,10 +176,10 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
     public void getLoginCode(String account, String country, int type, int systemType, String captcode, String codeid) {
         // A non-zero errorCode shows data.error through the view, while a transport error shows a
         // toast instead.
-        interactor.requestLoginCode(account, country, type, systemType, captcode, codeid, new RequestCallback<BaseBean>() {
+        interactor.requestLoginCode(account, country, type, systemType, captcode, codeid, new RequestCallback2<BaseBean>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -203,10 +203,10 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
 
     public void netLoginOut(int userId) {
         // On failure the view gets no callback at all.
-        interactor.logout(userId, new RequestCallback<Object>() {
+        interactor.logout(userId, new RequestCallback2<Object>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -224,10 +224,10 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
 
     public void verifyLoginPassword(String pwd) {
         // A correct password is reported through onLoginSuccess, the same callback a login uses.
-        interactor.verifyPassword(pwd, new RequestCallback<BaseBean>() {
+        interactor.verifyPassword(pwd, new RequestCallback2<BaseBean>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -250,10 +250,10 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
     public void getLoginImageCode(int width, int height, String mobile) {
         // The returned string is handed to showLoginImage as received. On error the view gets
         // nothing.
-        interactor.queryLoginImageCode(width, height, mobile, new RequestCallback<String>() {
+        interactor.queryLoginImageCode(width, height, mobile, new RequestCallback2<String>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -271,10 +271,10 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
 
     public void modifyLoginPwd(String newPassword, String key) {
         // A successful change is also reported through onLoginSuccess.
-        interactor.modifyLoginPassword(newPassword, key, new RequestCallback<BaseBean>() {
+        interactor.modifyLoginPassword(newPassword, key, new RequestCallback2<BaseBean>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -311,5 +311,21 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
         // The event carries an empty JSON object, and the user details go through the setters
         // above.
         AnalyticsTracker.track("signup", obj);
+    }
+
+    public void getCaptcha(int width, int height, String codeid) {
+        getLoginImageCode(width, height, codeid);
+    }
+
+    public void sendCode(String account, String country, int type, int systemType, String captcode, String codeid) {
+        getLoginCode(account, country, type, systemType, captcode, codeid);
+    }
+
+    public void login(String account, String code) {
+        netLogin(account, code);
+    }
+
+    public void logout(int type) {
+        netLoginOut(type);
     }
 }

@@ -28,7 +28,7 @@ public class MessageTypePresenter extends BasePresenter<MessageTypeView,Void> im
             @Override
             public void beforeRequest(Disposable disposable) {
                 // The request's Disposable goes to mCompositeSubscription before the call runs.
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

@@ -3,8 +3,8 @@ package com.seldelin.hlga.mvp.presenter;
 import app.mvp.interactor.NewPayInteractor;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
-import com.seldelin.hlga.mvp.bean.BaseBean;
-import com.seldelin.hlga.mvp.bean.PayPwdError;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
+import com.seldelin.hlga.mvp.bean.event.PayPwdError;
 import com.seldelin.hlga.mvp.bean.event.NeedVerify;
 import com.seldelin.hlga.mvp.bean.event.OrderTimeOut;
 import com.seldelin.hlga.mvp.bean.pay.newpay.NewOrderInfo;
@@ -40,7 +40,7 @@ public class NewPayPresenter extends BasePresenter<NewPayView,String> implements
         interactor.placeAnOrder(payUsers, zcId, new RequestCallback2<NewOrderInfo>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class NewPayPresenter extends BasePresenter<NewPayView,String> implements
         interactor.fetchOrderBySelect(item, new RequestCallback2<NewOrderInfo>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class NewPayPresenter extends BasePresenter<NewPayView,String> implements
         interactor.paymentOrder(param, new RequestCallback2<BaseBean>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class NewPayPresenter extends BasePresenter<NewPayView,String> implements
         interactor.paymentOrderWechat(param, new RequestCallback2<BaseBean<NewPayInfo>>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

@@ -52,7 +52,7 @@ public class NonPayPwdLimitsPresenter extends BasePresenter<NonPayPwdLimitsView,
                 .subscribe(new CallbackSubscriber<>(new RequestCallback2<LimitAmount>() {
                     @Override
                     public void beforeRequest(Disposable disposable) {
-                        mCompositeSubscription.b(disposable);
+                        mCompositeSubscription.add(disposable);
                     }
 
                     @Override

@@ -7,7 +7,7 @@ import app.network.CallbackSubscriber;
 import app.network.RxSchedulers;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import contract.OpenAccessView;
 import io.reactivex.disposables.Disposable;
 import callback.RequestCallback2;
@@ -45,7 +45,7 @@ public class OpenAccessPresenter extends BasePresenter<OpenAccessView,Void> impl
         api.fetchSessionKey(body).compose(RxSchedulers.applySchedulers()).subscribe(new CallbackSubscriber<>(new RequestCallback2<BaseBean<String>>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.seldelin.hlga.mvp.presenter;
 import app.mvp.interactor.PayPasswordInteractor;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.PayPwdStatus;
 import contract.PayPasswordView;
 import io.reactivex.disposables.Disposable;
@@ -30,7 +30,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView,Void> im
         interactor.getPayPwdStatus(new RequestCallback2<PayPwdStatus>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -58,7 +58,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView,Void> im
         interactor.validatePayPwd(pwd, verificationId, new RequestCallback2<Object>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
                 getView();
             }
 
@@ -84,7 +84,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView,Void> im
         interactor.setPayPassword(payPassword, verificationToken, source, new RequestCallback2<BaseBean>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
                 // The view may already be gone when the request starts, so it is checked before
                 // showLoading.
                 if(getView() == null) {
@@ -129,7 +129,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView,Void> im
         interactor.resetPayPwdByLoginP(payPwd, confirmPwd, source, new RequestCallback2<BaseBean>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView,Void> im
         interactor.updateSwitch(nopwdPay, pwd, newPwdEnd, confirmPwd, new RequestCallback2<Object>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView,Void> im
         interactor.modifyPayPwd(oldPwdToken, newPwd, new RequestCallback2<Object>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -220,7 +220,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView,Void> im
         interactor.resetPayPwd(otherVerifyToken, confirmPwd, newPwd, new RequestCallback2<Object>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

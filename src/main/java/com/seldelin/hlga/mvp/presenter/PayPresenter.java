@@ -3,8 +3,8 @@ package com.seldelin.hlga.mvp.presenter;
 import app.mvp.interactor.PayInteractor;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
-import com.seldelin.hlga.mvp.bean.BaseBean;
-import com.seldelin.hlga.mvp.bean.PayPwdError;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
+import com.seldelin.hlga.mvp.bean.event.PayPwdError;
 import com.seldelin.hlga.mvp.bean.event.NeedVerify;
 import com.seldelin.hlga.mvp.bean.event.OrderTimeOut;
 import com.seldelin.hlga.mvp.bean.pay.AliOrder;
@@ -45,7 +45,7 @@ public class PayPresenter extends BasePresenter<PayView, String> implements Base
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class PayPresenter extends BasePresenter<PayView, String> implements Base
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class PayPresenter extends BasePresenter<PayView, String> implements Base
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class PayPresenter extends BasePresenter<PayView, String> implements Base
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.seldelin.hlga.mvp.presenter;
 import app.mvp.interactor.PaySequenceInteractor;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.PaySequence;
 
 import contract.PaySequenceView;
@@ -34,7 +34,7 @@ public class PaySequencePresenter extends BasePresenter<PaySequenceView, Void> i
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -59,7 +59,7 @@ public class PaySequencePresenter extends BasePresenter<PaySequenceView, Void> i
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

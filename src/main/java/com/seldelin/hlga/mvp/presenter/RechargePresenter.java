@@ -3,7 +3,7 @@ package com.seldelin.hlga.mvp.presenter;
 import app.mvp.interactor.RechargeInteractor;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.Recharge;
 import com.seldelin.hlga.mvp.bean.event.NeedVerify;
 import com.seldelin.hlga.mvp.bean.pay.PayTypeSwitch;
@@ -36,7 +36,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, Void> impleme
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -62,7 +62,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, Void> impleme
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, Void> impleme
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

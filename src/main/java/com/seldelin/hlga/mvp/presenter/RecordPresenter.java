@@ -36,7 +36,7 @@ public class RecordPresenter extends BasePresenter<RecordView, Void> implements 
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -64,7 +64,7 @@ public class RecordPresenter extends BasePresenter<RecordView, Void> implements 
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

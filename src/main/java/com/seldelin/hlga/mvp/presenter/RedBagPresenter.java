@@ -33,7 +33,7 @@ public class RedBagPresenter extends BasePresenter<RedBagView, Void> implements 
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class RedBagPresenter extends BasePresenter<RedBagView, Void> implements 
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

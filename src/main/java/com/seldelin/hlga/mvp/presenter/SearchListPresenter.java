@@ -38,7 +38,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView, Void> imp
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView, Void> imp
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView, Void> imp
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView, Void> imp
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class SearchListPresenter extends BasePresenter<SearchListView, Void> imp
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

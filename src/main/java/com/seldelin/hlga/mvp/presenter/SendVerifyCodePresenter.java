@@ -40,7 +40,7 @@ public class SendVerifyCodePresenter extends BasePresenter<SendVerifyCodeView, O
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
                 getView();
             }
 
@@ -72,7 +72,7 @@ public class SendVerifyCodePresenter extends BasePresenter<SendVerifyCodeView, O
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

@@ -43,7 +43,7 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailView, Void> i
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailView, Void> i
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailView, Void> i
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

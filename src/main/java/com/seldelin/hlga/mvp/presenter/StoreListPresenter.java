@@ -47,7 +47,7 @@ public class StoreListPresenter extends BasePresenter<OnFilterSelectListener, Vo
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
 
             }
 
@@ -56,7 +56,7 @@ public class StoreListPresenter extends BasePresenter<OnFilterSelectListener, Vo
                 if (getView() == null) {
                     return;
                 }
-                getView().showError(error);
+                getView().onError2(error);
             }
         });
     }
@@ -77,7 +77,7 @@ public class StoreListPresenter extends BasePresenter<OnFilterSelectListener, Vo
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class StoreListPresenter extends BasePresenter<OnFilterSelectListener, Vo
                 if (getView() == null) {
                     return;
                 }
-                getView().showError(error);
+                getView().onError2(error);
 
             }
         });
@@ -106,7 +106,7 @@ public class StoreListPresenter extends BasePresenter<OnFilterSelectListener, Vo
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
                 getView();
             }
 
@@ -115,7 +115,7 @@ public class StoreListPresenter extends BasePresenter<OnFilterSelectListener, Vo
                 if (getView() == null) {
                     return;
                 }
-                getView().showError(error);
+                getView().onError2(error);
             }
         });
     }
@@ -131,7 +131,7 @@ public class StoreListPresenter extends BasePresenter<OnFilterSelectListener, Vo
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

@@ -39,7 +39,7 @@ public class TabAdvPresenter extends BasePresenter<TabAdvView, Void> implements 
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

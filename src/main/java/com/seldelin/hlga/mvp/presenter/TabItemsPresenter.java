@@ -17,7 +17,7 @@ import contract.HomeDataView;
 
 import app.mvp.interactor.TabApi;
 
-import constant.AppConstants;
+import constants.AppConstants;
 
 import callback.RequestCallback2;
 
@@ -43,7 +43,7 @@ public class TabItemsPresenter extends BasePresenter<HomeDataView, Void> impleme
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class TabItemsPresenter extends BasePresenter<HomeDataView, Void> impleme
 
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             // Failures are silent: nothing is cached and the view is not told.

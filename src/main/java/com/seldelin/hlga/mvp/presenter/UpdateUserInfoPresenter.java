@@ -2,7 +2,7 @@ package com.seldelin.hlga.mvp.presenter;
 
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ public class UpdateUserInfoPresenter extends BasePresenter<UpdateUserInfoView, V
         interactor.uploadImage(imagePath, new RequestCallback2<BaseBean>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -64,7 +64,7 @@ public class UpdateUserInfoPresenter extends BasePresenter<UpdateUserInfoView, V
         interactor.updateNickname(niName, new RequestCallback2<Object>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

@@ -77,7 +77,7 @@ public class UploadFilePresenter extends BasePresenter<UploadFileView, Void> imp
 
                     @Override
                     public void beforeRequest(Disposable disposable) {
-                       mCompositeSubscription.b(disposable);
+                       mCompositeSubscription.add(disposable);
                     }
 
                     @Override

@@ -37,7 +37,7 @@ public class UserAccountNoPresenter extends BasePresenter<AccountNoView,Void> im
             public void beforeRequest(Disposable disposable) {
                 // The request's disposable is handed to mCompositeSubscription before the request
                 // runs.
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

@@ -1,5 +1,10 @@
 package com.seldelin.hlga.mvp.presenter;
 
+import app.mvp.interactor.UserProfileRepository;
+import app.net.ApiClient;
+import callback.RequestCallback2;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
+import com.seldelin.hlga.mvp.view.UserView;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
 import com.seldelin.hlga.mvp.bean.ShowRecharge;
@@ -32,7 +37,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView, Void> impleme
         interactor.queryUserInfo(new callback.RequestCallback2<User>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -60,7 +65,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView, Void> impleme
         interactor.queryShowRecharge(new callback.RequestCallback2<ShowRecharge>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             // A failure of this request is not shown to the view.
@@ -75,5 +80,68 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView, Void> impleme
                 UserStore.saveShowRecharge(data.getRechargeState());
             }
         });
+    }
+
+    /**
+     * Avatar upload (Base64 image) of the older profile screen, which implements UserView and
+     * reloads the user afterwards.
+     */
+    public void uploadAvatar(String base64Image) {
+        profileRepository().uploadImage(base64Image, new RequestCallback2<BaseBean>() {
+            @Override
+            public void beforeRequest(Disposable disposable) {
+                mCompositeSubscription.add(disposable);
+            }
+
+            @Override
+            public void onSuccess(BaseBean data) {
+                Object view = getView();
+                if (view instanceof UserView) {
+                    if (data.errorCode == 0) {
+                        ((UserView) view).refreshUserInfo();
+                    } else {
+                        ((UserView) view).onLoadFailed();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                Object view = getView();
+                if (view instanceof UserView) {
+                    ((UserView) view).onLoadFailed();
+                }
+            }
+        });
+    }
+
+    /** Nickname change of the older profile screens (UserView). */
+    public void updateNickName(String nickName) {
+        profileRepository().updateNickname(nickName, new RequestCallback2<Object>() {
+            @Override
+            public void beforeRequest(Disposable disposable) {
+                mCompositeSubscription.add(disposable);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                Object view = getView();
+                if (view instanceof UserView) {
+                    ((UserView) view).onSaveSuccess();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                Object view = getView();
+                if (view instanceof UserView) {
+                    ((UserView) view).onSaveFailure();
+                }
+            }
+        });
+    }
+
+    private UserProfileRepository profileRepository() {
+        return new UserProfileRepository(ApiClient.getInstance().getApiService());
     }
 }

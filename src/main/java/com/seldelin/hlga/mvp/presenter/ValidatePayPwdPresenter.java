@@ -30,7 +30,7 @@ public class ValidatePayPwdPresenter extends BasePresenter<ValidatePayPwdView, V
         interactor.queryPayPwdStatus(payPwd, new RequestCallback2<Object>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -51,5 +51,10 @@ public class ValidatePayPwdPresenter extends BasePresenter<ValidatePayPwdView, V
                 getView().onPayPwdStatus(data);
             }
         });
+    }
+
+    /** The pay-password status without checking a password. */
+    public void loadCondition() {
+        getPayPwdStatus("");
     }
 }

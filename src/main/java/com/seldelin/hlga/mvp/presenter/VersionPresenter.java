@@ -2,7 +2,7 @@ package com.seldelin.hlga.mvp.presenter;
 
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.UpdateProtocol;
 import com.seldelin.hlga.mvp.bean.Version;
 
@@ -33,7 +33,7 @@ public class VersionPresenter extends BasePresenter<VersionView, Void> implement
         interactor.queryVersion(new RequestCallback2<BaseBean<Version>>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class VersionPresenter extends BasePresenter<VersionView, Void> implement
         interactor.queryUpdateProtocol(new RequestCallback2<UpdateProtocol>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

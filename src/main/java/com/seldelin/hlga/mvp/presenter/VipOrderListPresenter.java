@@ -31,7 +31,7 @@ public class VipOrderListPresenter extends BasePresenter<OrderRecordView, Void> 
         interactor.queryOrderList(pageStart, mPageSize,new RequestCallback2<VipOrderList>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

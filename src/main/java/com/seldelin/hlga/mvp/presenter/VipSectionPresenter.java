@@ -35,7 +35,7 @@ public class VipSectionPresenter extends BasePresenter<PayOrderView, String> imp
         interactor.createPayOrder(sectionId, payType, new RequestCallback2<VipOrderNo>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-                mCompositeSubscription.b(disposable);
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (homeFragment == null) {
-            homeFragment = (TestWidgetFragment) FragmentFactory.getFragment(0);
+            homeFragment = (TestWidgetFragment) TestWidgetFragment.newInstance();
             transaction.add(R.id.home_frame_layout, homeFragment, TestWidgetFragment.class.getSimpleName());
         } else {
             transaction.show(homeFragment);
@@ -123,8 +123,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Each selection hides every fragment created so far, then shows or lazily adds the chosen one
-     * in the same transaction, so exactly one stays visible. Factory indexes 0, 1 and 2 map to
-     * home, function and my.
+     * in the same transaction, so exactly one stays visible. Home, function and my are made by
+     * the test fragments' own newInstance.
      */
     private BottomNavigationView.OnNavigationItemSelectedListener itemSelectedListener = item -> {
 
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
         switch (item.getItemId()) {
             case R.id.home_rg_home:
                 if (homeFragment == null) {
-                    homeFragment = (TestWidgetFragment) FragmentFactory.getFragment(0);
+                    homeFragment = (TestWidgetFragment) TestWidgetFragment.newInstance();
                     transaction.add(R.id.home_frame_layout, homeFragment, TestMyFragment.class.getSimpleName());
                 } else {
                     transaction.show(homeFragment);
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
                 return true;
             case R.id.home_rg_function:
                 if (functionFragment == null) {
-                    functionFragment = (TestFunctionFragment) FragmentFactory.getFragment(1);
+                    functionFragment = (TestFunctionFragment) TestFunctionFragment.newInstance();
                     transaction.add(R.id.home_frame_layout, functionFragment, TestMyFragment.class.getSimpleName());
                 } else {
                     transaction.show(functionFragment);
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
 
             case R.id.home_rg_my:
                 if (myFragment == null) {
-                    myFragment = (TestMyFragment) FragmentFactory.getFragment(2);
+                    myFragment = (TestMyFragment) TestMyFragment.newInstance();
                     transaction.add(R.id.home_frame_layout, myFragment, TestMyFragment.class.getSimpleName());
                 } else {
                     transaction.show(myFragment);

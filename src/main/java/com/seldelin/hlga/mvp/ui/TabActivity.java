@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tools.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import tools.ClickGuard;
 
 import butterknife.BindView;
@@ -32,7 +32,7 @@ import app.network.RxSchedulers;
 import app.mvp.interactor.PlatformConfigApi;
 import app.mvp.interactor.UserAccountRepository;
 import app.mvp.interactor.UserRepository;
-import manager.AppCleaner;
+import cleanup.AppCleaner;
 import statusbar.StatusBarHelper;
 
 import com.seldelin.hlga.App;
@@ -97,7 +97,7 @@ import contract.UserInfoView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -238,7 +238,7 @@ public class TabActivity extends BaseActivity implements UserInfoView, HomeDataV
             //标识允许显示广告图片
             ActivityTracker.getInstance().allowPopup = true;
             // checkPopup runs 500 ms later, after allowPopup has been set just above.
-            l_2.timer(500, TimeUnit.MILLISECONDS).subscribe(aLong -> showPopupAfterDelay(aLong));
+            Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(aLong -> showPopupAfterDelay(aLong));
         }
     }
 
@@ -335,35 +335,35 @@ public class TabActivity extends BaseActivity implements UserInfoView, HomeDataV
         Disposable disposable = RxBus.getDefault().toObservable(RefreshCompanyShow.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refreshBoughtShow -> onCompanyShow(refreshBoughtShow));
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         Disposable disposable2 = RxBus.getDefault().toObservable(LoginIn.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refreshBoughtShow -> onLogin(refreshBoughtShow));
-        disposables.b(disposable2);
+        disposables.add(disposable2);
 
 
         Disposable disposable3 = RxBus.getDefault().toObservable(RefreshUserLocal.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refreshBoughtShow -> onUserLocalRefresh(refreshBoughtShow));
-        disposables.b(disposable3);
+        disposables.add(disposable3);
 
         Disposable disposable4 = RxBus.getDefault().toObservable(LogouOut.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refreshBoughtShow -> onLogout(refreshBoughtShow));
-        disposables.b(disposable4);
+        disposables.add(disposable4);
 
         //开通vip后刷新tab
         Disposable openVip = RxBus.getDefault().toObservable(OpenVIp.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refreshBoughtShow -> onOpenVip(refreshBoughtShow));
-        disposables.b(disposable);
-        disposables.b(openVip);
+        disposables.add(disposable);
+        disposables.add(openVip);
 
         Disposable refreshCartNumber = RxBus.getDefault().toObservable(RefreshCartNumber.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refreshCartNumber1 -> onCartNumberRefresh(refreshCartNumber1));
-        disposables.b(refreshCartNumber);
+        disposables.add(refreshCartNumber);
     }
 
     @Override
@@ -831,7 +831,7 @@ public class TabActivity extends BaseActivity implements UserInfoView, HomeDataV
                         @Override
                         public void beforeRequest(Disposable disposable) {
                             // Kept in the activity's disposables alongside the bus subscriptions.
-                            TabActivity.this.disposables.b(disposable);
+                            TabActivity.this.disposables.add(disposable);
                         }
 
                         @Override

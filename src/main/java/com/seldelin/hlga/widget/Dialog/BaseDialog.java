@@ -138,6 +138,18 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     /**
+     * Shows the dialog at the bottom when bottom is true, centred otherwise.
+     */
+    public BaseDialog setShowBottom(boolean bottom) {
+        this.gravity = bottom ? Gravity.BOTTOM : Gravity.CENTER;
+        return this;
+    }
+
+    public void show(FragmentManager fragmentManager) {
+        super.show(fragmentManager, BaseDialog.class.getName());
+    }
+
+    /**
      * 底部式 dialog
      */
     public void showAtBottom(FragmentManager fragmentManager) {

@@ -34,6 +34,14 @@ public class CommonDialog extends BaseDialog {
         return this;
     }
 
+    public CommonDialog setLayoutId(@LayoutRes int layoutRes) {
+        return setLayoutRes(layoutRes);
+    }
+
+    public CommonDialog setConvertListener(ViewBinder binder) {
+        return setBinder(binder);
+    }
+
     public CommonDialog setBinder(ViewBinder binder){
         this.binder = binder;
         return this;

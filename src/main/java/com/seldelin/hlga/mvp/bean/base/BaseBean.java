@@ -14,4 +14,5 @@ public class BaseBean<T> {
     public String error;
     @SerializedName("code")
     public int errorCode;
+    public String realMsg;
 }

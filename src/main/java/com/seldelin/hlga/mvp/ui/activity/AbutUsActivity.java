@@ -61,7 +61,7 @@ public class AbutUsActivity extends BaseActivity implements AboutUsView{
      * Hands the url to whatever app handles ACTION_VIEW; startActivity throws
      * ActivityNotFoundException if none can.
      */
-    private void openUrl(String url) {
+    private void openUri(String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
@@ -151,7 +151,7 @@ public class AbutUsActivity extends BaseActivity implements AboutUsView{
             public void onClick(DialogInterface dialog, int which) {
                 // Opens the download path in an outside app; the dialog closes after either
                 // button.
-                openUrl(version.getPath());
+                openUri(version.getPath());
             }
         });
         builder.setNegativeButton("下次再说", new DialogInterface.OnClickListener() {

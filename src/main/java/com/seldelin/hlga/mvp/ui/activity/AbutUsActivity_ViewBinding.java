@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -19,8 +20,14 @@ import com.seldelin.hlga.widget.TitleBarView;
  * constructor runs.
  */
 public class AbutUsActivity_ViewBinding implements Unbinder {
+    private AbutUsActivity target;
+
+    private View tvCallPhoneView;
+
     @UiThread
     public AbutUsActivity_ViewBinding(final AbutUsActivity target, View source) {
+        this.target = target;
+
         target.titleBar =  Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
         target.tvPlatformDesc = Utils.findRequiredViewAsType(source, R.id.tv_platform_desc, "field 'tvPlatformDesc'", TextView.class);
         target.tvPlatformPri = Utils.findRequiredViewAsType(source, R.id.tv_platform_private, "field 'tvPlatformPri'", TextView.class);
@@ -31,6 +38,7 @@ public class AbutUsActivity_ViewBinding implements Unbinder {
         View view;
         // The call view is looked up once and serves both as the field and as the click source.
         view = Utils.findRequiredView(source, R.id.tv_call_phone, "field 'tvCallPhone' and method 'onViewClicked'");
+        tvCallPhoneView = view;
         target.tvCallPhone = Utils.castView(view, R.id.tv_call_phone, "field 'tvCallPhone'", TextView.class);
         // The debouncing listener drops rapid repeat clicks, so one tap dials once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,6 +50,22 @@ public class AbutUsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        AbutUsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.tvPlatformDesc = null;
+        target.tvPlatformPri = null;
+        target.tvVersion = null;
+        target.ivShowUpdate = null;
+        target.rlVersion = null;
+        target.tvNewVersion = null;
+        target.tvCallPhone = null;
+
+        tvCallPhoneView.setOnClickListener(null);
+        tvCallPhoneView = null;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.mvp.a.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.bean.event.TitleName;
 import com.seldelin.hlga.mvp.d.HomePresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
@@ -16,7 +16,7 @@ import com.seldelin.hlga.mvp.ui.fragment.HomeFragmentV2;
 import com.seldelin.hlga.util.RxBus;
 import com.seldelin.hlga.widget.TitleBarView;
 
-import g.j;
+import rx.Subscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -63,15 +63,15 @@ public class ContainHomeActivity extends BaseActivity {
         homeId = getIntent().getStringExtra("id");
         homeFragment = HomeFragmentV2.newInstance(homeId);
         getSupportFragmentManager()
-                .l()
-                .b(R.id.frame_layout, homeFragment)
-                .i();
+                .beginTransaction()
+                .add(R.id.frame_layout, homeFragment)
+                .commit();
         // updateTitle writes to a view, which Android allows only on the main thread; that is why
         // AndroidSchedulers.mainThread() is passed.
-        j subscription = RxBus.getDefault()
+        Subscription subscription = RxBus.getDefault()
                 .toObservable(TitleName.class)
-                .i(AndroidSchedulers.mainThread())
-                .t((titleName) -> updateTitle(titleName));
-        compositeSubscription.a(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((titleName) -> updateTitle(titleName));
+        compositeSubscription.add(subscription);
     }
 }

@@ -25,8 +25,8 @@ public class ContainHomeActivity_ViewBinding implements Unbinder {
   public ContainHomeActivity_ViewBinding(ContainHomeActivity target, View source) {
     this.target = target;
 
-    target.titleBarView = Utils.c(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
-    target.frameLayout = Utils.c(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+    target.titleBarView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarView'", TitleBarView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
   }
 
   /**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.Adv;
 import com.seldelin.hlga.util.ActivityUtil;
@@ -36,7 +37,7 @@ public class HomePicActivity extends Activity{
         // next line throws.
         adv = (Adv) getIntent().getSerializableExtra("adv");
         // Same image for loading and for error, so a failed load looks like one still pending.
-        Glide.with(this).load(adv.getImg()).crossFade().placeholder(R.mipmap.loading_img_pic)
+        Glide.with(this).load(adv.getImg()).transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.mipmap.loading_img_pic)
                 .error(R.mipmap.loading_img_pic).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

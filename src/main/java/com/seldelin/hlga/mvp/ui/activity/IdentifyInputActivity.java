@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.data.api.RetrofitManager;
+import app.net.ApiClient;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.bean.IdentifyEntity;
 import com.seldelin.hlga.mvp.bean.User;
@@ -22,10 +22,10 @@ import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.view.CreateCodeView;
 import com.seldelin.hlga.mvp.view.IdentifyView;
 import com.seldelin.hlga.util.PreferenceUtil;
-import com.seldelin.hlga.util.StringUtil;
+import com.seldelin.hlga.util.StringUtils;
 import com.seldelin.hlga.util.ToastUtil;
 import com.seldelin.hlga.widget.TitleBarView;
-import com.webank.facelight.c.b_2;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
 
 import javax.inject.Inject;
 
@@ -52,11 +52,11 @@ public class IdentifyInputActivity extends BaseActivity implements IdentifyView,
         String name=etPersonalName.getText().toString();
         String pId=etPersonId.getText().toString();
         // Only emptiness is checked; no format check on either field happens here.
-        if (StringUtil.isEmpty(name)){
+        if (StringUtils.isEmpty(name)){
             ToastUtil.showShort("请填写姓名");
             return;
         }
-        if (StringUtil.isEmpty(pId)){
+        if (StringUtils.isEmpty(pId)){
             ToastUtil.showShort("请填写证件号码");
             return;
         }
@@ -79,7 +79,7 @@ public class IdentifyInputActivity extends BaseActivity implements IdentifyView,
         btnOk.setOnClickListener((v)->onConfirmClick(v));
 
         // Must run before onVerifySuccess, which calls createCode on this presenter.
-        faceVerifyPresenter=new CreateCodePresenter(new VerifyRepository(RetrofitManager.getInstance().getApiService()));
+        faceVerifyPresenter=new CreateCodePresenter(new VerifyRepository(ApiClient.getInstance().getApiService()));
         faceVerifyPresenter.attachView(this);
     }
 
@@ -97,45 +97,45 @@ public class IdentifyInputActivity extends BaseActivity implements IdentifyView,
 
         inputData.putBoolean("showFailPage", true);
 
-        b_2.a_2 inputdata = new b_2.a_2(entity.getFaceId(), entity.getAgreementNo(),
+        WbCloudFaceVerifySdk.InputData inputdata = new WbCloudFaceVerifySdk.InputData(entity.getFaceId(), entity.getAgreementNo(),
                 entity.getOpenApiAppId(), entity.getOpenApiAppVersion(), entity.getOpenApiNonce(),
-                entity.getUserId(), entity.getUserSign(), com.webank.facelight.e.a_2.c_2.GRADE, entity.getKeyLicence());
+                entity.getUserId(), entity.getUserSign(), com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus.Mode.GRADE, entity.getKeyLicence());
 
         inputData.putSerializable("inputData",
                 inputdata);
 
-        // The a(reason) callback only logs, so the user sees no message on that path.
-        b_2.a().b(this, inputData, new com.webank.facelight.c.c.a_2() {
+        // The onLoginFailed(reason) callback only logs, so the user sees no message on that path.
+        WbCloudFaceVerifySdk.getInstance().initAdvSdk(this, inputData, new com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener() {
 
             @Override
 
-            public void a(com.webank.facelight.c.d.a_2 reason) {
+            public void onLoginFailed(com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError reason) {
 
                 Log.i("Identify", "onLoginFailed!");
 
             }
             @Override
 
-            public void b() {
+            public void onLoginSuccess() {
 
                 Log.i("Identify", "onLoginSuccess");
 
-                // This second stage starts only from the b() callback.
-                b_2.a().c(IdentifyInputActivity.this, new com.webank.facelight.c.c.b_2() {
+                // This second stage starts only from the onLoginSuccess() callback.
+                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(IdentifyInputActivity.this, new com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener() {
 
                     @Override
 
-                    public void a(com.webank.facelight.c.d.b_2 result) {
+                    public void onFinish(com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult result) {
 
-                        // A null result is ignored silently; when result.b() is true the query
+                        // A null result is ignored silently; when result.isSuccess() is true the query
                         // reuses the same agreement number.
                         if (result != null) {
 
-                            if (result.b()) {
+                            if (result.isSuccess()) {
                                 identifyPresenter.queryVerifyResult(entity.getAgreementNo());
                             } else {
-                                // Otherwise the text from result.a().a() is shown as-is.
-                                ToastUtil.showShort(result.a().a());
+                                // Otherwise the text from result.getError().getReason() is shown as-is.
+                                ToastUtil.showShort(result.getError().getReason());
                             }
                         }
                     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -17,8 +18,12 @@ import com.seldelin.hlga.widget.TitleBarView;
  * since btnOk gets one in initViews.
  */
 public class IdentifyInputActivity_ViewBinding implements Unbinder {
+    private IdentifyInputActivity target;
+
     @UiThread
     public IdentifyInputActivity_ViewBinding(IdentifyInputActivity target, View source) {
+        this.target = target;
+
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
         target.etPersonalName = Utils.findRequiredViewAsType(source, R.id.et_personal_name, "field 'etPersonalName'", EditText.class);
         target.etPersonId = Utils.findRequiredViewAsType(source, R.id.et_person_id, "field 'etPersonId'", EditText.class);
@@ -26,7 +31,16 @@ public class IdentifyInputActivity_ViewBinding implements Unbinder {
     }
 
     @Override
+    @CallSuper
     public void unbind() {
+        IdentifyInputActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.etPersonalName = null;
+        target.etPersonId = null;
+        target.btnOk = null;
     }
 
 }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.view.HomeView;
 import com.seldelin.hlga.mvp.view.LoadingView;
 import com.seldelin.hlga.mvp.view.LocationView;
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Cus
      * and failure, and is incremented on load-more.
      */
     private int pageNo = 1;
-    private com.zyyoona7.lib.a_2 popup;
+    private com.zyyoona7.lib.EasyPopup popup;
 
     private boolean exitPressed;//是否点了返回键
     private long lastBackTime;//上一次点击返回键的时间
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Cus
 
     // 显示区域下拉框
     private void showAreaPopup(View view) {
-        popup.G(view, 2, 0, -50, 0);
+        popup.showAtAnchorView(view, 2, 0, -50, 0);
     }
 
     private void onScanClick(View view) {
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Cus
      * refresh.
      */
     private void onAreaSelected(HomeData.MerchantAreaEntity area) {
-        popup.t();
+        popup.dismiss();
         popAdapter.notifyDataSetChanged();
         pageNo = 1;
         recyclerview.reset();
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Cus
     }
 
     private void initPopup() {
-        popRecycler = (CustomRecyclerView) popup.v(R.id.recycler);
+        popRecycler = (CustomRecyclerView) popup.getView(R.id.recycler);
 
         popAdapter = new HomePoPAdapter(this);
         popRecycler.setAdapter(popAdapter);
@@ -323,12 +323,12 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Cus
         whereFrom = getIntent().getIntExtra("whereFrom", 0);
         LocationHelper.getInstance().setLocationCallback(this);
 
-        popup = new com.zyyoona7.lib.a_2(this);
-        popup.D(R.layout.layout_home_pop);
-        popup.E(0.3f);
-        popup.F(true);
-        popup.C(true);
-        popup.s();
+        popup = new com.zyyoona7.lib.EasyPopup(this);
+        popup.setContentView(R.layout.layout_home_pop);
+        popup.setDimValue(0.3f);
+        popup.setFocusAndOutsideEnable(true);
+        popup.setBackgroundDimEnable(true);
+        popup.createPopup();
         initPopup();
 
         tvRightBtn.setOnClickListener(v -> onMessageClick(v));
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements CustomRecyclerView.Cus
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstVisibleItemPosition = recyclerview.getmLayoutManager().V1();
+                    int firstVisibleItemPosition = recyclerview.getmLayoutManager().findFirstVisibleItemPosition();
                     if (firstVisibleItemPosition == 0) {
                         appBarLayout.setExpanded(true,true);
                     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.view.MerchantDetailView;
 import com.seldelin.hlga.mvp.bean.MerchantDetail;
 import com.seldelin.hlga.mvp.impl.MerchantDetailPresenter;

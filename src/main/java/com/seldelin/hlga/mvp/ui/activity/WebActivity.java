@@ -33,13 +33,13 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.config.AppConstants;
+import constants.AppConstants;
 import com.seldelin.hlga.common.hybrid.AndroidForJs;
 import com.seldelin.hlga.mvp.bean.LocationPoint;
 import com.seldelin.hlga.mvp.bean.ShareContent;
 import com.seldelin.hlga.mvp.bean.event.LoginIn;
-import com.seldelin.hlga.mvp.presenter.ActivityView;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.ActivityView;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.activity.user.TabActivity;
 import com.seldelin.hlga.util.ActivityUtil;

@@ -40,6 +40,7 @@ public class BillDetailItemAdapterV1 extends RecyclerView.Adapter {
      * false.
      */
     private boolean flagShown;
+    private String payName;
 
     public BillDetailItemAdapterV1(Context context) {
         this.context = context;
@@ -52,6 +53,18 @@ public class BillDetailItemAdapterV1 extends RecyclerView.Adapter {
 
     public void setBillType(String billType) {
         this.billType = billType;
+    }
+
+    public void setTransType(String transType) {
+        setBillType(transType);
+    }
+
+    /**
+     * The payment method's name, shown instead of the "实付" flag.
+     */
+    public void setPayName(String payName) {
+        this.payName = payName;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -129,6 +142,9 @@ public class BillDetailItemAdapterV1 extends RecyclerView.Adapter {
                 holder.rlPayMethod.setVisibility(View.VISIBLE);
                 holder.rlPayRp.setVisibility(View.GONE);
             }
+        }
+        if (payName != null && "实付".contentEquals(holder.tvFlag.getText())) {
+            holder.tvFlag.setText(payName);
         }
     }
 

@@ -34,7 +34,7 @@ public class BillRecordAdapter extends BaseRecyclerAdapter {
     @Override
     protected void onBindViewHolder(final int position, RecyclerView.ViewHolder holder) {
         Holder historyHolder = (Holder)holder;
-        Bill.ListBean historyBean = dataList.get(position);
+        Bill.ListBean historyBean = (Bill.ListBean) dataList.get(position);
         // Trade type 1 is shown as a gain and type 2 as a spend, each with its own colour.
         if (historyBean.getTradeType() == 1) {
             historyHolder.tvAmount.setTextColor(context.getResources().getColor(R.color.jf_record));

@@ -15,7 +15,7 @@ import com.seldelin.hlga.mvp.bean.QueryCardType;
 
 import java.util.List;
 
-import r4.d_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Shows one title and one text input per name in the list. Typed text is written back into the
@@ -48,7 +48,7 @@ public class BindExtraInfoAdapter extends RecyclerView.Adapter {
         // The hint is the fixed prompt followed by the item name.
         holder.inputView.setHint("请输入您的" + issueNameItem.getName());
         // Store every text change of the input as the item's value
-        d_2.a(holder.inputView).subscribe(charSequence -> bindValue(issueNameItem,charSequence));
+        RxTextView.textChanges(holder.inputView).subscribe(charSequence -> bindValue(issueNameItem,charSequence));
     }
 
     /**

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.donkingliang.labels.LabelsView;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.home.HomeGood;
@@ -40,10 +42,11 @@ public class CardBuyItemAdapter extends RecyclerView.Adapter {
      * that change it must notify the adapter themselves.
      */
     public List<HomeGood> goods = new ArrayList<>();
-    j4.a_2 listener;
+    OnItemClickListener listener;
     FragmentActivity activity;
     boolean vipMode;
     private String source;
+    private String storeLogo;
 
     public CardBuyItemAdapter(FragmentActivity activity) {
         this.activity = activity;
@@ -56,6 +59,14 @@ public class CardBuyItemAdapter extends RecyclerView.Adapter {
 
     public void setSource(String source) {
         this.source = source;
+    }
+
+    public void setShowMemberPrice(boolean show) {
+        setVipMode(show);
+    }
+
+    public void setStoreLogo(String storeLogo) {
+        this.storeLogo = storeLogo;
     }
 
     @Override
@@ -78,6 +89,7 @@ public class CardBuyItemAdapter extends RecyclerView.Adapter {
             holder.tvSales.setVisibility(View.GONE);
         }
         holder.tvTitle.setText(good.getName());
+        Glide.with(activity).load(storeLogo).into(holder.ivIcon);
         if (StringUtils.isNotEmpty(good.getSupplierTag())) {
 
             TagTextView tagTextView = holder.tvTitle;
@@ -86,7 +98,7 @@ public class CardBuyItemAdapter extends RecyclerView.Adapter {
             TextView tagView = (TextView) LayoutInflater.from(activity)
                     .inflate(R.layout.text_tag, null);
             tagView.setText(good.getSupplierTag());
-            tagTextView.a(tagView);
+            tagTextView.addTag(tagView);
         }
 
         // The unit text is the same fixed string for every good.
@@ -155,7 +167,7 @@ public class CardBuyItemAdapter extends RecyclerView.Adapter {
         return new CardBuyItemHolder(view);
     }
 
-    public void setOnItemClickListener(j4.a_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -273,7 +273,7 @@ public class CardRecyAdapter extends CustomRecyclerAdapter {
     protected void onBindItemViewHolder(int position, RecyclerView.ViewHolder holder) {
         // The card is read before the holder type is checked. Holders of any other type are left
         // unbound.
-        Card card = data.get(position);
+        Card card = (Card) data.get(position);
         if (holder instanceof ItemHolder) {
             bindCard((ItemHolder) holder, card);
         }

@@ -32,7 +32,7 @@ public class CreditRecordAdapter extends BaseRecyclerAdapter {
     @Override
     protected void onBindViewHolder(final int position,  RecyclerView.ViewHolder holder) {
         HistoryHolder mHolder = (HistoryHolder) holder;
-        CreditRecord listBean = dataList.get(position);
+        CreditRecord listBean = (CreditRecord) dataList.get(position);
 
         mHolder.tvType.setText(listBean.getBankName());
         // Wraps the card suffix, e.g. 1234 becomes (尾号1234).

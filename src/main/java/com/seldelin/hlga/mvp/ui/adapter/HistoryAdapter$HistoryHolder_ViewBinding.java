@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -15,9 +16,13 @@ import com.seldelin.hlga.R;
  * Binds the seven view fields of HistoryAdapter.HistoryHolder by layout id.
  */
 public class HistoryAdapter$HistoryHolder_ViewBinding implements Unbinder {
+  private HistoryAdapter.HistoryHolder target;
+
   @UiThread
   public HistoryAdapter$HistoryHolder_ViewBinding(HistoryAdapter.HistoryHolder target, View source
       ) {
+    this.target = target;
+
     target.ivFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
     target.tvFlag = Utils.findRequiredViewAsType(source, R.id.tv_flag, "field 'tvFlag'", TextView.class);
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
@@ -30,7 +35,19 @@ public class HistoryAdapter$HistoryHolder_ViewBinding implements Unbinder {
   }
 
   @Override
+  @CallSuper
   public void unbind() {
+    HistoryAdapter.HistoryHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivFlag = null;
+    target.tvFlag = null;
+    target.tvType = null;
+    target.tvTitle = null;
+    target.tvDate = null;
+    target.tvAmount = null;
+    target.tvMonth = null;
   }
 
 }

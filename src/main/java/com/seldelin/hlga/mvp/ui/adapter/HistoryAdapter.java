@@ -43,7 +43,7 @@ public class HistoryAdapter extends BaseRecyclerAdapter {
     @Override
     protected void onBindViewHolder(final int position,  RecyclerView.ViewHolder holder) {
         HistoryHolder mHolder = (HistoryHolder)holder;
-        LifeHistory historyBean = dataList.get(position);
+        LifeHistory historyBean = (LifeHistory) dataList.get(position);
         if (payType == 4) { //话费
             mHolder.ivFlag.setImageResource(R.mipmap.ic_list_phone);
         } else if (payType == 1) { //电费

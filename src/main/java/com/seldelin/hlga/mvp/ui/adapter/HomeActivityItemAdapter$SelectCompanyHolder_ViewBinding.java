@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -16,9 +17,13 @@ import com.seldelin.hlga.R;
  * SelectCompanyHolder needs the same change here.
  */
 public class HomeActivityItemAdapter$SelectCompanyHolder_ViewBinding implements Unbinder {
+  private HomeActivityItemAdapter.SelectCompanyHolder target;
+
   @UiThread
   public HomeActivityItemAdapter$SelectCompanyHolder_ViewBinding(
       HomeActivityItemAdapter.SelectCompanyHolder target, View source) {
+    this.target = target;
+
     // Each lookup throws if the id is missing from the layout or the view has another type.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
@@ -28,7 +33,16 @@ public class HomeActivityItemAdapter$SelectCompanyHolder_ViewBinding implements 
   }
 
   @Override
+  @CallSuper
   public void unbind() {
-    // No references are kept, so there is nothing to release.
+    HomeActivityItemAdapter.SelectCompanyHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.ivIcon = null;
+    target.tvOrignPrice = null;
+    target.tvFactPrice = null;
+    target.tvSales = null;
   }
 }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.HomeItem;
 import com.seldelin.hlga.mvp.ui.activity.WebActivity;
@@ -65,7 +66,7 @@ public class HomeActivityItemAdapter extends RecyclerView.Adapter {
         SelectCompanyHolder selectHolder = (SelectCompanyHolder) holder;
         HomeItem.ListBean data = beans.get(position);
         Glide.with(context).load(data.getImg()).error(R.mipmap.ic_img_load)
-                .placeholder(R.mipmap.ic_img_load).crossFade(200).into(selectHolder.ivIcon);
+                .placeholder(R.mipmap.ic_img_load).transition(DrawableTransitionOptions.withCrossFade(200)).into(selectHolder.ivIcon);
         // Casting to float before dividing by 100 keeps the fraction, so 1250 becomes 12.5 before
         // formatting.
         selectHolder.tvFactPrice.setText("¥" + BitmapUtil.formatPrice((float) data.getPrice() / 100));

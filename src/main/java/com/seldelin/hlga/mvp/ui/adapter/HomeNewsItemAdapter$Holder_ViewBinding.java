@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -16,8 +17,12 @@ import com.seldelin.hlga.R;
  * change together.
  */
 public class HomeNewsItemAdapter$Holder_ViewBinding implements Unbinder {
+  private HomeNewsItemAdapter.Holder target;
+
   @UiThread
   public HomeNewsItemAdapter$Holder_ViewBinding(HomeNewsItemAdapter.Holder target, View source) {
+    this.target = target;
+
     // Throws if an id is missing from the layout or has another view type.
     target.ivIcon = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'ivIcon'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'tvTitle'", TextView.class);
@@ -25,7 +30,14 @@ public class HomeNewsItemAdapter$Holder_ViewBinding implements Unbinder {
   }
 
   @Override
+  @CallSuper
   public void unbind() {
-    // No references are kept, so there is nothing to release.
+    HomeNewsItemAdapter.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.tvTitle = null;
+    target.tvContent = null;
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -16,15 +17,25 @@ import com.seldelin.hlga.R;
  * must stay in step.
  */
 public class HomePoPAdapter$Holder_ViewBinding implements Unbinder {
+  private HomePoPAdapter.Holder target;
+
   @UiThread
   public HomePoPAdapter$Holder_ViewBinding(HomePoPAdapter.Holder target, View source) {
+    this.target = target;
+
     // Throws if either id is missing or belongs to another view type.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvTitle'", TextView.class);
     target.ivFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
   }
 
   @Override
+  @CallSuper
   public void unbind() {
-    // No references are kept, so there is nothing to release.
+    HomePoPAdapter.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.ivFlag = null;
   }
 }

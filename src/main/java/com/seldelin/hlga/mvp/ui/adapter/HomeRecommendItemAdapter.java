@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.HomeHeaderData;
 import com.seldelin.hlga.mvp.ui.activity.WebActivity;
@@ -65,7 +66,7 @@ public class HomeRecommendItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectCompanyHolder selectHolder = (SelectCompanyHolder) holder;
         HomeHeaderData.TodayRecommendBean.ListBeanX data = beans.get(position);
-        Glide.with(context).load(data.getImg()).crossFade(200).into(selectHolder.ivIcon);
+        Glide.with(context).load(data.getImg()).transition(DrawableTransitionOptions.withCrossFade(200)).into(selectHolder.ivIcon);
         // The float cast keeps the fraction when dividing by 100, so 1250 gives 12.5.
         selectHolder.tvFactPrice.setText("¥" + BitmapUtil.formatPrice((float) data.getPrice() / 100));
         selectHolder.tvOrignPrice.setText("¥" + BitmapUtil.formatPrice((float) data.getDashPrice() / 100));

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.OrderList;
 import com.seldelin.hlga.mvp.ui.activity.WebActivity;
@@ -35,7 +36,7 @@ public class OrderTypeListAdapter extends BaseRecyclerAdapter<OrderList>{
         // Final so the click listener below captures this row's entry. Each bind replaces the
         // listener, so a recycled holder opens its current entry.
         final OrderList openHistoryInfo = data.get(i);
-        Glide.with((Context) context).load(openHistoryInfo.getImg()).crossFade(200).into(holder.ivFlag);
+        Glide.with((Context) context).load(openHistoryInfo.getImg()).transition(DrawableTransitionOptions.withCrossFade(200)).into(holder.ivFlag);
         holder.tvFlag.setOnClickListener(v -> {
             openWebUrl(openHistoryInfo,v);
         });

@@ -174,7 +174,7 @@ public class StoreRecyAdapter extends CustomRecyclerAdapter {
     @Override
     protected void onBindViewHolder(int position, RecyclerView.ViewHolder vh) {
 
-        ShopVO data = dataList.get(position);
+        ShopVO data = (ShopVO) dataList.get(position);
 
         if (vh instanceof ItemHolder) {
             ItemHolder holder = (ItemHolder) vh;

@@ -104,6 +104,34 @@ public class TabItemAdapter extends RecyclerView.Adapter {
         this.visibleCount = visibleCount;
     }
 
+    public List<TabItem> getData() {
+        return getItems();
+    }
+
+    public void setData(List<TabItem> items) {
+        setItems(items);
+    }
+
+    public void setCartNumber(String cartNumber) {
+        setCartCount(cartNumber);
+    }
+
+    public void setInitCount(int count) {
+        setVisibleCount(count);
+    }
+
+    public void setTabCount(int count) {
+        setVisibleCount(count);
+    }
+
+    public void setScaleMode(boolean scale) {
+        setCompact(scale);
+    }
+
+    public void setScaleAnimation(boolean scale) {
+        setCompact(scale);
+    }
+
     public void setCompact(boolean compact) {
         this.compact = compact;
     }

@@ -82,6 +82,14 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         return "android:switcher:" + viewId + ":" + id;
     }
 
+    public void removeFragments(ViewGroup container) {
+        removeAllFragments(container);
+    }
+
+    public void clear(ViewGroup container) {
+        removeAllFragments(container);
+    }
+
     /**
      * 移除容器中由本adapter添加的所有Fragment
      *

@@ -41,7 +41,7 @@ public class VipDecorateItemRecyAdapter extends CustomRecyclerAdapter {
 
     @Override
     protected void onBindItem(int position, RecyclerView.ViewHolder holder) {
-        DecorateVipItem item = dataList.get(position);
+        DecorateVipItem item = (DecorateVipItem) dataList.get(position);
         // Holders of any other type are left unbound.
         if (holder instanceof ItemHolder) {
             bindItem((ItemHolder) holder, item);

@@ -46,7 +46,7 @@ public class VipOrderListAdapter extends CustomRecyclerAdapter {
     @Override
     protected void onBindItem(int position, @NotNull RecyclerView.ViewHolder holder) {
 
-        VipOrderList.VipOrder order = dataList.get(position);
+        VipOrderList.VipOrder order = (VipOrderList.VipOrder) dataList.get(position);
         if (holder instanceof ItemHolder) {
             bindOrder((ItemHolder) holder, order);
         }

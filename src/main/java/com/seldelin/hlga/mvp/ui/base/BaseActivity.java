@@ -65,7 +65,7 @@ import okhttp3.RequestBody;
 /**
  * Activity基类
  */
-public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<V>>
+public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2>
         extends AppCompatActivity implements BaseView {
 
     protected P presenter;
@@ -90,7 +90,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
      * onCreate reaches this call.
      */
     private void initInjector() {
-        activityComponent = DaggerActivityComponent.builder()
+        activityComponent = DaggerActivityComponent.newBuilder()
                 .appComponent(((App) getApplication()).getApplicationComponent())
                 .activityModule(new ActivityModule(this))
                 .build();
@@ -101,7 +101,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
 
     public abstract P createPresenter();
 
-    public abstract void initView2();
+    protected abstract void initView2();
 
     public abstract void initData(Bundle savedInstanceState);
 
@@ -115,6 +115,10 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
     @Override
     public void showToast(String msg) {
         ToastUtils.show(msg);
+    }
+
+    public void onError(String msg) {
+        showToast(msg);
     }
 
     @Override
@@ -271,7 +275,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2<
         if (presenter != null) {
             presenter.onDestroy();
         }
-        disposables.d();
+        disposables.dispose();
 
         super.onDestroy();
     }

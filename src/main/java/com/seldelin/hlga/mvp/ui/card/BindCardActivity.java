@@ -35,7 +35,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import javax.inject.Inject;
 
 import contract.CardView;
-import rxwidget.TextViewEvents;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Screen for binding a card by its 19-character number and 6-character password; CardView
@@ -140,7 +140,7 @@ public class BindCardActivity extends BaseActivity implements CardView {
         });
 
         // The delete icon is visible only while the card-number field holds text.
-        TextViewEvents.textChanges(etCardNo).subscribe(charSequence -> {
+        RxTextView.textChanges(etCardNo).subscribe(charSequence -> {
             if (TextCheckUtils.isNotEmpty(charSequence.toString())) {
                 ivDel.setVisibility(View.VISIBLE);
             } else {

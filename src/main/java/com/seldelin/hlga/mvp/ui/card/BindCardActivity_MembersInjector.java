@@ -27,8 +27,8 @@ public final class BindCardActivity_MembersInjector implements MembersInjector<B
    * Static so the field can be set without an instance of this class. The signature names the
    * field it writes.
    */
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.card.BindCardActivity.cardPresenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.card.BindCardActivity.presenter")
   public static void injectCardPresenter(BindCardActivity instance, CardPresenter cardPresenter) {
-    instance.cardPresenter = cardPresenter;
+    instance.presenter = cardPresenter;
   }
 }

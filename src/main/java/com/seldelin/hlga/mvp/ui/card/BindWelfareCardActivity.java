@@ -66,7 +66,7 @@ import app.net.ApiClient;
 import app.mvp.interactor.LoginInteractor;
 import contract.BindCardView;
 import contract.LoginView;
-import rxtext.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import rxview.ViewClicks;
 
 import events.ClickEvent;
@@ -277,7 +277,7 @@ public class BindWelfareCardActivity extends BaseActivity implements BindCardVie
         boolean disabledTips = ConfigStore.getInstance().getBoolean("not_allow_camera");
         boolean granted = XXPermissions.isGrantedPermission(this, PermissionLists.getCameraPermission());
         if (!disabledTips && !granted) {
-            permissionNotice = PopNotification.k1("使用摄像头权限", "使用摄像头以便您扫码或拍摄照片").f1();
+            permissionNotice = PopNotification.show("使用摄像头权限", "使用摄像头以便您扫码或拍摄照片").noAutoDismiss();
         }
 
         // Camera and read-images are requested together. Any denial aborts, so the camera opens
@@ -291,7 +291,7 @@ public class BindWelfareCardActivity extends BaseActivity implements BindCardVie
                         // This runs for every result, granted or denied, whenever a notice was
                         // created. The field is not cleared afterwards.
                         if (BindWelfareCardActivity.this.permissionNotice != null) {
-                            BindWelfareCardActivity.this.permissionNotice.a1();
+                            BindWelfareCardActivity.this.permissionNotice.dismiss();
                         }
                         if (!denied.isEmpty()) {
                             XXPermissions.isDoNotAskAgainPermissions(BindWelfareCardActivity.this, denied);
@@ -442,7 +442,7 @@ public class BindWelfareCardActivity extends BaseActivity implements BindCardVie
             equityInfo = null;
             ivDel.setVisibility(View.GONE);
             llExtraInfo.setVisibility(View.GONE);
-            inputCodeView.a();
+            inputCodeView.clearContent();
         }
     }
 
@@ -546,7 +546,7 @@ public class BindWelfareCardActivity extends BaseActivity implements BindCardVie
         boolean disabledTips = ConfigStore.getInstance().getBoolean("not_allow_image");
         boolean granted = XXPermissions.isGrantedPermission(this, PermissionLists.getReadMediaImagesPermission());
         if (!disabledTips && !granted) {
-            permissionNotice = PopNotification.k1("读取图片权限", "读取您的相册照片，以便您使用绑定福利卡劵功能时上传照片").f1();
+            permissionNotice = PopNotification.show("读取图片权限", "读取您的相册照片，以便您使用绑定福利卡劵功能时上传照片").noAutoDismiss();
         }
         XXPermissions.with(this)
                 .permission(PermissionLists.getReadMediaImagesPermission())
@@ -554,7 +554,7 @@ public class BindWelfareCardActivity extends BaseActivity implements BindCardVie
                     @Override
                     public void onResult(@NonNull List<IPermission> granted, @NonNull List<IPermission> denied) {
                         if (BindWelfareCardActivity.this.permissionNotice != null) {
-                            BindWelfareCardActivity.this.permissionNotice.a1();
+                            BindWelfareCardActivity.this.permissionNotice.dismiss();
                         }
                         if (!denied.isEmpty()) {
                             XXPermissions.isDoNotAskAgainPermissions(BindWelfareCardActivity.this, denied);
@@ -576,9 +576,9 @@ public class BindWelfareCardActivity extends BaseActivity implements BindCardVie
         // saved.
         String savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         Luban.with(this)
-                .j(imagePath)
-                .h(100)
-                .l(savePath)
+                .load(imagePath)
+                .ignoreBy(100)
+                .setTargetDir(savePath)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -601,7 +601,7 @@ public class BindWelfareCardActivity extends BaseActivity implements BindCardVie
                     }
 
 
-                }).i();
+                }).launch();
     }
 
     @Override

@@ -96,6 +96,10 @@ public class CardTypeAlertFragment extends DialogFragment{
         return f;
     }
 
+    public static void showDialog(MyCardListActivity activity) {
+        show2(activity);
+    }
+
     public static void show2(MyCardListActivity activity) {
         CardTypeAlertFragment dialog = newInstance(activity);
         // The canonical class name is used as the fragment tag.

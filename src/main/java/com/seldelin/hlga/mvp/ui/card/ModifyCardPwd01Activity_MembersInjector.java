@@ -28,9 +28,9 @@ public final class ModifyCardPwd01Activity_MembersInjector implements MembersInj
    * Static so the field can be set without an instance of this class. The signature names the
    * field it writes.
    */
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.card.ModifyCardPwd01Activity.sendVerifyCodePresenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.card.ModifyCardPwd01Activity.presenter")
   public static void injectSendVerifyCodePresenter(ModifyCardPwd01Activity instance,
       SendVerifyCodePresenter sendVerifyCodePresenter) {
-    instance.sendVerifyCodePresenter = sendVerifyCodePresenter;
+    instance.presenter = sendVerifyCodePresenter;
   }
 }

@@ -28,9 +28,9 @@ import javax.inject.Inject;
 
 import contract.CardContract;
 
-import r4.d_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import v6.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Step two of changing a card password. It checks the old password, the new one and the repeat,
@@ -145,7 +145,7 @@ public class ModifyCardPwd02Activity extends BaseActivity implements CardContrac
         tvCardNo.setText(ValidateUtils.formatBankCard(card.getCardNo()));
         // Typing only hides a hint once the field reaches 6 characters. Hints are shown only by
         // onConfirmClick.
-        d_2.a(etOldPwd).subscribe(new g_2<CharSequence>() {
+        RxTextView.textChanges(etOldPwd).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 if (charSequence.length() == 6) {
@@ -154,7 +154,7 @@ public class ModifyCardPwd02Activity extends BaseActivity implements CardContrac
             }
         });
 
-        d_2.a(etNewPwd).subscribe((new g_2<CharSequence>() {
+        RxTextView.textChanges(etNewPwd).subscribe((new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 if (charSequence.length() == 6) {
@@ -163,7 +163,7 @@ public class ModifyCardPwd02Activity extends BaseActivity implements CardContrac
             }
         }));
 
-        d_2.a(etReNewPwd).subscribe(new g_2<CharSequence>() {
+        RxTextView.textChanges(etReNewPwd).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 if (charSequence.length() == 6) {

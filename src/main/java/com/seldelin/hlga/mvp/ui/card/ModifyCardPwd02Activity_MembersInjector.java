@@ -27,9 +27,9 @@ public final class ModifyCardPwd02Activity_MembersInjector implements MembersInj
    * Static so the field can be set without an instance of this class. The signature names the
    * field it writes.
    */
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.card.ModifyCardPwd02Activity.cardPresenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.card.ModifyCardPwd02Activity.presenter")
   public static void injectCardPresenter(ModifyCardPwd02Activity instance,
       CardPresenter cardPresenter) {
-    instance.cardPresenter = cardPresenter;
+    instance.presenter = cardPresenter;
   }
 }

@@ -24,7 +24,7 @@ import com.seldelin.hlga.mvp.bean.CardList;
 import com.seldelin.hlga.mvp.bean.CardNo;
 import com.seldelin.hlga.mvp.bean.CardType;
 import com.seldelin.hlga.mvp.bean.QueryCardType;
-import com.seldelin.hlga.mvp.bean.RefreshCard;
+import com.seldelin.hlga.mvp.bean.event.RefreshCard;
 import com.seldelin.hlga.mvp.bean.event.BindCardSuccess;
 import com.seldelin.hlga.mvp.bean.event.SelectIndex;
 import com.seldelin.hlga.mvp.presenter.CardPresenter;

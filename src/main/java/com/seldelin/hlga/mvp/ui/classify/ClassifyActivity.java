@@ -64,7 +64,7 @@ public class ClassifyActivity extends BaseActivity {
                     }
                 });
 
-        disposables.b(mSubscription);
+        disposables.add(mSubscription);
     }
 
     private void showTitle(TitleName titleName) throws Exception {

@@ -149,7 +149,7 @@ public class ContainHomeActivity extends BaseActivity {
                         updateTitleIfEmpty(s);
                     }
                 });
-        disposables.b(titleSubscription);
+        disposables.add(titleSubscription);
 
         storeListSubscription = RxBus.getInstance().toObservable(ShowStoreList.class).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -159,7 +159,7 @@ public class ContainHomeActivity extends BaseActivity {
                         showStoreList(showStoreList);
                     }
                 });
-        disposables.b(storeListSubscription);
+        disposables.add(storeListSubscription);
 
         bgSubscription = RxBus.getInstance().toObservable(ContainHomeBgBean.class).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -169,7 +169,7 @@ public class ContainHomeActivity extends BaseActivity {
                         applyHomeBg(bean);
                     }
                 });
-        disposables.b(bgSubscription);
+        disposables.add(bgSubscription);
     }
 
     /**
@@ -206,13 +206,13 @@ public class ContainHomeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (titleSubscription != null) {
-            disposables.a(titleSubscription);
+            disposables.addAll(titleSubscription);
         }
         if (storeListSubscription != null) {
-            disposables.a(storeListSubscription);
+            disposables.addAll(storeListSubscription);
         }
         if (bgSubscription != null) {
-            disposables.a(bgSubscription);
+            disposables.addAll(bgSubscription);
         }
 
         // When the screen was opened with whereFrom 544, closing it posts a BirthdayEvent to

@@ -77,7 +77,7 @@ public class CustomerScanActivity extends BaseActivity {
                         updateTitleIfEmpty(s);
                     }
                 });
-        disposables.b(titleSubscription);
+        disposables.add(titleSubscription);
 
         // Each ClickDisAgree event starts the privacy page again, with whereFrom 3013 and request
         // code 500.
@@ -89,7 +89,7 @@ public class CustomerScanActivity extends BaseActivity {
                         onPrivacyDisagree(showStoreList);
                     }
                 });
-        disposables.b(titleSubscription);
+        disposables.add(titleSubscription);
 
         btnExistApp.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
@@ -137,7 +137,7 @@ public class CustomerScanActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (titleSubscription != null) {
-            disposables.a(titleSubscription);
+            disposables.addAll(titleSubscription);
         }
     }
 

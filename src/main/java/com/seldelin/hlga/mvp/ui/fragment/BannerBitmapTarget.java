@@ -31,6 +31,6 @@ class BannerBitmapTarget extends SimpleTarget<Bitmap> {
 		// sees this size once the bitmap arrives. Until then it reads 0 and 0.
 		widthHolder[0] = resource.getWidth();
 		heightHolder[0] = resource.getHeight();
-		callback.tabScroller.updateTopBackground(adv.getBgImg(), widthHolder[0], heightHolder[0]);
+		callback.tabScroller.loadTopBg(adv.getBgImg(), widthHolder[0], heightHolder[0]);
 	}
 }

@@ -46,13 +46,13 @@ class BannerCallback implements AdvView {
 			layoutParams.width = topWidth;
 			// The list is passed through a callable on another scheduler and delivered back on the
 			// main thread before any view is touched. Errors are only printed.
-			io.reactivex.l_2.fromCallable(() -> BannerCallback.this.wrapList(advList)).subscribeOn(io.reactivex.schedulers.a_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(list1 -> showBanner(list1), Throwable::printStackTrace);
+			io.reactivex.Observable.fromCallable(() -> BannerCallback.this.wrapList(advList)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list1 -> showBanner(list1), Throwable::printStackTrace);
 		} else {
 			// 8 is View.GONE, so both banner containers drop out of the layout rather than keeping
 			// their space.
 			this.tabScroller.bannerHeader.setVisibility(8);
 			this.tabScroller.flBanner.setVisibility(8);
-			this.tabScroller.updateTopBackground(this.tabScroller.homeData.getTopBgImg(), this.tabScroller.homeData.getTopBgImgWidth(), this.tabScroller.homeData.getTopBgImgHeight());
+			this.tabScroller.loadTopBg(this.tabScroller.homeData.getTopBgImg(), this.tabScroller.homeData.getTopBgImgWidth(), this.tabScroller.homeData.getTopBgImgHeight());
 		}
 	}
 
@@ -60,7 +60,7 @@ class BannerCallback implements AdvView {
 	public void hideAdv() {
 		this.tabScroller.bannerHeader.setVisibility(8);
 		this.tabScroller.flBanner.setVisibility(8);
-		this.tabScroller.updateTopBackground(this.tabScroller.homeData.getTopBgImg(), this.tabScroller.homeData.getTopBgImgWidth(), this.tabScroller.homeData.getTopBgImgHeight());
+		this.tabScroller.loadTopBg(this.tabScroller.homeData.getTopBgImg(), this.tabScroller.homeData.getTopBgImgWidth(), this.tabScroller.homeData.getTopBgImgHeight());
 	}
 
 	/**
@@ -80,9 +80,9 @@ class BannerCallback implements AdvView {
 			// 0 is View.VISIBLE.
 			this.tabScroller.flBanner.setVisibility(0);
 			this.tabScroller.bannerHeader.setVisibility(0);
-			this.tabScroller.bannerHeader.T(ActivityNavigator.dp2px(10)).O(2).M(o6.a_2.a(4.0f)).I(ActivityNavigator.dp2px(2)).K(2).N(ActivityNavigator.dp2px(8), ActivityNavigator.dp2px(12)).L(this.tabScroller.getActivity().getResources().getColor(R.color.white_alpha_60), this.tabScroller.getActivity().getResources().getColor(R.color.white))
-					.C(advAdapter).R(3000).e(advList);
-			this.tabScroller.bannerHeader.S(this.tabScroller.requireActivity().getLifecycle());
+			this.tabScroller.bannerHeader.setRoundCorner(ActivityNavigator.dp2px(10)).setIndicatorStyle(2).setIndicatorSliderGap(com.zhpan.bannerview.utils.BannerUtils.dp2px(4.0f)).setIndicatorHeight(ActivityNavigator.dp2px(2)).setIndicatorSlideMode(2).setIndicatorSliderWidth(ActivityNavigator.dp2px(8), ActivityNavigator.dp2px(12)).setIndicatorSliderColor(this.tabScroller.getActivity().getResources().getColor(R.color.white_alpha_60), this.tabScroller.getActivity().getResources().getColor(R.color.white))
+					.setAdapter(advAdapter).setInterval(3000).create(advList);
+			this.tabScroller.bannerHeader.setLifecycleRegistry(this.tabScroller.requireActivity().getLifecycle());
 			if (ListUtils.isNotEmpty(list)) {
 				Adv advb0 = (Adv) list.get(0);
 				// These arrays start at 0 and are filled by BannerBitmapTarget once the first
@@ -90,7 +90,7 @@ class BannerCallback implements AdvView {
 				int[] widthHolder = new int[]{0};
 				int[] heightHolder = new int[]{0};
 				Glide.with(this.tabScroller.getActivity()).asBitmap().load(advb0.getBgImg()).into(new BannerBitmapTarget(this, widthHolder, heightHolder, advb0));
-				this.tabScroller.bannerHeader.z(new BannerPageListener(this, advList, widthHolder, heightHolder));
+				this.tabScroller.bannerHeader.registerOnPageChangeCallback(new BannerPageListener(this, advList, widthHolder, heightHolder));
 			}
 		}
 	}

@@ -31,6 +31,6 @@ class BannerPageListener extends ViewPager2.OnPageChangeCallback {
 		Adv advView = (Adv) list.get(position);
 		// Every page reuses the first banner's measured size, and 0 and 0 before that bitmap
 		// loads.
-		callback.tabScroller.updateTopBackground(advView.getBgImg(), widthHolder[0], heightHolder[0]);
+		callback.tabScroller.loadTopBg(advView.getBgImg(), widthHolder[0], heightHolder[0]);
 	}
 }

@@ -11,7 +11,7 @@ import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.Bill;
 import com.seldelin.hlga.mvp.bean.event.NoNet;
 import com.seldelin.hlga.mvp.impl.BillPresenter;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.adapter.BillRecordAdapter;
 import com.seldelin.hlga.mvp.ui.fragment.base.BaseFragment;
 import com.seldelin.hlga.mvp.view.BillView;
@@ -77,10 +77,10 @@ public class BillFragment extends BaseFragment implements BillView, CustomRecycl
 
         // NoNet events posted on RxBus switch this list to the no-network state. The subscription
         // is kept in subscriptions so onDestroy can release it.
-        f.j subscription = RxBus.getDefault().toObservable(NoNet.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(noNet -> showNoNetwork(noNet));
-        subscriptions.a(subscription);
+        rx.Subscription subscription = RxBus.getDefault().toObservable(NoNet.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(noNet -> showNoNetwork(noNet));
+        subscriptions.add(subscription);
     }
 
     @Override

@@ -61,7 +61,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import refresh.RefreshLayoutEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Deprecated home-tab goods list. It reads "tab" and "index" from its arguments and pages with the
@@ -88,7 +88,7 @@ public class BottomRecyclerViewFragment extends BaseFragment {
     int spanCount;
     int rowCount;
 
-    private void onLoadMore(RefreshLayoutEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         loadData();
     }
 

@@ -7,9 +7,23 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class ClassificationFragmentMembersInjector implements MembersInjector<ClassificationFragment> {
+  private final Provider<ClassifyPresenter> classifyPresenterProvider;
+
+  public ClassificationFragmentMembersInjector(
+      Provider<ClassifyPresenter> classifyPresenterProvider) {
+    this.classifyPresenterProvider = classifyPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(ClassificationFragment instance) {
+    injectClassifyPresenter(instance, classifyPresenterProvider.get());
+  }
+
   /**
    * Writes ClassificationFragment.classifyPresenter directly. Renaming or privatising that field
    * breaks this assignment.

@@ -118,7 +118,7 @@ public class FragmentMyManager extends BaseFragment implements LoadingView {
         // new instance built above is then unused.
         if (currentFragment != null && currentFragment.getClass().equals(fragment.getClass())) {
             if (currentFragment instanceof MyFragment) {
-                ((MyFragment)currentFragment).updateUserCenter(userCenter);
+                ((MyFragment)currentFragment).decorateUserCenter(userCenter);
             }
             return;
         }

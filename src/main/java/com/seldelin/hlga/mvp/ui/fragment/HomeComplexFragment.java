@@ -59,7 +59,7 @@ import javax.inject.Inject;
 
 import statusbar.StatusBarHelper;
 
-import refresh.RefreshLayoutEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Home page. The presenter's blocks fill the recycler, and the first "classify" block drives the
@@ -258,7 +258,7 @@ public class HomeComplexFragment extends BaseFragment implements HomeView2 {
     }
 
 
-    private void onRefreshRequested(RefreshLayoutEvent refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         presenter.netGetHomeDataV2(categoryId);
     }
 

@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment implements HomeView2, CustomRecyc
     @Override
     public void initView(View rootView) {
         StatusBarHelper.setStatusBarOffset(getActivity(), llTitle);
-        new MaterialHeader(getContext()).c(R.color.colorPrimaryDark, R.color.colorPrimary);
+        new MaterialHeader(getContext()).setColorSchemeResources(R.color.colorPrimaryDark, R.color.colorPrimary);
         mHomeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mSwipe.setOnRefreshListener(new OnRefreshListener() {
             @Override

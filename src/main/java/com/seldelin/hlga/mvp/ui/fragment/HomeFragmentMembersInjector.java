@@ -8,16 +8,34 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeFragmentMembersInjector implements MembersInjector<HomeFragment> {
+  private final Provider<HomePresenter> presenterProvider;
+  private final Provider<UserInfoPresenter> userInfoPresenterProvider;
+
+  public HomeFragmentMembersInjector(
+      Provider<HomePresenter> presenterProvider,
+      Provider<UserInfoPresenter> userInfoPresenterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.userInfoPresenterProvider = userInfoPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(HomeFragment instance) {
+    injectHomePresenter(instance, presenterProvider.get());
+    injectUserInfoPresenter(instance, userInfoPresenterProvider.get());
+  }
+
   /**
    * HomeFragment gets two presenters through separate setters, each writing the non-private field
    * named in its signature.
    */
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.fragment.HomeFragment.homePresenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.fragment.HomeFragment.presenter")
   public static void injectHomePresenter(HomeFragment instance, HomePresenter homePresenter) {
-    instance.homePresenter = homePresenter;
+    instance.presenter = homePresenter;
   }
 
   /**

@@ -46,7 +46,7 @@ import com.google.gson.Gson;
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.base.BasePresenter;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.CouponList;
 import com.seldelin.hlga.mvp.bean.HomeCouponNotify;
 import com.seldelin.hlga.mvp.bean.HomeWelfareNotifyList;
@@ -134,7 +134,7 @@ import app.net.ApiClient;
 import app.net.RequestBuilder2;
 import app.network.CallbackSubscriber;
 import app.network.RxSchedulers;
-import track.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import contract.CouponView;
 import contract.HomeView2;
 import contract.LauncherView;
@@ -143,7 +143,7 @@ import citypicker.CityPickerBuilder;
 import citylistener.CityPickerListener;
 import citymodel.CityItem;
 import citymodel.CityLocation;
-import config.AppConstants;
+import constants.AppConstants;
 import callback.RequestCallback2;
 
 import io.reactivex.Observable;
@@ -547,7 +547,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
                 strList.add(hotWords.get(i).getTrendingWordName());
             }
             hasHotWords = true;
-            tvSearchHint.o(strList);
+            tvSearchHint.startWithList(strList);
             tvSearchHint1.setVisibility(View.GONE);
             tvSearch.setVisibility(View.VISIBLE);
             tvSearchHint.setVisibility(View.VISIBLE);
@@ -685,7 +685,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
             emitter.onNext(homeData);
             emitter.onComplete();
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<HomeDataV2>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -732,7 +732,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
             emitter.onNext(classifyItem);
             emitter.onComplete();
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<HomeItemV2>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1408,7 +1408,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
             // Each tab fragment receives its index, the page identity for tracking and the visible
             // block count.
             TabRecyclerViewFragment fragment0 = TabRecyclerViewFragment.newInstance(getActivity(), tab, item, i, pageId, pageSource);
-            fragment0.parentItemCount = visibleItemCount;
+            fragment0.itemCount = visibleItemCount;
             tabFragments.add(fragment0);
         }
 

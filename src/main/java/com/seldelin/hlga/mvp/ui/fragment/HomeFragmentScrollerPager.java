@@ -300,7 +300,7 @@ public class HomeFragmentScrollerPager extends BaseFragment implements HomeView2
             Fragment currentTabFragment = pagerAdapter.getItem(0); // 首页 tab 的 index=0
             if (currentTabFragment != null && currentTabFragment instanceof HomeFragmentTabScroller) {
                 HomeFragmentTabScroller tabFragment = (HomeFragmentTabScroller) currentTabFragment;
-                tabFragment.refreshOnShow();
+                tabFragment.refreshNoticeBar();
             }
         }
     }
@@ -472,9 +472,9 @@ public class HomeFragmentScrollerPager extends BaseFragment implements HomeView2
     private void refreshTabFragment(int index) {
         Fragment frag = pagerAdapter.getItem(index);
         if (frag instanceof HomeFragmentTabScroller) {
-            ((HomeFragmentTabScroller) frag).loadData();
+            ((HomeFragmentTabScroller) frag).loadHomeData();
         } else if (frag instanceof StoreListFrament) {
-            ((StoreListFrament) frag).loadData();
+            ((StoreListFrament) frag).loadOnce();
         }
     }
 

@@ -53,7 +53,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.CityBean;
 import com.seldelin.hlga.mvp.bean.CouponList;
 import com.seldelin.hlga.mvp.bean.HomeCouponNotify;
@@ -145,8 +145,10 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import j6.a_2;
-import j6.c_2;
+import citylistener.CityPickerListener;
+import citymodel.CityItem;
+import citymodel.CityLocation;
+import citypicker.CityPickerBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -355,8 +357,8 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
     HomeDataV2 homeData;
     HomeBlocksItemAdapter blocksAdapter;
     private int itemCount;
-    List<a_2> cityItems;
-    private c_2 cityLocation;
+    List<CityItem> cityItems;
+    private CityLocation cityLocation;
     String cityName, bodyBgColor;
     List<HotWord> hotWords;
     boolean hasHotWords;
@@ -800,16 +802,16 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
                 flBanner.setVisibility(View.VISIBLE);
                 bannerHeader.setVisibility(View.VISIBLE);
                 bannerHeader
-                        .T(ActivityNavigator.dp2px(10))
-                        .O(2)
-                        .M(o6.a_2.a(4.0F))
-                        .I(ActivityNavigator.dp2px(2))
-                        .K(2)
-                        .N(ActivityNavigator.dp2px(8), ActivityNavigator.dp2px(12))
-                        .L(getActivity().getResources().getColor(R.color.white_alpha_60), getActivity().getResources().getColor(R.color.white))
-                        .C(adapter)
-                        .R(3000).e(homeData.getBanner());
-                bannerHeader.S(requireActivity().getLifecycle());
+                        .setRoundCorner(ActivityNavigator.dp2px(10))
+                        .setIndicatorStyle(2)
+                        .setIndicatorSliderGap(com.zhpan.bannerview.utils.BannerUtils.dp2px(4.0F))
+                        .setIndicatorHeight(ActivityNavigator.dp2px(2))
+                        .setIndicatorSlideMode(2)
+                        .setIndicatorSliderWidth(ActivityNavigator.dp2px(8), ActivityNavigator.dp2px(12))
+                        .setIndicatorSliderColor(getActivity().getResources().getColor(R.color.white_alpha_60), getActivity().getResources().getColor(R.color.white))
+                        .setAdapter(adapter)
+                        .setInterval(3000).create(homeData.getBanner());
+                bannerHeader.setLifecycleRegistry(requireActivity().getLifecycle());
 
                 // Each banner page change reloads the top background from that page's item, so the
                 // top image always matches the visible slide.
@@ -817,7 +819,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
                     HomeItemDat homeItemDat = (HomeItemDat) homeData.getBanner().get(0);
 
                     loadTopBg(homeItemDat.getBgImgUrl(), homeItemDat.getBgImgUrlWidth(), homeItemDat.getBgImgUrlHeight());
-                    bannerHeader.z(new ViewPager2.OnPageChangeCallback() {
+                    bannerHeader.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                         @Override
                         public void onPageSelected(int position) {
                             super.onPageSelected(position);
@@ -949,7 +951,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
         // bodyBgColor are already set.
         Observable.<HomeDataV2>create(emitter -> emitHomeData(homeData, emitter))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<HomeDataV2>() {
 
                     @Override
@@ -981,7 +983,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
 
         Observable.<HomeItemV2>create(emitter -> emitClassifyItem(homeData, emitter))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Observer<HomeItemV2>() {
 
                     @Override
@@ -1443,7 +1445,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
             bannerHeader.setCurrentItem(0);
             HomeItemDat homeItemDat = (HomeItemDat) homeData.getBanner().get(0);
             loadTopBg(homeItemDat.getBgImgUrl(), homeItemDat.getBgImgUrlWidth(), homeItemDat.getBgImgUrlHeight());
-            bannerHeader.V();
+            bannerHeader.startLoop();
         }
     }
 
@@ -2400,49 +2402,49 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
      * The picker starts from the located city taken from App's location fields.
      */
     private void openCityPicker() {
-        cityLocation = new c_2(App.locationCity, App.locationProvince, App.locationCityCode);
-        h6.a_2.c(getActivity())
-                .a(true)
-                .g(cityLocation)
-                .e(cityItems)
-                .f(null)
-                .h(new i6.b_2() {
+        cityLocation = new CityLocation(App.locationCity, App.locationProvince, App.locationCityCode);
+        CityPickerBuilder.from(getActivity())
+                .enableAnimation(true)
+                .setLocatedCity(cityLocation)
+                .setCities(cityItems)
+                .setHotCities(null)
+                .setOnPickListener(new CityPickerListener() {
                     @Override
                     public void onCancel() {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onLocate() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onRelocate() {
 
                     }
 
                     @Override
-                    public void c(int code, a_2 cityItem) {
+                    public void onPick(int code, CityItem cityItem) {
                         cityName = App.locationPoint.cityName;
                         int colonIndex = cityName.lastIndexOf("市");
                         if (colonIndex != -1) {
                             cityName = cityName.substring(0, colonIndex);
                         }
-                        if (!cityItem.b().equals(cityName)) {
+                        if (!cityItem.getName().equals(cityName)) {
                             // 切换城市后清空定位信息
-                            App.locationPoint.cityName = cityItem.b();
+                            App.locationPoint.cityName = cityItem.getName();
                             App.locationPoint.longitude = 0;
                             App.locationPoint.latitude = 0;
                             App.locationPoint.provinceName = "";
-                            App.locationPoint.cityCode = cityItem.a();
+                            App.locationPoint.cityCode = cityItem.getCode();
                             onCityChanged(cityName);
                         }
-                        cityName = cityItem.b();
+                        cityName = cityItem.getName();
                         tvCity.setText(cityName);
                     }
                 })
-                .i();
+                .show();
     }
 
     /**
@@ -3049,7 +3051,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
         if (ListUtils.isNotEmpty(cityList)) {
             cityItems = new ArrayList<>();
             for (CityBean city : cityList) {
-                a_2 item = new a_2(
+                CityItem item = new CityItem(
                         city.getName(),
                         "",
                         city.getPinyinName(),

@@ -7,9 +7,22 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class MyCouponFragmentMembersInjector implements MembersInjector<MyCouponFragment> {
+  private final Provider<CouponPresenter> presenterProvider;
+
+  public MyCouponFragmentMembersInjector(Provider<CouponPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(MyCouponFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes MyCouponFragment.presenter directly. The field must stay non-private under the name
    * given in the signature.

@@ -644,7 +644,7 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
                 ivVipFlag.setVisibility(View.VISIBLE);
                 ivVipFlag2.setVisibility(View.VISIBLE);
                 lightingAnimationView.setVisibility(View.VISIBLE);
-                lightingAnimationView.d();
+                lightingAnimationView.startAnimation();
                 ivVip.setTextColor(getResources().getColor(R.color.text_title));
                 // 设置省钱明细
                 UserVip userVip = UserStore.getUserVip();

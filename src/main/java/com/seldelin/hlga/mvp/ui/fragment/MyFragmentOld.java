@@ -668,7 +668,7 @@ public class MyFragmentOld extends BaseFragment implements UserInfoView, UpdateU
                 ivVipFlag.setVisibility(View.VISIBLE);
                 ivVipFlag2.setVisibility(View.VISIBLE);
                 lightingAnimationView.setVisibility(View.VISIBLE);
-                lightingAnimationView.d();
+                lightingAnimationView.startAnimation();
                 ivVip.setTextColor(getResources().getColor(R.color.text_title));
                 UserVip userVip = UserStore.getUserVip();
                 vipAmountView.setFontChange(true);
@@ -1010,8 +1010,8 @@ public class MyFragmentOld extends BaseFragment implements UserInfoView, UpdateU
             Log.i("MyFragmentOld", "加载背景: " + bgCenter.getData().getIcon());
             Glide.with(getActivity()).load(bgCenter.getData().getIcon()).into(bgView);
             Glide.with(getActivity()).load(bgCenter.getData().getIcon()).into(bgViewMiddle);
-            String userName = header.getUserName();
-            String companyName = header.getCompanyName();
+            UserCenter.Header.UserName userName = header.getUserName();
+            UserCenter.Header.CompanyName companyName = header.getCompanyName();
 
             // The photo URL is saved to ConfigStore for the avatar parameter of the member-bill
             // request.

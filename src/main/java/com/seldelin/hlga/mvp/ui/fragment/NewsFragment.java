@@ -22,7 +22,7 @@ import com.seldelin.hlga.mvp.bean.HomeNewsInfo;
 import com.seldelin.hlga.mvp.bean.HomeNewsItem;
 import com.seldelin.hlga.mvp.bean.HomeNewsType;
 import com.seldelin.hlga.mvp.impl.NewsPresenter;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.WebActivity;
 import com.seldelin.hlga.mvp.ui.fragment.base.BaseFragment;
 import com.seldelin.hlga.mvp.view.NewsView;
@@ -144,7 +144,7 @@ public class NewsFragment extends BaseFragment implements NewsView, NewsBannerVi
      * Pager adapter whose whole page list can be replaced at once. fragments and types must have
      * the same length, since positions index both.
      */
-    static class NewsPagerAdapter extends androidx.fragment.app.q {
+    static class NewsPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         private List<HomeNewsType> types;
         private List<Fragment> fragments;
         NewsPagerAdapter(FragmentManager fm) {

@@ -12,7 +12,7 @@ import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.HomeNewsItem;
 import com.seldelin.hlga.mvp.bean.HomeNewsType;
 import com.seldelin.hlga.mvp.impl.NewsItemPresenter;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.WebActivity;
 import com.seldelin.hlga.mvp.ui.adapter.HomeNewsItemAdapter;
 import com.seldelin.hlga.mvp.ui.fragment.base.BaseFragment;

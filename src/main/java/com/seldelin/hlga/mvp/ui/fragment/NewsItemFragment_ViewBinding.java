@@ -2,6 +2,7 @@ package com.seldelin.hlga.mvp.ui.fragment;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -11,8 +12,22 @@ import com.seldelin.hlga.R;
 import com.seldelin.hlga.widget.CustomRecyclerView;
 
 public class NewsItemFragment_ViewBinding implements Unbinder {
+  private NewsItemFragment target;
+
   @UiThread
   public NewsItemFragment_ViewBinding(NewsItemFragment target, View source) {
-    target.customRecyclerView = Utils.c(source, R.id.recycler, "field 'customRecyclerView'", CustomRecyclerView.class);
+    this.target = target;
+
+    target.customRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'customRecyclerView'", CustomRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewsItemFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.customRecyclerView = null;
   }
 }

@@ -79,6 +79,13 @@ public class RecordFragment extends BaseFragment implements RecordView, CustomRe
         return fragment;
     }
 
+    /** The same page, also carrying the record item id of the screen that opened it. */
+    public static RecordFragment newInstance(String itemId, int type) {
+        RecordFragment fragment = newInstance(type);
+        fragment.getArguments().putString("itemId", itemId);
+        return fragment;
+    }
+
     public RecordFragment() {
     }
 

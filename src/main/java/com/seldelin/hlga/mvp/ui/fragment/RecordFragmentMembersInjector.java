@@ -7,9 +7,22 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class RecordFragmentMembersInjector implements MembersInjector<RecordFragment> {
+  private final Provider<RecordPresenter> presenterProvider;
+
+  public RecordFragmentMembersInjector(Provider<RecordPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(RecordFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes RecordFragment.presenter directly. The field must stay non-private and keep the name
    * given in the signature.

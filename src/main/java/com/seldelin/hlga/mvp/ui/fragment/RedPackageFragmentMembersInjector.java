@@ -7,9 +7,22 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class RedPackageFragmentMembersInjector implements MembersInjector<RedPackageFragment> {
+  private final Provider<RedBagPresenter> redBagPresenterProvider;
+
+  public RedPackageFragmentMembersInjector(Provider<RedBagPresenter> redBagPresenterProvider) {
+    this.redBagPresenterProvider = redBagPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(RedPackageFragment instance) {
+    injectPresenter(instance, redBagPresenterProvider.get());
+  }
+
   /**
    * Writes RedPackageFragment.redBagPresenter directly. Renaming or privatising that field breaks
    * this assignment.

@@ -185,8 +185,8 @@ public class SearchListFragment extends BaseFragment implements SearchListView, 
         searchAdapter.setTab(tab);
         searchAdapter.setSelectionCodes(selectionCodes);
         // activity is set in onAttach, so this relies on attach having happened before initView.
-        searchAdapter.setPrimarySearchParam(activity.primarySearchParam);
-        searchAdapter.setSecondarySearchParam(activity.secondarySearchParam);
+        searchAdapter.setPrimarySearchParam(activity.cityName);
+        searchAdapter.setSecondarySearchParam(activity.cityId);
         searchAdapter.keyword = keyword;
         searchAdapter.setId(id);
         recyView.setAdapter(searchAdapter);

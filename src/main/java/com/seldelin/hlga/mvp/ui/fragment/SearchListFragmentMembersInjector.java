@@ -7,9 +7,22 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchListFragmentMembersInjector implements MembersInjector<SearchListFragment> {
+  private final Provider<SearchListPresenter> presenterProvider;
+
+  public SearchListFragmentMembersInjector(Provider<SearchListPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(SearchListFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes SearchListFragment.presenter directly. The field must stay non-private under the name
    * given in the signature.

@@ -38,12 +38,12 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.donkingliang.labels.LabelsView;
 import com.faltenreich.skeletonlayout.Skeleton;
-import com.faltenreich.skeletonlayout.e_2;
+import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
 import com.seldelin.hlga.mvp.bean.Adv;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.TabAdv;
 import com.seldelin.hlga.mvp.bean.event.ClickDisAgree;
 import com.seldelin.hlga.mvp.bean.event.RefreshCartNumber;
@@ -94,7 +94,7 @@ import callback.RequestCallback2;
 
 import listener.OnItemClickListener;
 
-import refresh.RefreshLayoutEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One tab of the home goods feed. It loads on first resume, optionally merges ad cards into the
@@ -106,8 +106,10 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
     int rowCount;
     int spanCount;
     int tabIndex;
+    /** Number of blocks on the home page above the tab feed, set by the hosting page. */
+    int itemCount;
     Skeleton skeleton;
-    RefreshLayoutEvent refreshLayout;
+    RefreshLayout refreshLayout;
     ItemAdapter adapter;
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
@@ -230,12 +232,12 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
         if (spanCount == 2) {
             // Six placeholder cards are shown, using the skeleton layout that matches the card
             // style chosen above.
-            skeleton = e_2.a(recyclerView, R.layout.item_home_hot_skeleton, 6);
+            skeleton = SkeletonLayoutUtils.applySkeleton(recyclerView, R.layout.item_home_hot_skeleton, 6);
         } else {
-            skeleton = e_2.a(recyclerView, R.layout.item_home_hot_skeleton_h, 6);
+            skeleton = SkeletonLayoutUtils.applySkeleton(recyclerView, R.layout.item_home_hot_skeleton_h, 6);
         }
         skeleton.setMaskCornerRadius(8.0F);
-        skeleton.setPulseDurationInMillis(100L);
+        skeleton.setShimmerDurationInMillis(100L);
         skeleton.setShimmerDurationInMillis(1200);
         // Skeleton colours follow the VIP theme, in the same way as the image placeholders in the
         // adapter.
@@ -440,8 +442,8 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
 
                         // Banner setup reaches bindBanner on the main thread after this bind has
                         // returned. Errors are only printed.
-                        io.reactivex.l_2.fromCallable(() -> advList)
-                                .subscribeOn(io.reactivex.schedulers.a_2.b())
+                        io.reactivex.Observable.fromCallable(() -> advList)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(data -> {
                                     bindBanner(itemholder, advList, data);
@@ -456,7 +458,7 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
                         TextView tv_tag = (TextView) LayoutInflater.from(
                                 getContext()).inflate(R.layout.text_tag, null);
                         tv_tag.setText(good.getSupplierTagName());
-                        itemholder.tv_title.c(tv_tag, 0, 1, 0, AppHelper.dp2px(3));
+                        itemholder.tv_title.addTag(tv_tag, 0, 1, 0, AppHelper.dp2px(3));
                     }
 
                     // Color.parseColor throws IllegalArgumentException for anything other than
@@ -802,16 +804,16 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
                 int vPadding = AppHelper.dp2px(10);
                 int hPadding = AppHelper.dp2px(4);
                 holder.bannerView
-                        .U(400)
-                        .E(true)
-                        .O(4)
-                        .M(DensityUtils.dp2px(4.0F))
-                        .K(4)
-                        .I(AppHelper.dp2px(4))
-                        .L(TabRecyclerViewFragment.this.getActivity().getResources().getColor(R.color.line_grey), TabRecyclerViewFragment.this.getActivity().getResources().getColor(R.color.colorPrimary))
-                        .N(hPadding, vPadding)
-                        .C(bannerAdapter)
-                        .e(advList);
+                        .setScrollDuration(400)
+                        .setAutoScrollSmoothly(true)
+                        .setIndicatorStyle(4)
+                        .setIndicatorSliderGap(DensityUtils.dp2px(4.0F))
+                        .setIndicatorSlideMode(4)
+                        .setIndicatorHeight(AppHelper.dp2px(4))
+                        .setIndicatorSliderColor(TabRecyclerViewFragment.this.getActivity().getResources().getColor(R.color.line_grey), TabRecyclerViewFragment.this.getActivity().getResources().getColor(R.color.colorPrimary))
+                        .setIndicatorSliderWidth(hPadding, vPadding)
+                        .setAdapter(bannerAdapter)
+                        .create(advList);
             }
         }
 
@@ -851,7 +853,7 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new CallbackSubscriber(new RequestCallback2<BaseBean>() {
                         @Override
-                        public void beforeRequest(io.reactivex.disposables.b_2 disposable) {
+                        public void beforeRequest(io.reactivex.disposables.Disposable disposable) {
 
                         }
 
@@ -910,7 +912,7 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
      * once. Other modes fetch ads for the current page, then goods. It relies on initView having
      * set homeItem.
      */
-    public void setRefreshLayout(RefreshLayoutEvent refreshLayout) {
+    public void setRefreshLayout(RefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
         if (homeItem.getMerchSequence().equals("1")) {
             this.refreshLayout.finishLoadMore();
@@ -960,7 +962,7 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new CallbackSubscriber(new RequestCallback2<HomeGoodTemp>() {
                         @Override
-                        public void beforeRequest(io.reactivex.disposables.b_2 disposable) {
+                        public void beforeRequest(io.reactivex.disposables.Disposable disposable) {
 
                         }
 
@@ -1059,7 +1061,7 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new CallbackSubscriber(new RequestCallback2<List<HomeGood>>() {
                     @Override
-                    public void beforeRequest(io.reactivex.disposables.b_2 disposable) {
+                    public void beforeRequest(io.reactivex.disposables.Disposable disposable) {
 
                     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
 
-import callback.RequestCallback;
+import callback.RequestCallback2;
 
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
@@ -50,7 +50,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import app.net.ApiClient;
-import net.RequestBuilder;
+import app.net.RequestBuilder2;
 
 import app.network.CallbackSubscriber;
 import app.network.ResultFilter;
@@ -106,7 +106,7 @@ public class PayResultActivity extends BaseActivity implements RecordView {
     }
 
     @Override
-    public void initInjector() {
+    public void initView2() {
         activityComponent.inject(this);
     }
 
@@ -170,12 +170,12 @@ public class PayResultActivity extends BaseActivity implements RecordView {
         // The whole serial-number list goes out under one "serialNumber" key as request type 219,
         // sent as a JSON body.
         params.put("serialNumber", App.serialNoList);
-        String data = RequestBuilder.buildRequestMap(219, params);
+        String data = RequestBuilder2.buildRequestMap(219, params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), data);
         ApiClient.getInstance().getApiService().queryPayResult(body)
                 .map(new ResultFilter<PayOrderResult>())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new CallbackSubscriber(new RequestCallback<PayOrderResult>() {
+                .subscribe(new CallbackSubscriber(new RequestCallback2<PayOrderResult>() {
                     @Override
                     public void beforeRequest(Disposable d) {
 

@@ -46,7 +46,7 @@ import com.seldelin.hlga.mvp.presenter.RechargePresenter;
 import com.seldelin.hlga.mvp.presenter.UserInfoPresenter;
 import com.seldelin.hlga.mvp.ui.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.fragment.dialog.IdentifyAlertFragment;
-import com.seldelin.hlga.mvp.ui.user.MyRecordActivity;
+import com.seldelin.hlga.mvp.ui.activity.user.MyRecordActivity;
 import com.seldelin.hlga.util.AppHelper;
 import com.seldelin.hlga.util.DecimalInputFilter;
 import com.seldelin.hlga.util.ListUtils;
@@ -78,7 +78,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 /**
  * Recharge screen. It shows one recharge account picked from the user's funding types, takes an

@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Dagger injector that sets RechargeActivity.presenter. Each injectMembers call asks the provider
+ * Dagger injector that sets RechargeActivity.rechargePresenter. Each injectMembers call asks the provider
  * again, so the provider's scope decides whether presenters are shared.
  */
 @QualifierMetadata
@@ -27,8 +27,8 @@ public final class RechargeActivity_MembersInjector implements MembersInjector<R
     injectPresenter(instance, rechargePresenterProvider.get());
   }
 
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.recharge.RechargeActivity.presenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.recharge.RechargeActivity.rechargePresenter")
   public static void injectPresenter(RechargeActivity instance, RechargePresenter presenter) {
-    instance.presenter = presenter;
+    instance.rechargePresenter = presenter;
   }
 }

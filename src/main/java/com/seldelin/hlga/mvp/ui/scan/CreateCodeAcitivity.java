@@ -59,6 +59,7 @@ import com.seldelin.hlga.mvp.presenter.DecorationPresenter;
 import com.seldelin.hlga.mvp.presenter.PayPasswordPresenter;
 import com.seldelin.hlga.mvp.presenter.RechargePresenter;
 import com.seldelin.hlga.mvp.presenter.UserInfoPresenter;
+import com.seldelin.hlga.mvp.ui.activity.scan.ScanResultActivity;
 import com.seldelin.hlga.mvp.ui.adapter.OtherPayCodeAdapter;
 import com.seldelin.hlga.mvp.ui.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.fragment.dialog.BottomPaySettingDialogFragment;
@@ -87,15 +88,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import analytics.AnalyticsTracker;
-import config.AppConstants;
-import encode.Base64Encoder;
+import constants.AppConstants;
+import app.codec.Base64Encoder;
 import app.net.ApiClient;
 import app.mvp.interactor.DecorationJsonParser;
 import app.mvp.interactor.PayPasswordInteractor;
 import app.mvp.interactor.RechargeInteractor;
 import socket.SocketClient;
 import socket.SocketMessages;
-import ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import contract.LoadingView;
 import contract.PayView;
@@ -334,30 +335,30 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
         socketDisposable = RxBus.getInstance().toObservable(SocketEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSocketEvent);
-        disposables.b(socketDisposable);
+        disposables.add(socketDisposable);
 
         // Handled one second after the event is posted.
         Disposable dispose = RxBus.getInstance().toObservable(NonPaySuccess.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .delay(1, TimeUnit.SECONDS)
                 .subscribe(this::onNonPaySuccess);
-        disposables.b(dispose);
+        disposables.add(dispose);
 
-        disposables.b(
+        disposables.add(
                 RxBus.getInstance()
                         .toObservable(ValidatePwd.class)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onValidatePwd)
         );
 
-        disposables.b(
+        disposables.add(
                 RxBus.getInstance()
                         .toObservable(SetPayPwd.class)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onSetPayPwd)
         );
 
-        disposables.b(
+        disposables.add(
                 RxBus.getInstance()
                         .toObservable(ShowPaySetting.class)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -453,7 +454,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
                     Bitmap large = MoneyUtils.createQrCodeWithLogo(qrCodeString, centerSize, logoSize, appContext, label);
                     return new Bitmap[]{small, large};
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmaps -> {
                     hideLoading();
@@ -476,7 +477,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
                     hideLoading();
                     throwable.printStackTrace();
                 });
-        disposables.b(qrCodeDisposable);
+        disposables.add(qrCodeDisposable);
     }
 
     /**
@@ -593,7 +594,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
     }
 
     @Override
-    public void initInjector() {
+    public void initView2() {
         activityComponent.inject(this);
     }
 
@@ -1341,9 +1342,9 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
     private void startHeartbeat() {
         if (intervalDisposable != null && !intervalDisposable.isDisposed()) return;
         intervalDisposable = Observable.interval(60, 60, TimeUnit.SECONDS)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onRefreshTimer);
-        disposables.b(intervalDisposable);
+        disposables.add(intervalDisposable);
     }
 
     private PayResponse payResponse;

@@ -85,9 +85,9 @@ import citymodel.CityItem;
 import citymodel.CityLocation;
 
 import citypicker.CityPickerBuilder;
-import pickerlistener.CityPickerListener;
+import citylistener.CityPickerListener;
 
-import rxview.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -468,7 +468,7 @@ public class SearchActivity extends BaseActivity implements SearchListView, Filt
         Observable
                 .create(this::loadHistoryAsync)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<List<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -535,9 +535,9 @@ public class SearchActivity extends BaseActivity implements SearchListView, Filt
         // when the request returns, whatever the result.
         if (!accessFineLocationPermission) {
             permissionPopup = PopNotification
-                    .k1("位置权限使用说明",
+                    .show("位置权限使用说明",
                             "根据您的位置信息，为您查询周边商户或在售商品信息。")
-                    .f1();
+                    .noAutoDismiss();
         }
 
         XXPermissions
@@ -547,7 +547,7 @@ public class SearchActivity extends BaseActivity implements SearchListView, Filt
                     @Override
                     public void onResult(@NonNull List<IPermission> grantedList, @NonNull List<IPermission> deniedList) {
                         if (permissionPopup != null) {
-                            permissionPopup.a1();
+                            permissionPopup.dismiss();
                         }
                         // On denial the label falls back to the cached App.locationPoint city.
                         // Location is started only when nothing was denied.

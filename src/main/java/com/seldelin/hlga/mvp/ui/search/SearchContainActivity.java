@@ -125,7 +125,7 @@ public class SearchContainActivity extends BaseActivity implements HomeView {
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
         // initData dereferences goodGroupPresenter, so this injection has to run first.
         activityComponent.inject(this);
     }

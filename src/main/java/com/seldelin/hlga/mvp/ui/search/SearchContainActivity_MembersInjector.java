@@ -7,9 +7,23 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchContainActivity_MembersInjector implements MembersInjector<SearchContainActivity> {
+  private final Provider<GoodGroupPresenter> goodGroupPresenterProvider;
+
+  public SearchContainActivity_MembersInjector(
+      Provider<GoodGroupPresenter> goodGroupPresenterProvider) {
+    this.goodGroupPresenterProvider = goodGroupPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(SearchContainActivity instance) {
+    injectGoodGroupPresenter(instance, goodGroupPresenterProvider.get());
+  }
+
   /**
    * Writes the field directly, so goodGroupPresenter must stay non-private. It stays null until
    * this method runs.

@@ -157,7 +157,7 @@ public class IdentifyInputActivity extends BaseActivity implements IdentifyAuthV
         // The explanation notification appears only when camera permission is missing. The request
         // below runs either way, so an already-granted permission goes straight on to SDK setup.
         if (!XXPermissions.isGrantedPermission(this, PermissionLists.getCameraPermission())) {
-            permissionTip=PopNotification.k1("相机权限使用说明", "为了您的交易安全，将使用相机进行人脸识别认证。").f1();
+            permissionTip=PopNotification.show("相机权限使用说明", "为了您的交易安全，将使用相机进行人脸识别认证。").noAutoDismiss();
         }
         XXPermissions.with(this)
                 .permission(PermissionLists.getCameraPermission())

@@ -26,11 +26,11 @@ public final class IdentifyInputActivityMembersInjector implements MembersInject
     this.identifyAuthPresenterProvider = identifyAuthPresenterProvider;
   }
 
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.IdentifyInputActivity.identifyAuthPresenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.IdentifyInputActivity.identifyPresenter")
   public static void injectIdentifyAuthPresenter(
       IdentifyInputActivity instance, IdentifyAuthPresenter identifyAuthPresenter) {
     // There is no null check: a null presenter is stored as is, and a null instance throws
     // NullPointerException.
-    instance.identifyAuthPresenter = identifyAuthPresenter;
+    instance.identifyPresenter = identifyAuthPresenter;
   }
 }

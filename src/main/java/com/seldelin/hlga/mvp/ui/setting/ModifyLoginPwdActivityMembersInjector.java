@@ -25,12 +25,12 @@ public final class ModifyLoginPwdActivityMembersInjector implements MembersInjec
   }
 
   /**
-   * The field is mPresenter, while the method is named after its LoginPresenter type. The
+   * The field is presenter, while the method is named after its LoginPresenter type. The
    * signature string must keep naming the real field.
    */
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.ModifyLoginPwdActivity.mPresenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.ModifyLoginPwdActivity.presenter")
   public static void injectLoginPresenter(
       ModifyLoginPwdActivity instance, LoginPresenter mPresenter) {
-    instance.mPresenter = mPresenter;
+    instance.presenter = mPresenter;
   }
 }

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import javax.inject.Inject;
 
-import r4.d_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import contract.PayPasswordView;
 
@@ -71,7 +71,7 @@ public class ModifyPayPwdActivity extends BaseActivity implements PayPasswordVie
         // oldPwd is null when the extra is absent and is forwarded unchanged.
         oldPwd = getIntent().getStringExtra("old_pwd");
         titleBar.setTitleText("修改支付密码");
-        d_2.a(payPassword).subscribe(this::onPasswordChanged);
+        RxTextView.textChanges(payPassword).subscribe(this::onPasswordChanged);
         btnNext.setOnClickListener(this::onNextClick);
         payPassword.requestFocus();
         ActivityNavigator.showSoftInput(this);
@@ -105,9 +105,9 @@ public class ModifyPayPwdActivity extends BaseActivity implements PayPasswordVie
     @SensorsDataInstrumented
     private void onNextClick(View view) {
         String password = payPassword.getText().toString();
-        // A true result from ValidateUtils.formatBankCard rejects the digits and keeps the user on
-        // this step. The click is still tracked before returning.
-        if (ValidateUtils.formatBankCard(password)){
+        // Consecutive or repeated digits are rejected and keep the user on this step. The click is
+        // still tracked before returning.
+        if (ValidateUtils.isArithmeticSequence(password)){
             ToastUtils.show("不能设置连续或者相同数字");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import javax.inject.Inject;
 
-import r4.d_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import contract.PayPasswordView;
 
@@ -72,7 +72,7 @@ public class ModifyRePayPwdActivity extends BaseActivity implements PayPasswordV
         firstPwd = getIntent().getStringExtra("pwd");
         oldPwd = getIntent().getStringExtra("old_pwd");
         titleBar.setTitleText("修改支付密码");
-        d_2.a(payPassword).subscribe(this::onPasswordChanged);
+        RxTextView.textChanges(payPassword).subscribe(this::onPasswordChanged);
         btnNext.setOnClickListener(this::onNextClick);
         payPassword.requestFocus();
         ActivityNavigator.showSoftInput(this);

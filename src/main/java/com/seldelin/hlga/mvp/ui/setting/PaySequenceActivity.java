@@ -21,7 +21,7 @@ import com.seldelin.hlga.mvp.ui.base.BaseActivity;
 import com.seldelin.hlga.util.ListUtils;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import g6.a_2;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,9 +29,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import r4.b_2;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
-import v6.g_2;
+import io.reactivex.functions.Consumer;
 
 import contract.PaySequenceView;
 
@@ -95,16 +95,16 @@ public class PaySequenceActivity extends BaseActivity implements PaySequenceView
         recyclerView1.setAdapter(optionAdapter);
 
         optionAdapter.setOnItemClickListener(this::selectOption);
-        a_2 mOnItemMoveListener = new a_2() {
+        OnItemMoveListener mOnItemMoveListener = new OnItemMoveListener() {
             @Override
-            public void a(RecyclerView.ViewHolder srcHolder) {
+            public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
                 // Removes the held row from walletList without submitting.
                 int fromPosition = srcHolder.getAdapterPosition();
                 walletList.remove(fromPosition);
                 dragAdapter.notifyItemRemoved(fromPosition);
             }
             @Override
-            public boolean b(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+            public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
                 int fromPosition = srcHolder.getAdapterPosition();
                 int toPosition = targetHolder.getAdapterPosition();
                 // List and adapter are updated together so the visible order is exactly what gets
@@ -117,7 +117,7 @@ public class PaySequenceActivity extends BaseActivity implements PaySequenceView
         };
 
         recyclerView.setOnItemMoveListener(mOnItemMoveListener);
-        b_2.a(stSwitch).subscribe(new g_2<Boolean>() {
+        RxCompoundButton.checkedChanges(stSwitch).subscribe(new Consumer<Boolean>() {
 
             @Override
             public void accept(Boolean checked) throws Exception {

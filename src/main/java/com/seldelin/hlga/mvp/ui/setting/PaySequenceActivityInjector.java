@@ -7,15 +7,28 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
- * Sets PaySequenceActivity.presenter. The field must stay non-private and keep that name for this
+ * Sets PaySequenceActivity.sequencePresenter. The field must stay non-private and keep that name for this
  * assignment.
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class PaySequenceActivityInjector implements MembersInjector<PaySequenceActivity> {
-    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.PaySequenceActivity.presenter")
+    private final Provider<PaySequencePresenter> sequencePresenterProvider;
+
+    public PaySequenceActivityInjector(Provider<PaySequencePresenter> sequencePresenterProvider) {
+        this.sequencePresenterProvider = sequencePresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(PaySequenceActivity instance) {
+        injectPresenter(instance, sequencePresenterProvider.get());
+    }
+
+    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.PaySequenceActivity.sequencePresenter")
     public static void injectPresenter(PaySequenceActivity instance, PaySequencePresenter presenter) {
-        instance.presenter = presenter;
+        instance.sequencePresenter = presenter;
     }
 }

@@ -90,7 +90,7 @@ public class PaySettingActivity extends BaseActivity implements PayPasswordView,
     }
 
     @Override
-    public void initInjector() {
+    public void initView2() {
         activityComponent.inject(this);
     }
 

@@ -25,11 +25,11 @@ public final class PaySettingActivityMembersInjector implements MembersInjector<
     this.payPasswordPresenterProvider = payPasswordPresenterProvider;
   }
 
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.PaySettingActivity.presenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.PaySettingActivity.payPasswordPresenter")
   public static void injectPayPasswordPresenter(
       PaySettingActivity instance, PayPasswordPresenter payPasswordPresenter) {
     // The target field is named presenter, not payPasswordPresenter. The method name follows the
     // type, while the signature string follows the field.
-    instance.presenter = payPasswordPresenter;
+    instance.payPasswordPresenter = payPasswordPresenter;
   }
 }

@@ -34,7 +34,7 @@ class PermissionCallback implements OnPermissionCallback {
         // onIdentifyEntity is handled in both cases.
         PopNotification permissionTip = activity.permissionTip;
         if(permissionTip!=null){
-            permissionTip.a1();
+            permissionTip.dismiss();
         }
         // Any denial ends the flow without a message. The user has to press confirm again to get
         // another server reply and another request.

@@ -29,7 +29,7 @@ public class PermissionListActivity extends BaseActivity {
     }
 
     @Override
-    public void initInjector() {
+    public void initView2() {
     }
 
     @Override

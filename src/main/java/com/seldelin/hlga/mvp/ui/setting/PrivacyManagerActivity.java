@@ -64,7 +64,7 @@ public class PrivacyManagerActivity extends BaseActivity {
     }
 
     @Override
-    public void initInjector() {
+    public void initView2() {
 
     }
 
@@ -76,11 +76,11 @@ public class PrivacyManagerActivity extends BaseActivity {
 
 
         rlPrivacy.setOnClickListener(view -> {
-            openUrl("https://cdn.example/html/20240528/5a1f99ddb5a8b71947956d371c5d4fd3.html");
+            openWebPage("https://cdn.example/html/20240528/5a1f99ddb5a8b71947956d371c5d4fd3.html");
         });
 
         rlPrivacyMain.setOnClickListener(view -> {
-            openUrl("https://cdn.example/html/20240621/39a6dbb572a9293c68f33325233989c4.html");
+            openWebPage("https://cdn.example/html/20240621/39a6dbb572a9293c68f33325233989c4.html");
         });
 
         // Only the positive button logs out; cancel just dismisses the dialog.

@@ -28,7 +28,7 @@ import contract.PayPasswordView;
 
 import javax.inject.Inject;
 
-import rx.TextObservables;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * First step of resetting the pay password. It collects a 6-character entry and hands it to
@@ -85,7 +85,7 @@ public class ResetPayPwdActivity extends BaseActivity implements PayPasswordView
         intent.putExtra("loginPwd", loginPassword);
         startActivity(intent);
         // This runs after the entered string has already been copied into the intent.
-        payPassword.a();
+        payPassword.clearContent();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -127,7 +127,7 @@ public class ResetPayPwdActivity extends BaseActivity implements PayPasswordView
         // Either extra may be absent. A null value is passed on unchanged to the next step.
         token = getIntent().getStringExtra("str");
         loginPassword = getIntent().getStringExtra("loginPwd");
-        TextObservables.textChanges(payPassword).subscribe(this::onPasswordInput);
+        RxTextView.textChanges(payPassword).subscribe(this::onPasswordInput);
         btnNext.setText("下一步");
         btnNext.setOnClickListener(this::onNextClick);
         payPassword.requestFocus();

@@ -30,7 +30,7 @@ import contract.PayPasswordView;
 
 import javax.inject.Inject;
 
-import rx.TextObservables;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Second step: the user re-enters the pay password. It must equal the "pwd" extra from
@@ -137,7 +137,7 @@ public class ResetRePayPwdActivity extends BaseActivity implements PayPasswordVi
         // The hint and protocol row in this layout are not used in this flow.
         tvHint.setVisibility(View.GONE);
         llProtocol.setVisibility(View.GONE);
-        TextObservables.textChanges(payPassword).subscribe(this::onPasswordInput);
+        RxTextView.textChanges(payPassword).subscribe(this::onPasswordInput);
         btnNext.setOnClickListener(this::onConfirmClick);
         payPassword.requestFocus();
         ActivityNavigator.showKeyboard(this);

@@ -167,7 +167,7 @@ public class SafeCenterActivity extends BaseActivity implements LoginView, Loadi
         Disposable disposable = EventBus.getInstance().toObservable(LogouOut.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLogoutEvent2);
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override

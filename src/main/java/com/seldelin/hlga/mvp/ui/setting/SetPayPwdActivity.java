@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import javax.inject.Inject;
 
-import rxview.TextChanges;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import contract.PayPasswordView;
 
@@ -74,7 +74,7 @@ public class SetPayPwdActivity extends BaseActivity implements PayPasswordView {
         // on.
         btnNext.setEnabled(false);
         btnNext.setVisibility(View.GONE);
-        TextChanges.observe(payPassword).subscribe(this::onPasswordChanged);
+        RxTextView.textChanges(payPassword).subscribe(this::onPasswordChanged);
 
         btnNext.setText("下一步");
         btnNext.setOnClickListener(SetPayPwdActivity::onNextClick);

@@ -25,12 +25,12 @@ public final class SetPayPwdActivityMembersInjector implements MembersInjector<S
   }
 
   /**
-   * The string must name SetPayPwdActivity.presenter, the field assigned below, which must not be
+   * The string must name SetPayPwdActivity.payPasswordPresenter, the field assigned below, which must not be
    * private.
    */
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.SetPayPwdActivity.presenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.SetPayPwdActivity.payPasswordPresenter")
   public static void injectPayPasswordPresenter(
       SetPayPwdActivity instance, PayPasswordPresenter presenter) {
-    instance.presenter = presenter;
+    instance.payPasswordPresenter = presenter;
   }
 }

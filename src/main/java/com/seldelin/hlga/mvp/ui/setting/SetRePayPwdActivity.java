@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import javax.inject.Inject;
 
-import rxview.TextChanges;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import contract.PayPasswordView;
 
@@ -79,7 +79,7 @@ public class SetRePayPwdActivity extends BaseActivity implements PayPasswordView
         btnNext.setEnabled(false);
         // Restores the choice made on the first screen. The user can still change it here.
         cbxAgree.setChecked(agreeChecked);
-        TextChanges.observe(payPassword).subscribe(this::onPasswordChanged);
+        RxTextView.textChanges(payPassword).subscribe(this::onPasswordChanged);
 
         btnNext.setOnClickListener(SetRePayPwdActivity::onNextClick);
         tvNoPwdProtocol.setOnClickListener(this::onProtocolClick);

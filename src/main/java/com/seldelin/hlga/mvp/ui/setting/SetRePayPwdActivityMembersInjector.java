@@ -27,10 +27,10 @@ public final class SetRePayPwdActivityMembersInjector implements MembersInjector
   /**
    * The signature string names the field, so the two must be renamed together.
    */
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.SetRePayPwdActivity.presenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.SetRePayPwdActivity.payPasswordPresenter")
   public static void injectPayPasswordPresenter(
       SetRePayPwdActivity instance, PayPasswordPresenter presenter) {
     // A null presenter is stored as given, since no check is made.
-    instance.presenter = presenter;
+    instance.payPasswordPresenter = presenter;
   }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
-import com.seldelin.hlga.mvp.bean.BaseBean;
+import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.PayPwdStatus;
 import com.seldelin.hlga.mvp.bean.Validate;
 import com.seldelin.hlga.mvp.bean.event.ValidatePwdForGeo;
@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
-import rxview.TextChanges;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import contract.PayPasswordView;
 
@@ -72,7 +72,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPasswordV
 
         whereFrom = getIntent().getIntExtra("whereFrom", 0);
         itemId = getIntent().getIntExtra("itemId", 0);
-        TextChanges.observe(payPassword).subscribe(this::onPasswordChanged);
+        RxTextView.textChanges(payPassword).subscribe(this::onPasswordChanged);
         btnNext.setOnClickListener(this::onNextClick);
 
         // Receives every BaseBean posted on the bus. It is observed on the main thread because the

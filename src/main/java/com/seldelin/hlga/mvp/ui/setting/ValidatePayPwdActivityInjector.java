@@ -7,15 +7,29 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
- * Sets ValidatePayPwdActivity.presenter. The field must stay non-private and keep that name to
+ * Sets ValidatePayPwdActivity.payPasswordPresenter. The field must stay non-private and keep that name to
  * match the signature.
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class ValidatePayPwdActivityInjector implements MembersInjector<ValidatePayPwdActivity> {
-    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.ValidatePayPwdActivity.presenter")
+    private final Provider<PayPasswordPresenter> payPasswordPresenterProvider;
+
+    public ValidatePayPwdActivityInjector(
+            Provider<PayPasswordPresenter> payPasswordPresenterProvider) {
+        this.payPasswordPresenterProvider = payPasswordPresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(ValidatePayPwdActivity instance) {
+        injectPresenter(instance, payPasswordPresenterProvider.get());
+    }
+
+    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.setting.ValidatePayPwdActivity.payPasswordPresenter")
     public static void injectPresenter(ValidatePayPwdActivity instance, PayPasswordPresenter presenter) {
-        instance.presenter = presenter;
+        instance.payPasswordPresenter = presenter;
     }
 }

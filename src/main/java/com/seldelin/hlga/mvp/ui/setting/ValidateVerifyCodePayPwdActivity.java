@@ -45,8 +45,8 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Pa
     @Inject
     SendVerifyCodePresenter sendVerifyCodePresenter;
     /**
-     * Not injected: built by hand in initView and attached to this view there, so it is null
-     * before initView runs.
+     * Not injected: built by hand in initData and attached to this view there, so it is null
+     * before initData runs.
      */
     LoginPresenter loginPresenter;
 
@@ -80,17 +80,17 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Pa
 
     @Override
     @Nullable
-    public BasePresenter2 getPresenter() {
+    public BasePresenter2 createPresenter() {
         return sendVerifyCodePresenter;
     }
 
     @Override
-    public void initInjector() {
+    public void initView2() {
         activityComponent.inject(this);
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         loginPresenter = new LoginPresenter(new LoginInteractor(ApiClient.getInstance().getApiService()));
         loginPresenter.attachView(this);
 

@@ -43,8 +43,8 @@ import com.seldelin.hlga.util.UserStore;
 import com.seldelin.hlga.widget.RoundedCornersTransformation;
 import com.seldelin.hlga.widget.layoutmanager.SpacesItemDecoration;
 import com.samluys.filtertab.FilterTabView;
-import com.samluys.filtertab.c_2;
-import com.samluys.filtertab.d_2;
+import com.samluys.filtertab.FilterInfoBean;
+import com.samluys.filtertab.FilterResultBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,7 +121,7 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
     /**
      * Created at the end of initData, and onStoreListLoaded uses it on page 1.
      */
-    com.faltenreich.skeletonlayout.b_2 skeletonLayout;
+    com.faltenreich.skeletonlayout.Skeleton skeletonLayout;
 
     @BindView(R.id.tv_info)
     TextView tvInfo;
@@ -133,7 +133,7 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
     List<CategoryModel> merchantTypes;
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         return presenter;
     }
 
@@ -189,7 +189,7 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
     }
 
     @Override
-    public void onFilterItemsLoaded(List<d_2> filterItems) {
+    public void onFilterItemsLoaded(List<FilterResultBean> filterItems) {
 
     }
 
@@ -208,7 +208,7 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
         resId = shopVoList.getResId();
         if (pageNum == 1) {
             // 关闭骨架屏
-            skeletonLayout.b();
+            skeletonLayout.showOriginal();
         }
         List<ShopVO> listData = shopVoList.getMerchantData();
         // An empty first page clears the list and returns early. hasMore keeps its previous value
@@ -251,7 +251,7 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
     }
 
     private void initFilterTabs() {
-        selectTabView.n();
+        selectTabView.removeViews();
 
         List<FilterAreaParentEntity> areaFilters = buildAreaFilters();
         if (ListUtils.isNotEmpty(areaFilters)) {
@@ -266,8 +266,8 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
                 areaName = area.getItemName();
                 requestParams.setAredId("", "", area.getSearchAreaIndex());
             }
-            c_2 areaTab = new c_2(areaName, 0, areaFilters);
-            selectTabView.j(areaTab.c(), areaTab.a(), areaTab.b(), 0);
+            FilterInfoBean areaTab = new FilterInfoBean(areaName, 0, areaFilters);
+            selectTabView.addFilterItem(areaTab.getTabName(), areaTab.getFilterData(), areaTab.getPopupType(), 0);
         }
         // Must be a mutable list, because the "all" entry is inserted at index 0 below. A null or
         // empty result is swapped for a new ArrayList for that reason.
@@ -295,8 +295,8 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
         merchantTypes.add(0, categoryModelSelect);
         // The category filter starts cleared to match the preselected "all" entry.
         requestParams.setCateCodeSelect("");
-        c_2 categoryTab = new c_2(categoryModelSelect.getName(), 0, merchantTypes);
-        selectTabView.j(categoryTab.c(), categoryTab.a(), categoryTab.b(), 1);
+        FilterInfoBean categoryTab = new FilterInfoBean(categoryModelSelect.getName(), 0, merchantTypes);
+        selectTabView.addFilterItem(categoryTab.getTabName(), categoryTab.getFilterData(), categoryTab.getPopupType(), 1);
         List<FilterMulSelectEntity> filterMulSelectEntities = new ArrayList<>();
         List<FilterItemEntity> itemVoList = filterEntity.getItems();
         if (ListUtils.isNotEmpty(itemVoList)) {
@@ -323,8 +323,8 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
         // The "more" tab is added only when items or brands exist.
         if (ListUtils.isNotEmpty(filterMulSelectEntities)) {
             // 更多列表
-            c_2 mulSelectTab = new c_2("更多", 3, filterMulSelectEntities);
-            selectTabView.j(mulSelectTab.c(), mulSelectTab.a(), mulSelectTab.b(), 2);
+            FilterInfoBean mulSelectTab = new FilterInfoBean("更多", 3, filterMulSelectEntities);
+            selectTabView.addFilterItem(mulSelectTab.getTabName(), mulSelectTab.getFilterData(), mulSelectTab.getPopupType(), 2);
         }
 
         selectTabView.setOnSelectResultListener(this);
@@ -405,64 +405,64 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
         alls.setName("全部");
         alls.setSelected(1);
         areas.add(alls);
-        c_2 areaTab = new c_2("全部", 0, areas);
-        selectTabView.j(areaTab.c(), areaTab.a(), areaTab.b(), 0);
-        selectTabView.s(0, "全部");
+        FilterInfoBean areaTab = new FilterInfoBean("全部", 0, areas);
+        selectTabView.addFilterItem(areaTab.getTabName(), areaTab.getFilterData(), areaTab.getPopupType(), 0);
+        selectTabView.setTabName(0, "全部");
 
         List<CategoryModel> categorys = new ArrayList<>();
         CategoryModel model = new CategoryModel();
         model.setName("全部分类");
         model.setSelected(1);
         categorys.add(model);
-        c_2 categoryTab = new c_2("全部分类", 0, categorys);
-        selectTabView.j(categoryTab.c(), categoryTab.a(), categoryTab.b(), 1);
-        selectTabView.s(1, "全部分类");
+        FilterInfoBean categoryTab = new FilterInfoBean("全部分类", 0, categorys);
+        selectTabView.addFilterItem(categoryTab.getTabName(), categoryTab.getFilterData(), categoryTab.getPopupType(), 1);
+        selectTabView.setTabName(1, "全部分类");
 
         List<FilterMulSelectEntity> entities = new ArrayList<>();
-        c_2 mulSelectTab = new c_2("更多", 3, entities);
-        selectTabView.j(mulSelectTab.c(), mulSelectTab.a(), mulSelectTab.b(), 2);
-        selectTabView.s(2, "更多");
+        FilterInfoBean mulSelectTab = new FilterInfoBean("更多", 3, entities);
+        selectTabView.addFilterItem(mulSelectTab.getTabName(), mulSelectTab.getFilterData(), mulSelectTab.getPopupType(), 2);
+        selectTabView.setTabName(2, "更多");
     }
 
     @Override
-    public void onFilterSelected(d_2 data) {
+    public void onFilterSelected(FilterResultBean data) {
         // A selection rewrites only its own part of requestParams. The other parts keep their
         // earlier values.
-        if (data.e() == 2) {
+        if (data.getPopupIndex() == 2) {
             //更多
             List<String> brandCodes = new ArrayList<>();
             List<String> itemCodes = new ArrayList<>();
-            List<d_2.a_2> sortDataList = data.g();
+            List<FilterResultBean.MulTypeBean> sortDataList = data.getSelectList();
             for (int i = 0; i < sortDataList.size(); i++) {
-                d_2.a_2 sortDataEntity = sortDataList.get(i);
-                if (sortDataEntity.d().equals("ITEM")) {
-                    itemCodes.add(String.valueOf(sortDataEntity.b()));
-                } else if (sortDataEntity.d().equals("BRAND")) {
-                    brandCodes.add(sortDataEntity.a());
+                FilterResultBean.MulTypeBean sortDataEntity = sortDataList.get(i);
+                if (sortDataEntity.getTypeKey().equals("ITEM")) {
+                    itemCodes.add(String.valueOf(sortDataEntity.getItemId()));
+                } else if (sortDataEntity.getTypeKey().equals("BRAND")) {
+                    brandCodes.add(sortDataEntity.getExtra());
                 }
             }
             requestParams.setBrandCodeSelects(brandCodes);
             requestParams.setSpecialMarketingCodes(itemCodes);
-        } else if (data.e() == 1) {
+        } else if (data.getPopupIndex() == 1) {
             //分类
-            if (data.c() == -1) {
+            if (data.getItemId() == -1) {
                 requestParams.setCateCodeSelect("");
             } else {
-                requestParams.setCateCodeSelect(data.b());
+                requestParams.setCateCodeSelect(data.getExtra());
             }
-        } else if (data.e() == 0) {
+        } else if (data.getPopupIndex() == 0) {
             //区域
-            if (data.c() == -1) {
+            if (data.getItemId() == -1) {
                 requestParams.setAredId("", "", "");
             } else {
                 // Each area kind fills one of the three setAredId arguments and clears the other
                 // two.
-                if (data.a() == 1) {
-                    requestParams.setAredId("", "", data.b());
-                } else if (data.a() == 2) {
-                    requestParams.setAredId(data.b(), "", "");
-                } else if (data.a() == 3) {
-                    requestParams.setAredId("", data.b(), "");
+                if (data.getAreaType() == 1) {
+                    requestParams.setAredId("", "", data.getExtra());
+                } else if (data.getAreaType() == 2) {
+                    requestParams.setAredId(data.getExtra(), "", "");
+                } else if (data.getAreaType() == 3) {
+                    requestParams.setAredId("", data.getExtra(), "");
                 } else {
                     requestParams.setAredId("", "", "");
                 }
@@ -588,10 +588,10 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
         filterParams.setCityName(cityName);
         presenter.getStoreFilterListV2(filterParams);
 
-        skeletonLayout = com.faltenreich.skeletonlayout.e_2.a(recyclerView, R.layout.list_item_shop_skeleton, 5);
+        skeletonLayout = com.faltenreich.skeletonlayout.SkeletonLayoutUtils.applySkeleton(recyclerView, R.layout.list_item_shop_skeleton, 5);
         skeletonLayout.setMaskCornerRadius(5);
         skeletonLayout.setShimmerDurationInMillis(1200);
-        skeletonLayout.setPulseDurationInMillis(100);
+        skeletonLayout.setShimmerDurationInMillis(100);
         // VIP users get their own skeleton mask and shimmer colours.
         if (UserStore.isVip()) {
             skeletonLayout.setMaskColor(App.getAppContext().getColor(R.color.skeleton_vip_bg_color));
@@ -600,7 +600,7 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
             skeletonLayout.setMaskColor(App.getAppContext().getColor(R.color.skeleton_bg_color));
             skeletonLayout.setShimmerColor(App.getAppContext().getColor(R.color.skeleton_shimmer_color));
         }
-        skeletonLayout.a();
+        skeletonLayout.showSkeleton();
     }
 
 }

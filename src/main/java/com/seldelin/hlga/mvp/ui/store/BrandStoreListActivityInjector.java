@@ -7,23 +7,28 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @DaggerGenerated
 @QualifierMetadata
 public final class BrandStoreListActivityInjector implements MembersInjector<BrandStoreListActivity> {
-  /**
-   * Does nothing. The presenter is set only by calling injectListPresenter.
-   */
+  private final Provider<StoreListPresenter> presenterProvider;
+
+  public BrandStoreListActivityInjector(Provider<StoreListPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(BrandStoreListActivity instance) {
-    // Fields are set through the static injector method.
+    injectListPresenter(instance, presenterProvider.get());
   }
 
   /**
    * The field must stay non-private, because this class assigns it directly from the same package.
    */
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.store.BrandStoreListActivity.listPresenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.store.BrandStoreListActivity.presenter")
   public static void injectListPresenter(BrandStoreListActivity instance,
       StoreListPresenter listPresenter) {
-    instance.listPresenter = listPresenter;
+    instance.presenter = listPresenter;
   }
 }

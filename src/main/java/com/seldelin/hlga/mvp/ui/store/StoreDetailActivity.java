@@ -257,7 +257,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
     }
 
     @Override
-    public void initInjector() {
+    public void initView2() {
         activityComponent.inject(this);
     }
 
@@ -292,9 +292,9 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
         tvAllCount.setOnClickListener(this::onAllCountClick);
         rlNonPay.setOnClickListener(this::onPayClick);
         llKf.setOnClickListener(this::onKfClick);
-        labelsView.setOnLabelClickListener(new LabelsView.c_2() {
+        labelsView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
-            public void a(TextView textView, Object obj, int i) {
+            public void onLabelClick(TextView textView, Object obj, int i) {
                 if (ListUtils.isNotEmpty(welfareTags)) {
                     // The tags are copied into an ArrayList so they can go in the intent as a
                     // Serializable. Type 1 tells StoreToastActivity to show this list.
@@ -309,9 +309,9 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
                 }
             }
         });
-        labelsView1.setOnLabelClickListener(new LabelsView.c_2() {
+        labelsView1.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
-            public void a(TextView textView, Object obj, int i) {
+            public void onLabelClick(TextView textView, Object obj, int i) {
             }
         });
         String string  = ConfigStore.getInstance().getString("pay_text");
@@ -659,20 +659,20 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
                 llPhotos.setVisibility(View.GONE);
             }
             bannerViewPager.setVisibility(View.VISIBLE);
-            bannerViewPager.T(ActivityNavigator.dp2px(10));
+            bannerViewPager.setRoundCorner(ActivityNavigator.dp2px(10));
 
             ImageBannerAdapter imageBannerAdapter = new ImageBannerAdapter();
             imageBannerAdapter.setOnItemClickListener(this::previewImage);
-            bannerViewPager.f(true);
-            bannerViewPager.C(imageBannerAdapter)
-                    .F(true)
-                    .D(true)
-                    .P(createIndicator())
-                    .K(0)
-                    .Q(0)
-                    .H(4)
-                    .J(0, 0, ActivityNavigator.dp2px(20), ActivityNavigator.dp2px(50))
-                    .e(photoUrls);
+            bannerViewPager.disallowParentInterceptDownEvent(true);
+            bannerViewPager.setAdapter(imageBannerAdapter)
+                    .setCanLoop(true)
+                    .setAutoPlay(true)
+                    .setIndicatorView(createIndicator())
+                    .setIndicatorSlideMode(0)
+                    .setIndicatorVisibility(0)
+                    .setIndicatorGravity(4)
+                    .setIndicatorMargin(0, 0, ActivityNavigator.dp2px(20), ActivityNavigator.dp2px(50))
+                    .create(photoUrls);
         } else {
             llPhotos.setVisibility(View.GONE);
         }
@@ -798,9 +798,9 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            couponView.setOnLabelClickListener(new LabelsView.c_2() {
+            couponView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                 @Override
-                public void a(TextView textView, Object obj, int i) {
+                public void onLabelClick(TextView textView, Object obj, int i) {
                     DiscountDetailDialogFragment.newInstance()
                             .show(getSupportFragmentManager(), "DiscountDetailDialogFragment");
                 }

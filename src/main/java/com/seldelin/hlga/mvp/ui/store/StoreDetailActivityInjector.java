@@ -7,23 +7,28 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class StoreDetailActivityInjector implements MembersInjector<StoreDetailActivity> {
-  /**
-   * Does nothing. The presenter is set only by calling injectDetailPresenter.
-   */
+  private final Provider<StoreDetailPresenter> storeDetailPresenterProvider;
+
+  public StoreDetailActivityInjector(Provider<StoreDetailPresenter> storeDetailPresenterProvider) {
+    this.storeDetailPresenterProvider = storeDetailPresenterProvider;
+  }
+
   @Override
   public void injectMembers(StoreDetailActivity instance) {
-    // Fields are set through the static injector method.
+    injectDetailPresenter(instance, storeDetailPresenterProvider.get());
   }
 
   /**
    * The field must stay non-private, because this class assigns it directly from the same package.
    */
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.store.StoreDetailActivity.detailPresenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.store.StoreDetailActivity.storeDetailPresenter")
   public static void injectDetailPresenter(StoreDetailActivity instance,
       StoreDetailPresenter detailPresenter) {
-    instance.detailPresenter = detailPresenter;
+    instance.storeDetailPresenter = detailPresenter;
   }
 }

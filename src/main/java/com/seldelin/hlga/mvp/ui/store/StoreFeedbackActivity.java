@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import binding.TextChangeObservables;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import contract.FeedbackView;
 
@@ -94,7 +94,7 @@ public class StoreFeedbackActivity extends BaseActivity implements FeedbackView 
 
         // Runs on every edit, so the counter follows typing and pasting; 12 characters shows
         // "12/500".
-        TextChangeObservables.textChanges(etContent).subscribe(this::updateCountText);
+        RxTextView.textChanges(etContent).subscribe(this::updateCountText);
 
         feedbackPresenter.feedbackList();
     }

@@ -7,15 +7,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class StoreFeedbackActivityInjector implements MembersInjector<StoreFeedbackActivity> {
-  /**
-   * Does nothing. The presenter is set only by calling injectFeedbackPresenter.
-   */
+  private final Provider<FeedbackPresenter> feedbackPresenterProvider;
+
+  public StoreFeedbackActivityInjector(Provider<FeedbackPresenter> feedbackPresenterProvider) {
+    this.feedbackPresenterProvider = feedbackPresenterProvider;
+  }
+
   @Override
   public void injectMembers(StoreFeedbackActivity instance) {
-    // Fields are set through the static injector method.
+    injectFeedbackPresenter(instance, feedbackPresenterProvider.get());
   }
 
   /**

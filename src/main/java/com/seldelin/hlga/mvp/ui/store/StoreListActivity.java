@@ -60,11 +60,11 @@ import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.permission.base.IPermission;
 import com.kongzue.dialogx.dialogs.PopNotification;
-import com.faltenreich.skeletonlayout.b_2;
-import com.faltenreich.skeletonlayout.e_2;
+import com.faltenreich.skeletonlayout.Skeleton;
+import com.faltenreich.skeletonlayout.SkeletonLayoutUtils;
 import com.samluys.filtertab.FilterTabView;
-import com.samluys.filtertab.c_2;
-import com.samluys.filtertab.d_2;
+import com.samluys.filtertab.FilterInfoBean;
+import com.samluys.filtertab.FilterResultBean;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -167,8 +167,8 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
     ImageView ivDel;
     private PopNotification permissionNotice;
 
-    b_2 categorySkeleton;
-    b_2 listSkeleton;
+    Skeleton categorySkeleton;
+    Skeleton listSkeleton;
 
     /**
      * 过滤商圈列表-新增地铁选项
@@ -247,12 +247,12 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
     private void setupLocationTab() {
         // Rebuilds the location tab from filterEntity. The prepended "全国"/"附近" entry only appears
         // when the server sent at least one area.
-        locationTabView.n();
+        locationTabView.removeViews();
         selectTabView.setBackgroundColor(getColor(R.color.transparent));
 
         areaList = filterEntity.getAreaList();
         if (ListUtils.isEmpty(areaList)) {
-            // A null or empty area list becomes an empty list, so the loop below and the c_2 group
+            // A null or empty area list becomes an empty list, so the loop below and the FilterInfoBean group
             // never see null.
             areaList = new ArrayList<>();
 
@@ -277,8 +277,8 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
         }
         //区域子级列表默认选中当前城市
         locationTabView.setVisibility(View.VISIBLE);
-        locationTabView.n();
-        c_2 group;
+        locationTabView.removeViews();
+        FilterInfoBean group;
         boolean flag = false;
         AreaModel parent = null;
         AreaModel child = null;
@@ -327,32 +327,32 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
 
         }
 
-        group = new c_2(showName, 5, areaList);
-        locationTabView.k(group.c(), group.a(), group.b(), 0, true);
+        group = new FilterInfoBean(showName, 5, areaList);
+        locationTabView.addFilterItem(group.getTabName(), group.getFilterData(), group.getPopupType(), 0, true);
 
         // Both are set together or both stay null, depending on whether the loop found a match.
         if (parent != null && child != null) {
-            locationTabView.t(0, parent.getExtra(), showName, child.getExtra());
+            locationTabView.setTabName(0, parent.getExtra(), showName, child.getExtra());
         } else {
-            locationTabView.s(0, showName);
+            locationTabView.setTabName(0, showName);
         }
 
 
         locationTabView.setOnSelectResultListener(new BaseView() {
 
             @Override
-            public void onSelectListChanged(List<d_2> list) {
+            public void onSelectListChanged(List<FilterResultBean> list) {
 
             }
 
             @Override
-            public void onFilterItemSelected(d_2 filterTabOption) {
+            public void onFilterItemSelected(FilterResultBean filterTabOption) {
                 // 点击了区域
-                if (filterTabOption.e() == 0) {
-                    cityId = filterTabOption.b();
-                    cityName = filterTabOption.d();
+                if (filterTabOption.getPopupIndex() == 0) {
+                    cityId = filterTabOption.getExtra();
+                    cityName = filterTabOption.getName();
                     // 显示名称
-                    showName = filterTabOption.d();
+                    showName = filterTabOption.getName();
                     if (showName.equals("附近")) {
                         LocationPoint locationPoint = App.locationPoint;
                         // A 0 latitude or longitude counts as "no fix", and the city is then
@@ -398,40 +398,40 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
         // Placeholder tabs shown before the real filter data arrives. Pass false to keep a
         // location tab already built by setupLocationTab.
         if (isLocationExist) {
-            locationTabView.n();
+            locationTabView.removeViews();
             List<AreaModel> firstAreaEntities = new ArrayList<>();
             AreaModel model = new AreaModel();
             model.setName("附近");
             model.setSelected(1);
             firstAreaEntities.add(model);
-            c_2 group = new c_2("附近", 5, firstAreaEntities);
-            locationTabView.k(group.c(), group.a(), group.b(), 0, true);
-            locationTabView.s(0, "附近");
+            FilterInfoBean group = new FilterInfoBean("附近", 5, firstAreaEntities);
+            locationTabView.addFilterItem(group.getTabName(), group.getFilterData(), group.getPopupType(), 0, true);
+            locationTabView.setTabName(0, "附近");
         }
-        selectTabView.n();
+        selectTabView.removeViews();
         List<FilterAreaParentEntity> firstAreaEntities = new ArrayList<>();
         FilterAreaParentEntity filterAreaEntity = new FilterAreaParentEntity();
         filterAreaEntity.setName("全部");
         filterAreaEntity.setSelected(1);
         firstAreaEntities.add(filterAreaEntity);
-        c_2 filterTabGroup = new c_2("全部", 0, firstAreaEntities);
+        FilterInfoBean filterTabGroup = new FilterInfoBean("全部", 0, firstAreaEntities);
 
-        selectTabView.j(filterTabGroup.c(), filterTabGroup.a(), filterTabGroup.b(), 0);
-        selectTabView.s(0, "全部");
+        selectTabView.addFilterItem(filterTabGroup.getTabName(), filterTabGroup.getFilterData(), filterTabGroup.getPopupType(), 0);
+        selectTabView.setTabName(0, "全部");
 
         List<CategoryModel> secondCategoryModel = new ArrayList<>();
         CategoryModel temp = new CategoryModel();
         temp.setName("全部分类");
         temp.setSelected(1);
         secondCategoryModel.add(temp);
-        c_2 group = new c_2("全部分类", 0, secondCategoryModel);
-        selectTabView.j(group.c(), group.a(), group.b(), 1);
-        selectTabView.s(1, "全部分类");
+        FilterInfoBean group = new FilterInfoBean("全部分类", 0, secondCategoryModel);
+        selectTabView.addFilterItem(group.getTabName(), group.getFilterData(), group.getPopupType(), 1);
+        selectTabView.setTabName(1, "全部分类");
 
         ArrayList<FilterAreaParentEntity> filterItems = new ArrayList<>();
-        c_2 three = new c_2("更多", 3, filterItems);
-        selectTabView.j(three.c(), three.a(), three.b(), 2);
-        selectTabView.s(2, "更多");
+        FilterInfoBean three = new FilterInfoBean("更多", 3, filterItems);
+        selectTabView.addFilterItem(three.getTabName(), three.getFilterData(), three.getPopupType(), 2);
+        selectTabView.setTabName(2, "更多");
     }
 
 
@@ -475,9 +475,9 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
 
 
     private void setupFilterTabs() {
-        categorySkeleton.b();
+        categorySkeleton.showOriginal();
 
-        selectTabView.n();
+        selectTabView.removeViews();
         // 刷新商圈列表
         List<FilterAreaParentEntity> parentEntities = buildParentAreaList();
         if (ListUtils.isNotEmpty(parentEntities)) {
@@ -492,8 +492,8 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
                 // the item marked selected here.
                 storeListParams.setAredId("", "", bean.getSearchAreaIndex());
             }
-            c_2 group = new c_2(firstName, 0, parentEntities);
-            selectTabView.j(group.c(), group.a(), group.b(), 0);
+            FilterInfoBean group = new FilterInfoBean(firstName, 0, parentEntities);
+            selectTabView.addFilterItem(group.getTabName(), group.getFilterData(), group.getPopupType(), 0);
         }
 
         // 刷新商户分类
@@ -529,8 +529,8 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
         categoryModels.add(0, temps);
 
         storeListParams.setCateCodeSelect("");
-        c_2 group = new c_2(temps.getName(), 0, categoryModels);
-        selectTabView.j(group.c(), group.a(), group.b(), 1);
+        FilterInfoBean group = new FilterInfoBean(temps.getName(), 0, categoryModels);
+        selectTabView.addFilterItem(group.getTabName(), group.getFilterData(), group.getPopupType(), 1);
 
         if (ListUtils.isNotEmpty(merchantTypes)) {
             categoryAdapter.setData(merchantTypes);
@@ -587,9 +587,9 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
         }
 
 
-        c_2 three = new c_2(brandTitle, 3, entityMultiChooses);
+        FilterInfoBean three = new FilterInfoBean(brandTitle, 3, entityMultiChooses);
 
-        selectTabView.j(three.c(), three.a(), three.b(), 2);
+        selectTabView.addFilterItem(three.getTabName(), three.getFilterData(), three.getPopupType(), 2);
 
         // Installed after the tabs are rebuilt. Building the tabs therefore does not call back
         // into onFilterItemSelected.
@@ -597,7 +597,7 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
     }
 
     @Override
-    public void onSelectListChanged(List<d_2> list) {
+    public void onSelectListChanged(List<FilterResultBean> list) {
 
     }
 
@@ -628,7 +628,7 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
         loadingFlag = false;
         recyclerView.stopRefreshing();
         if (pageNum == 1) {
-            listSkeleton.b();
+            listSkeleton.showOriginal();
 
         }
         resId = content.getResId();
@@ -669,8 +669,8 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
         super.showToast(data);
         // Error path: stops both skeletons and the pull-to-refresh spinner, and hides the category
         // strip so no stale chips remain.
-        listSkeleton.b();
-        categorySkeleton.b();
+        listSkeleton.showOriginal();
+        categorySkeleton.showOriginal();
         recyclerView.stopRefreshing();
         categoryRV.setVisibility(View.GONE);
 
@@ -694,51 +694,51 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
     }
 
     @Override
-    public void onFilterItemSelected(d_2 filterTabOption) {
+    public void onFilterItemSelected(FilterResultBean filterTabOption) {
 
-        // e() selects the branch. Options with d() "ITEM" and "BRAND" carry the sort keys set in
-        // setupFilterTabs. Item ids are sent as strings, brands by a().
-        if (filterTabOption.e() == 2) {
+        // getPopupIndex() selects the branch. Options with getTypeKey() "ITEM" and "BRAND" carry the sort keys set in
+        // setupFilterTabs. Item ids are sent as strings, brands by getExtra().
+        if (filterTabOption.getPopupIndex() == 2) {
             List<String> brandCode = new ArrayList<>();
             List<String> marCodes = new ArrayList<>();
-            List<d_2.a_2> items = filterTabOption.g();
+            List<FilterResultBean.MulTypeBean> items = filterTabOption.getSelectList();
             for (int t = 0; t < items.size(); t++) {
-                d_2.a_2 itemTemp = items.get(t);
-                if (itemTemp.d().equals("ITEM")) {
-                    marCodes.add(String.valueOf(itemTemp.b()));
-                } else if (itemTemp.d().equals("BRAND")) {
-                    brandCode.add(itemTemp.a());
+                FilterResultBean.MulTypeBean itemTemp = items.get(t);
+                if (itemTemp.getTypeKey().equals("ITEM")) {
+                    marCodes.add(String.valueOf(itemTemp.getItemId()));
+                } else if (itemTemp.getTypeKey().equals("BRAND")) {
+                    brandCode.add(itemTemp.getExtra());
                 }
             }
             storeListParams.setBrandCodeSelects(brandCode);
             storeListParams.setSpecialMarketingCodes(marCodes);
 
-        } else if (filterTabOption.e() == 1) {
-            if (filterTabOption.c() == -1) {
+        } else if (filterTabOption.getPopupIndex() == 1) {
+            if (filterTabOption.getItemId() == -1) {
                 storeListParams.setCateCodeSelect("");
             } else {
-                storeListParams.setCateCodeSelect(filterTabOption.b());
+                storeListParams.setCateCodeSelect(filterTabOption.getExtra());
             }
             highlightCategory(filterTabOption);
-        } else if (filterTabOption.e() == 0) {
-            // c() of -1 clears all three area slots. Otherwise a() decides which setAredId
-            // argument receives b(): 1 the third, 2 the first, 3 the second. The values 1 and 3
+        } else if (filterTabOption.getPopupIndex() == 0) {
+            // getItemId() of -1 clears all three area slots. Otherwise getAreaType() decides which setAredId
+            // argument receives getExtra(): 1 the third, 2 the first, 3 the second. The values 1 and 3
             // match the types given in buildParentAreaList.
-            if (filterTabOption.c() == -1) {
+            if (filterTabOption.getItemId() == -1) {
                 storeListParams.setAredId("", "", "");
             } else {
-                if (filterTabOption.a() == 1) {
-                    storeListParams.setAredId("", "", filterTabOption.b());
-                } else if (filterTabOption.a() == 2) {
-                    storeListParams.setAredId(filterTabOption.b(), "", "");
-                } else if (filterTabOption.a() == 3) {
-                    storeListParams.setAredId("", filterTabOption.b(), "");
+                if (filterTabOption.getAreaType() == 1) {
+                    storeListParams.setAredId("", "", filterTabOption.getExtra());
+                } else if (filterTabOption.getAreaType() == 2) {
+                    storeListParams.setAredId(filterTabOption.getExtra(), "", "");
+                } else if (filterTabOption.getAreaType() == 3) {
+                    storeListParams.setAredId("", filterTabOption.getExtra(), "");
                 } else {
                     storeListParams.setAredId("", "", "");
                 }
             }
         }
-        // Every branch, including an unrecognised e(), ends in a fresh first-page load.
+        // Every branch, including an unrecognised getPopupIndex(), ends in a fresh first-page load.
         refreshStoreList();
     }
 
@@ -753,8 +753,8 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
             setupLocationTab();
             List<CategoryModel> categoryModels = response.getMerchantTypes();
             if (ListUtils.isEmpty(categoryModels)) {
-                categorySkeleton.b();
-                listSkeleton.b();
+                categorySkeleton.showOriginal();
+                listSkeleton.showOriginal();
 
                 recyclerView.showEmptyViewWithAction("当前城市无可使用的商户", getResources().getDrawable(R.mipmap.list_bill_empty), "切换城市", new View.OnClickListener() {
                     @Override
@@ -909,7 +909,7 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
                 // Tapping an unselected chip selects it alone. Tapping the selected chip resets
                 // both the strip and the tab list to "all categories".
                 if (tempSelected == 0) {
-                    selectTabView.r(1, modelTemp.getId(), modelTemp.getName(), 0);
+                    selectTabView.setTabName(1, modelTemp.getId(), modelTemp.getName(), 0);
                     if (modelTemp.getId() == -1) {
                         storeListParams.setCateCodeSelect("");
                     } else {
@@ -926,7 +926,7 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
                     refreshStoreList();
                     scrollCategoryToCenter(categoryRV, position);
                 } else {
-                    selectTabView.r(1, -1, "全部分类", 0);
+                    selectTabView.setTabName(1, -1, "全部分类", 0);
                     for (CategoryModel model : merchantTypes) {
                         model.setSelected(0);
                     }
@@ -956,10 +956,10 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
 
         // Skeletons are built last, after the adapters are attached; the list and filter callbacks
         // stop them on arrival or error.
-        categorySkeleton = e_2.a(categoryRV, R.layout.item_store_category_item_skeleton, 5);
+        categorySkeleton = SkeletonLayoutUtils.applySkeleton(categoryRV, R.layout.item_store_category_item_skeleton, 5);
         categorySkeleton.setMaskCornerRadius(5f);
         categorySkeleton.setShimmerDurationInMillis(1200L);
-        categorySkeleton.setPulseDurationInMillis(100L);
+        categorySkeleton.setShimmerDurationInMillis(100L);
 
         if(UserStore.isVip()){
             categorySkeleton.setMaskColor(App.getAppContext().getColor(R.color.skeleton_vip_bg_color));
@@ -968,11 +968,11 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
             categorySkeleton.setMaskColor(App.getAppContext().getColor(R.color.skeleton_bg_color));
             categorySkeleton.setShimmerColor(App.getAppContext().getColor(R.color.skeleton_shimmer_color));
         }
-        categorySkeleton .a();
-        listSkeleton = e_2.a(recyclerView.getRecycler(), R.layout.list_item_shop_skeleton, 5);
+        categorySkeleton .showSkeleton();
+        listSkeleton = SkeletonLayoutUtils.applySkeleton(recyclerView.getRecycler(), R.layout.list_item_shop_skeleton, 5);
         listSkeleton.setMaskCornerRadius(5f);
         listSkeleton.setShimmerDurationInMillis(1200L);
-        listSkeleton.setPulseDurationInMillis(100L);
+        listSkeleton.setShimmerDurationInMillis(100L);
 
         if(UserStore.isVip()){
             listSkeleton.setMaskColor(App.getAppContext().getColor(R.color.skeleton_vip_bg_color));
@@ -982,7 +982,7 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
             listSkeleton.setShimmerColor(App.getAppContext().getColor(R.color.skeleton_shimmer_color));
         }
 
-        listSkeleton .a();
+        listSkeleton .showSkeleton();
 
     }
 
@@ -1062,15 +1062,15 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
         }
     }
 
-    private void highlightCategory(@NonNull d_2 entity) {
-        // Stays 0 when c() is -1 or no id matches, so the strip then scrolls back to the start.
+    private void highlightCategory(@NonNull FilterResultBean entity) {
+        // Stays 0 when getItemId() is -1 or no id matches, so the strip then scrolls back to the start.
         int indexCache = 0;
         for (int t = 0; t < merchantTypes.size(); t++) {
             CategoryModel temp = merchantTypes.get(t);
-            if (entity.c() == -1) {
+            if (entity.getItemId() == -1) {
                 temp.setSelected(0);
             } else {
-                if (temp.getId() == entity.c()) {
+                if (temp.getId() == entity.getItemId()) {
                     temp.setSelected(1);
                     indexCache = t;
                 } else {
@@ -1109,9 +1109,9 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
         // dismissed in the result callback.
         if (!XXPermissions.isGrantedPermission(StoreListActivity.this, PermissionLists.getAccessFineLocationPermission())) {
             permissionNotice =
-                    PopNotification.k1("位置权限使用说明",
+                    PopNotification.show("位置权限使用说明",
                             "根据您的位置信息，为您查询周边商户或在售商品信息。"
-                    ).f1();
+                    ).noAutoDismiss();
         }
         XXPermissions.with(StoreListActivity.this)
                 .permission(PermissionLists.getAccessFineLocationPermission())
@@ -1119,7 +1119,7 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
                     @Override
                     public void onResult(@NonNull List<IPermission> grantedList, @NonNull List<IPermission> deniedList) {
                         if (permissionNotice != null) {
-                            permissionNotice.a1();
+                            permissionNotice.dismiss();
                         }
                         // If any permission is denied, the filters load without locating; only
                         // full consent starts location.

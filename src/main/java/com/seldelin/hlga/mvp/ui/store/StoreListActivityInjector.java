@@ -7,23 +7,28 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class StoreListActivityInjector implements MembersInjector<StoreListActivity> {
-  /**
-   * Does nothing. The presenter is set only by calling injectListPresenter.
-   */
+  private final Provider<StoreListPresenter> presenterProvider;
+
+  public StoreListActivityInjector(Provider<StoreListPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(StoreListActivity instance) {
-    // Fields are set through the static injector method.
+    injectListPresenter(instance, presenterProvider.get());
   }
 
   /**
    * The field must stay non-private, because it is assigned directly from this package.
    */
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.store.StoreListActivity.listPresenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.store.StoreListActivity.presenter")
   public static void injectListPresenter(StoreListActivity instance,
       StoreListPresenter listPresenter) {
-    instance.listPresenter = listPresenter;
+    instance.presenter = listPresenter;
   }
 }

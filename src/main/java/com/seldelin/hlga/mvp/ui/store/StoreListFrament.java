@@ -99,14 +99,14 @@ import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.permission.base.IPermission;
 import com.kongzue.dialogx.dialogs.PopNotification;
 import com.samluys.filtertab.FilterTabView;
-import com.samluys.filtertab.c_2;
-import com.samluys.filtertab.d_2;
+import com.samluys.filtertab.FilterInfoBean;
+import com.samluys.filtertab.FilterResultBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import config.AppConstants;
+import constants.AppConstants;
 import app.mvp.interactor.HomeRepository;
 import app.mvp.interactor.SearchListInteractor;
 import app.net.ApiClient;
@@ -131,11 +131,11 @@ import contract.StoreListView;
 import contract.HomeView2;
 import contract.SearchListView;
 
-import refresh.RefreshFooterView;
-import refresh.RefreshHeaderView;
-import refresh.RefreshLayoutEvent;
-import refreshlistener.RefreshLoadMoreListener;
-import refreshsimple.MultiListenerAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 /**
  * Store list page made of four parts: configurable home blocks at the top, a horizontal category
@@ -435,7 +435,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
             emitter.onComplete();
         });
         homeDataV2Observable.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<HomeDataV2>() {
 
 
@@ -595,7 +595,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
         loading = false;
         if(pageNum ==1){
             firstLoad = false;
-            shopSkeleton.b();
+            shopSkeleton.showOriginal();
         }
         resId = result.getResId();
         if (pullToRefreshLayout != null) {
@@ -668,8 +668,8 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
     @Override
     public void onError2(String error) {
         super.onError2(error);
-        categorySkeleton.b();
-        shopSkeleton.b();
+        categorySkeleton.showOriginal();
+        shopSkeleton.showOriginal();
     }
 
     @Override
@@ -678,55 +678,55 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
     }
 
     @Override
-    public void onFilterSelected(d_2 entity) {
-        if (entity.e() == 3) {//3从更多里的品牌
+    public void onFilterSelected(FilterResultBean entity) {
+        if (entity.getPopupIndex() == 3) {//3从更多里的品牌
             List<String> brandCodes = new ArrayList<>();
             List<String> marketingCodes = new ArrayList<>();
-            List<d_2.a_2> childAreas = entity.g();
+            List<FilterResultBean.MulTypeBean> childAreas = entity.getSelectList();
             for (int i = 0; i < childAreas.size(); i++) {
-                d_2.a_2 model = childAreas.get(i);
+                FilterResultBean.MulTypeBean model = childAreas.get(i);
                 // ITEM children go into marketingCodes as strings and BRAND children go into
                 // brandCodes. Children with any other tag are dropped.
-                if (model.d().equals("ITEM")) {
-                    marketingCodes.add(String.valueOf(model.b()));
-                } else if (model.d().equals("BRAND")) {
-                    brandCodes.add(model.a());
+                if (model.getTypeKey().equals("ITEM")) {
+                    marketingCodes.add(String.valueOf(model.getItemId()));
+                } else if (model.getTypeKey().equals("BRAND")) {
+                    brandCodes.add(model.getExtra());
                 }
             }
             listParams.setBrandCodeSelects(brandCodes);
             listParams.setSpecialMarketingCodes(marketingCodes);
             resetAndLoad();
-        } else if (entity.e() == 2) {//商品分类
+        } else if (entity.getPopupIndex() == 2) {//商品分类
             // -1 stands for "all" and clears the category filter.
-            if (entity.c() == -1) {
+            if (entity.getItemId() == -1) {
                 listParams.setCateCodeSelect("");
             } else {
-                listParams.setCateCodeSelect(entity.b());
+                listParams.setCateCodeSelect(entity.getExtra());
             }
             syncCategorySelection(entity);
             resetAndLoad();
-        } else if (entity.e() == 1) {//全部商区
-            if (entity.c() == -1) {
+        } else if (entity.getPopupIndex() == 1) {//全部商区
+            if (entity.getItemId() == -1) {
                 listParams.setAredId("", "", "");
             } else {
                 // The value compared here picks which of the three setAredId slots carries the
                 // code. Any other value, or -1 above, clears all three.
-                if (entity.a() == 1) {
-                    listParams.setAredId("", "", entity.b());
-                } else if (entity.a() == 2) {
-                    listParams.setAredId(entity.b(), "", "");
-                } else if (entity.a() == 3) {
-                    listParams.setAredId("", entity.b(), "");
+                if (entity.getAreaType() == 1) {
+                    listParams.setAredId("", "", entity.getExtra());
+                } else if (entity.getAreaType() == 2) {
+                    listParams.setAredId(entity.getExtra(), "", "");
+                } else if (entity.getAreaType() == 3) {
+                    listParams.setAredId("", entity.getExtra(), "");
                 } else {
                     listParams.setAredId("", "", "");
                 }
             }
             resetAndLoad();
-        } else if (entity.e() == 0) {//全国
+        } else if (entity.getPopupIndex() == 0) {//全国
 
-            cityId = entity.b();
-            cityName = entity.d();
-            nearbyName = entity.d();
+            cityId = entity.getExtra();
+            cityName = entity.getName();
+            nearbyName = entity.getName();
             // "附近" with latitude or longitude at 0 counts as no fix and clears the city. Otherwise
             // the city comes from the stored fix, and cityId is the first four characters of
             // cityCode, so "320500" gives "3205".
@@ -764,14 +764,14 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
      * Mirrors a filter bar category pick into the strip. Only the entry with the matching id is
      * selected, or none for -1. The strip then scrolls to it, or to index 0 when nothing matches.
      */
-    private void syncCategorySelection(d_2 entity) {
+    private void syncCategorySelection(FilterResultBean entity) {
         int index = 0;
         for (int i = 0; i < categoryList.size(); i++) {
             CategoryModel category = categoryList.get(i);
-            if (entity.c() == -1) {
+            if (entity.getItemId() == -1) {
                 category.setSelected(0);
             } else {
-                if (category.getId() == entity.c()) {
+                if (category.getId() == entity.getItemId()) {
                     category.setSelected(1);
                     index = i;
                 } else {
@@ -806,7 +806,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
         hideLoading();
 
         if (result != null) {
-            CacheManager.getInstance().put("filter_json", new Gson().t(result));
+            CacheManager.getInstance().put("filter_json", new Gson().toJson(result));
             filterEntity = result;
             initAreaTabs();
 
@@ -816,8 +816,8 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
                     categoryAdapter.getData().clear();
                     categoryAdapter.notifyDataSetChanged();
                 }
-                categorySkeleton.b();
-                shopSkeleton.b();
+                categorySkeleton.showOriginal();
+                shopSkeleton.showOriginal();
                 llEmpty.setVisibility(View.VISIBLE);
                 emptyResult.setText("当前城市无可使用的商户");
                 Drawable drawable = getResources().getDrawable(R.mipmap.list_bill_empty);
@@ -831,7 +831,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
-                        if(selectTabView.m()){
+                        if(selectTabView.isCanShow()){
                             selectTabView.setClickFilter(0);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -882,7 +882,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
                 data.add(result.get(i).getTrendingWordName());
             }
             hasHotWords = true;
-            tvSearchHint.o(data);
+            tvSearchHint.startWithList(data);
             tvSearchHint1.setVisibility(View.GONE);
             tvSearch.setVisibility(View.VISIBLE);
             tvSearchHint.setVisibility(View.VISIBLE);
@@ -896,7 +896,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
     }
 
     @Override
-    public void onFilterTabsLoaded(List<d_2> result) {
+    public void onFilterTabsLoaded(List<FilterResultBean> result) {
 
     }
 
@@ -999,14 +999,14 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
         });
         // Load-more fetches the next shop page. Pull-to-refresh reloads only the home
         // configuration, and onHomeDataLoaded finishes the refresh.
-        pullToRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        pullToRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutEvent refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadNextPage();
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLayoutEvent refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 homePresenter.netGetHomeDataV2(customId);
             }
         });
@@ -1058,8 +1058,8 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
             public void onItemClick(View view, int position) {
                 CategoryModel categoryModel = categoryList.get(position);
                 if (categoryModel.getSelected() == 0) {
-                    scrollerLayout.i0(llHeader);
-                    selectTabView.r(2, categoryModel.getId(), categoryModel.getName(), 0);
+                    scrollerLayout.scrollToChild(llHeader);
+                    selectTabView.setTabName(2, categoryModel.getId(), categoryModel.getName(), 0);
                     if (categoryModel.getId() == -1) {
                         listParams.setCateCodeSelect("");
 
@@ -1078,7 +1078,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
                     resetAndLoad();
                     centerCategory(categoryRV, position);
                 } else {
-                    selectTabView.r(2, -1, "全部分类", 0);
+                    selectTabView.setTabName(2, -1, "全部分类", 0);
                     for (CategoryModel model : categoryList) {
                         model.setSelected(0);
                     }
@@ -1107,7 +1107,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
         headItems = new ArrayList<>();
         // Skeleton placeholders cover the category strip and the shop list until data arrives. VIP
         // users get separate mask and shimmer colours.
-        categorySkeleton = com.faltenreich.skeletonlayout.e_2.a(categoryRV, R.layout.item_store_category_item_skeleton, 5);
+        categorySkeleton = com.faltenreich.skeletonlayout.SkeletonLayoutUtils.applySkeleton(categoryRV, R.layout.item_store_category_item_skeleton, 5);
 
         categorySkeleton.setMaskCornerRadius(5);
         categorySkeleton.setShimmerDurationInMillis(1200);
@@ -1118,10 +1118,10 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
             categorySkeleton.setMaskColor(App.getAppContext().getColor(R.color.skeleton_bg_color));
             categorySkeleton.setShimmerColor(App.getAppContext().getColor(R.color.skeleton_shimmer_color));
         }
-        categorySkeleton.setPulseDurationInMillis(100);
-        categorySkeleton.a();
+        categorySkeleton.setShimmerDurationInMillis(100);
+        categorySkeleton.showSkeleton();
 
-        shopSkeleton = com.faltenreich.skeletonlayout.e_2.a(recyclerView, R.layout.list_item_shop_skeleton, 5);
+        shopSkeleton = com.faltenreich.skeletonlayout.SkeletonLayoutUtils.applySkeleton(recyclerView, R.layout.list_item_shop_skeleton, 5);
 
         shopSkeleton.setMaskCornerRadius(5);
         shopSkeleton.setShimmerDurationInMillis(1200);
@@ -1132,8 +1132,8 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
             shopSkeleton.setMaskColor(App.getAppContext().getColor(R.color.skeleton_bg_color));
             shopSkeleton.setShimmerColor(App.getAppContext().getColor(R.color.skeleton_shimmer_color));
         }
-        shopSkeleton.setPulseDurationInMillis(100);
-        shopSkeleton.a();
+        shopSkeleton.setShimmerDurationInMillis(100);
+        shopSkeleton.showSkeleton();
         setupScrollListener();
         if (!isTab) {
             loadOnce();
@@ -1147,7 +1147,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
      * distance of 105px, fraction 105/210 = 0.5, and top alpha 0.
      */
     private void setupScrollListener() {
-        scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.g_2() {
+        scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             private final int transparentColor = Color.parseColor("#00000000");
             private final int grayColor = Color.parseColor("#f5f5f5");
             private final int fadeDistance = ActivityNavigator.dp(120);
@@ -1158,7 +1158,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
             private ArgbEvaluator evaluator = new ArgbEvaluator();
 
             @Override
-            public void a(View view, int scrollY, int oldScrollY, int scrollRange) {
+            public void onScrollChange(View view, int scrollY, int oldScrollY, int scrollRange) {
 
                 // Skipped while refreshing, loading more, or while the header is displaced, so the
                 // pull gesture does not drive the colours.
@@ -1228,15 +1228,15 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
      */
     private void initDefaultTabs(boolean isNear) {
         if (isNear) {
-            selectTabView.n();
+            selectTabView.removeViews();
             List areaTabItems = new ArrayList<>();
             AreaModel nearbyModel = new AreaModel();
             nearbyModel.setName("附近");
             nearbyModel.setSelected(1);
             areaTabItems.add(nearbyModel);
-            c_2 nearbyTab = new c_2("附近", 5, areaTabItems);
-            selectTabView.j(nearbyTab.c(), nearbyTab.a(), nearbyTab.b(), 0);
-            selectTabView.s(0, "附近");
+            FilterInfoBean nearbyTab = new FilterInfoBean("附近", 5, areaTabItems);
+            selectTabView.addFilterItem(nearbyTab.getTabName(), nearbyTab.getFilterData(), nearbyTab.getPopupType(), 0);
+            selectTabView.setTabName(0, "附近");
         }
 
 
@@ -1245,24 +1245,24 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
         allModel.setName("全部");
         allModel.setSelected(1);
         allTabItemsArea.add(allModel);
-        c_2 areaTab = new c_2("全部", 0, allTabItemsArea);
-        selectTabView.j(areaTab.c(), areaTab.a(), areaTab.b(), 1);
-        selectTabView.s(1, "全部");
+        FilterInfoBean areaTab = new FilterInfoBean("全部", 0, allTabItemsArea);
+        selectTabView.addFilterItem(areaTab.getTabName(), areaTab.getFilterData(), areaTab.getPopupType(), 1);
+        selectTabView.setTabName(1, "全部");
 
         List allTabItems2 = new ArrayList<>();
         CategoryModel allModel2 = new CategoryModel();
         allModel2.setName("全部分类");
         allModel2.setSelected(1);
         allTabItems2.add(allModel2);
-        c_2 cateTab = new c_2("全部分类", 0, allTabItems2);
-        selectTabView.j(cateTab.c(), cateTab.a(), cateTab.b(), 2);
-        selectTabView.s(2, "全部分类");
+        FilterInfoBean cateTab = new FilterInfoBean("全部分类", 0, allTabItems2);
+        selectTabView.addFilterItem(cateTab.getTabName(), cateTab.getFilterData(), cateTab.getPopupType(), 2);
+        selectTabView.setTabName(2, "全部分类");
 
 
         List allTabItems3 = new ArrayList<>();
-        c_2 moreTab = new c_2("更多", 3, allTabItems3);
-        selectTabView.j(moreTab.c(), moreTab.a(), moreTab.b(), 3);
-        selectTabView.s(3, "更多");
+        FilterInfoBean moreTab = new FilterInfoBean("更多", 3, allTabItems3);
+        selectTabView.addFilterItem(moreTab.getTabName(), moreTab.getFilterData(), moreTab.getPopupType(), 3);
+        selectTabView.setTabName(3, "更多");
 
 
     }
@@ -1310,7 +1310,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
      * from the same data.
      */
     private void initFilterTabs() {
-        categorySkeleton.b();
+        categorySkeleton.showOriginal();
         areaList = filterEntity.getAreaList();
         List<FilterAreaParentEntity> bsareas = buildShoppingAreas();
         if (ListUtils.isNotEmpty(bsareas)) {
@@ -1322,8 +1322,8 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
                 mfs.get(0).setSelected(1);
                 listParams.setAredId("", "", mfs.get(0).getSearchAreaIndex());
             }
-            c_2 one = new c_2(selectName, 0, bsareas);
-            selectTabView.j(one.c(), one.a(), one.b(), 1);
+            FilterInfoBean one = new FilterInfoBean(selectName, 0, bsareas);
+            selectTabView.addFilterItem(one.getTabName(), one.getFilterData(), one.getPopupType(), 1);
         }
 
         categoryTree = filterEntity.getMerchantTypes();
@@ -1353,8 +1353,8 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
         categoryTree.add(0, model0);
 
         listParams.setCateCodeSelect("");
-        c_2 two = new c_2("全部分类", 0, categoryTree);
-        selectTabView.j(two.c(), two.a(), two.b(), 2);
+        FilterInfoBean two = new FilterInfoBean("全部分类", 0, categoryTree);
+        selectTabView.addFilterItem(two.getTabName(), two.getFilterData(), two.getPopupType(), 2);
 
         if (ListUtils.isNotEmpty(categoryList)) {
             categoryAdapter.setData(categoryList);
@@ -1409,8 +1409,8 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
             listParams.getSpecialMarketingCodes().clear();
         }
 
-        c_2 four = new c_2(thirdName, 3, allTabItemsMore);
-        selectTabView.j(four.c(), four.a(), four.b(), 3);
+        FilterInfoBean four = new FilterInfoBean(thirdName, 3, allTabItemsMore);
+        selectTabView.addFilterItem(four.getTabName(), four.getFilterData(), four.getPopupType(), 3);
     }
     String brandCode;
     private List<String> marketingCodes;
@@ -1465,7 +1465,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
      * match nearbyName, and also cityId when cityId is set.
      */
     private void initAreaTabs() {
-        selectTabView.n();
+        selectTabView.removeViews();
         areaList = filterEntity.getAreaList();
         if (ListUtils.isNotEmpty(areaList)) {
             AreaModel allModel = new AreaModel();
@@ -1522,14 +1522,14 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
                 }
             }
         }
-        c_2 one = new c_2(nearbyName, 5, areaList);
-        selectTabView.j(one.c(), one.a(), one.b(), 0);
+        FilterInfoBean one = new FilterInfoBean(nearbyName, 5, areaList);
+        selectTabView.addFilterItem(one.getTabName(), one.getFilterData(), one.getPopupType(), 0);
 
         if (tmpArea != null && tmpAreaChild != null) {
             // A match passes the area and child extra codes. Without one, only the label is set.
-            selectTabView.t(0, tmpArea.getExtra(), nearbyName, tmpAreaChild.getExtra());
+            selectTabView.setTabName(0, tmpArea.getExtra(), nearbyName, tmpAreaChild.getExtra());
         } else {
-            selectTabView.s(0, nearbyName);
+            selectTabView.setTabName(0, nearbyName);
         }
     }
 
@@ -1660,15 +1660,15 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
         // The explanation notice appears only when fine location is not yet granted. It is
         // dismissed when the result returns.
         if (!XXPermissions.isGrantedPermission(getActivity(), PermissionLists.getAccessFineLocationPermission())) {
-            permissionNotice = PopNotification.k1("位置权限使用说明",
-                    "根据您的位置信息，为您查询周边商户或在售商品信息。").f1();
+            permissionNotice = PopNotification.show("位置权限使用说明",
+                    "根据您的位置信息，为您查询周边商户或在售商品信息。").noAutoDismiss();
         }
         XXPermissions.with(this).permission(PermissionLists.getAccessFineLocationPermission())
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onResult(@NonNull List<IPermission> grantedList, @NonNull List<IPermission> deniedList) {
                         if (permissionNotice != null) {
-                            permissionNotice.a1();
+                            permissionNotice.dismiss();
                         }
                         // On any denial, filter data is requested without a fix so the page still
                         // fills. On a grant, locateCity requests it after the location arrives.
@@ -1685,8 +1685,8 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
     List<CategoryModel> categoryList;
     List<CategoryModel> categoryTree;
     LinearLayoutManager categoryLayoutManager;
-    com.faltenreich.skeletonlayout.b_2 shopSkeleton;
-    com.faltenreich.skeletonlayout.b_2 categorySkeleton;
+    com.faltenreich.skeletonlayout.Skeleton shopSkeleton;
+    com.faltenreich.skeletonlayout.Skeleton categorySkeleton;
 
 
     /**
@@ -1704,12 +1704,12 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
     /**
      * Stores the refresh layout and immediately requests the next page.
      */
-    public void setRefreshLayout(RefreshLayoutEvent refreshLayout) {
+    public void setRefreshLayout(RefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
         loadNextPage();
     }
 
-    RefreshLayoutEvent refreshLayout;
+    RefreshLayout refreshLayout;
     private void scrollToTop() {
         scrollerLayout.scrollTo(0, 0);
     }
@@ -1909,14 +1909,14 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
      * footer. A non-zero header offset pauses the scroll colour effects.
      */
     private void setupRefreshListener() {
-        pullToRefreshLayout.setOnMultiListener(new MultiListenerAdapter() {
+        pullToRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void onFooterMoving(RefreshFooterView footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
                 scrollerLayout.setStickyOffset(offset);
             }
 
             @Override
-            public void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 if (offset != 0){
                     isHeaderMoving = true;
                 }else{
@@ -1941,7 +1941,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
 
     // 点击筛选栏时将其滚动到顶部
     private void onTabClick(View v) {
-        scrollerLayout.i0(llHeader);
+        scrollerLayout.scrollToChild(llHeader);
     }
 
     @SensorsDataInstrumented

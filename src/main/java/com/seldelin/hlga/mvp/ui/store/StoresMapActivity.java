@@ -66,8 +66,8 @@ import com.hjq.permissions.permission.PermissionLists;
 import com.hjq.permissions.permission.base.IPermission;
 import com.kongzue.dialogx.dialogs.PopNotification;
 import com.samluys.filtertab.FilterTabView;
-import com.samluys.filtertab.c_2;
-import com.samluys.filtertab.d_2;
+import com.samluys.filtertab.FilterInfoBean;
+import com.samluys.filtertab.FilterResultBean;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -211,7 +211,7 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
     private void scheduleMarkers(List<ShopVO> merchantData) {
         if (aMap != null) {
             Observable.just(merchantData)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(datas -> {
                         addMarkers(datas);
@@ -270,10 +270,10 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
             filterAreaEntity.setSelected(1);
             parentEntities.add(filterAreaEntity);
 
-            c_2 tabInfo = new c_2("全部", 0, parentEntities);
-            selectTabView.j(tabInfo.c(),
-                    tabInfo.a(), tabInfo.b(), 0);
-            selectTabView.s(0, "全部");
+            FilterInfoBean tabInfo = new FilterInfoBean("全部", 0, parentEntities);
+            selectTabView.addFilterItem(tabInfo.getTabName(),
+                    tabInfo.getFilterData(), tabInfo.getPopupType(), 0);
+            selectTabView.setTabName(0, "全部");
         }
 
         {
@@ -283,18 +283,18 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
             categoryModel.setSelected(1);
             categoryModels.add(categoryModel);
 
-            c_2 tabInfo = new c_2("全部分类", 0, categoryModels);
-            selectTabView.j(tabInfo.c(),
-                    tabInfo.a(), tabInfo.b(), 1);
-            selectTabView.s(1, "全部分类");
+            FilterInfoBean tabInfo = new FilterInfoBean("全部分类", 0, categoryModels);
+            selectTabView.addFilterItem(tabInfo.getTabName(),
+                    tabInfo.getFilterData(), tabInfo.getPopupType(), 1);
+            selectTabView.setTabName(1, "全部分类");
         }
 
         {
             List<FilterMulSelectEntity> selectEntityList = new ArrayList<>();
-            c_2 moreTab = new c_2("更多", 3, selectEntityList);
-            selectTabView.j(moreTab.c(),
-                    moreTab.a(), moreTab.b(), 2);
-            selectTabView.s(2, "更多");
+            FilterInfoBean moreTab = new FilterInfoBean("更多", 3, selectEntityList);
+            selectTabView.addFilterItem(moreTab.getTabName(),
+                    moreTab.getFilterData(), moreTab.getPopupType(), 2);
+            selectTabView.setTabName(2, "更多");
         }
     }
 
@@ -394,7 +394,7 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
      * regular mode.
      */
     private void bindFilterData() {
-        selectTabView.n();
+        selectTabView.removeViews();
         //区域数据处理
         List<FilterAreaParentEntity> areaEntityList = buildAreaFilterList();
 
@@ -409,9 +409,9 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
             }
 
             areaEntityList.get(0).setSelected(1);
-            c_2 tabInfo = new c_2(nameStr, 0, areaEntityList);
-            selectTabView.j(tabInfo.c(),
-                    tabInfo.a(), tabInfo.b(), 0);
+            FilterInfoBean tabInfo = new FilterInfoBean(nameStr, 0, areaEntityList);
+            selectTabView.addFilterItem(tabInfo.getTabName(),
+                    tabInfo.getFilterData(), tabInfo.getPopupType(), 0);
         }
 
         //业态的数据处理
@@ -440,9 +440,9 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
         categoryEntityList.add(0, categoryModel);
         listParams.setCateCodeSelect("");
 
-        c_2 tabInfo = new c_2(categoryModel.getName(), 0, categoryEntityList);
-        selectTabView.j(tabInfo.c(),
-                tabInfo.a(), tabInfo.b(), 1);
+        FilterInfoBean tabInfo = new FilterInfoBean(categoryModel.getName(), 0, categoryEntityList);
+        selectTabView.addFilterItem(tabInfo.getTabName(),
+                tabInfo.getFilterData(), tabInfo.getPopupType(), 1);
 
         //更多数据处理
         List<FilterMulSelectEntity> selectEntityList = new ArrayList<>();
@@ -469,9 +469,9 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
             selectEntityList.add(selectEntity);
         }
 
-        c_2 moreTab = new c_2("更多", 3, selectEntityList);
-        selectTabView.j(moreTab.c(),
-                moreTab.a(), moreTab.b(), 2);
+        FilterInfoBean moreTab = new FilterInfoBean("更多", 3, selectEntityList);
+        selectTabView.addFilterItem(moreTab.getTabName(),
+                moreTab.getFilterData(), moreTab.getPopupType(), 2);
 
         pageNum = 1;
         listParams.setPageNum(1);
@@ -631,38 +631,38 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
     }
 
     @Override
-    public void onSelectResult(d_2 data) {
+    public void onSelectResult(FilterResultBean data) {
         pageNum = 1;
         listParams.setPageNum(1);
         searchMode = 1;
-        if (data.e() == 2) {
+        if (data.getPopupIndex() == 2) {
             List<String> specialMarketingCodes = new ArrayList<>();// 专项
             List<String> brandCodes = new ArrayList<>();// 品牌
-            List<d_2.a_2> result = data.g();
+            List<FilterResultBean.MulTypeBean> result = data.getSelectList();
             for (int i = 0; i < result.size(); i++) {
-                d_2.a_2 filterResult = result.get(i);
-                if (filterResult.d().equals("ITEM")) {
-                    specialMarketingCodes.add(String.valueOf(filterResult.b()));
-                } else if (filterResult.d().equals("BRAND")) {
-                    brandCodes.add(filterResult.a());
+                FilterResultBean.MulTypeBean filterResult = result.get(i);
+                if (filterResult.getTypeKey().equals("ITEM")) {
+                    specialMarketingCodes.add(String.valueOf(filterResult.getItemId()));
+                } else if (filterResult.getTypeKey().equals("BRAND")) {
+                    brandCodes.add(filterResult.getExtra());
                 }
             }
             listParams.setBrandCodeSelects(brandCodes);
             listParams.setSpecialMarketingCodes(specialMarketingCodes);
-        } else if (data.e() == 1) {
-            if (data.c() == -1) {
+        } else if (data.getPopupIndex() == 1) {
+            if (data.getItemId() == -1) {
                 listParams.setCateCodeSelect("");
             } else {
-                listParams.setCateCodeSelect(data.b());
+                listParams.setCateCodeSelect(data.getExtra());
             }
-        } else if (data.e() == 0) {
-            if (data.c() == -1) {
+        } else if (data.getPopupIndex() == 0) {
+            if (data.getItemId() == -1) {
                 listParams.setAredId("", "", "");
             } else {
                 searchMode = 3; //区域选择
-                if (data.a() == 1) listParams.setAredId("", "", data.b());
-                else if (data.a() == 2) listParams.setAredId(data.b(), "", "");
-                else if (data.a() == 3) listParams.setAredId("", data.b(), "");
+                if (data.getAreaType() == 1) listParams.setAredId("", "", data.getExtra());
+                else if (data.getAreaType() == 2) listParams.setAredId(data.getExtra(), "", "");
+                else if (data.getAreaType() == 3) listParams.setAredId("", data.getExtra(), "");
                 else listParams.setAredId("", "", "");
             }
         }
@@ -680,7 +680,7 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
     }
 
     @Override
-    public void onSelectResultList(List<d_2> data) {
+    public void onSelectResultList(List<FilterResultBean> data) {
 
     }
 
@@ -825,7 +825,7 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
         storeAdapter.setOnItemClickListener((position, bean) -> openShopDetail(position, bean));
         layoutSearch.setOnClickListener(v -> onSearchClick(v));
 
-        slidingUpPanelLayout.o(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingUpPanelLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
             }
@@ -902,7 +902,7 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
 
         // 接收搜索关键字事件
         Disposable disposable = RxBus.getDefault().toObservable(StoreSearch.class).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> onSearchEvent(data));
-        disposables.b(disposable);
+        disposables.add(disposable);
 
         // Must come after aMap has been assigned above.
         setupMap();
@@ -914,15 +914,15 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
         // permissionNotice is created only when fine location has not been granted yet, so it
         // stays null otherwise.
         if (!XXPermissions.isGrantedPermission(this, PermissionLists.getAccessFineLocationPermission())) {
-            permissionNotice = PopNotification.k1("位置权限使用说明", "根据您的位置信息，为您查询周边商户或在售商品信息。")
-                    .f1();
+            permissionNotice = PopNotification.show("位置权限使用说明", "根据您的位置信息，为您查询周边商户或在售商品信息。")
+                    .noAutoDismiss();
         }
         XXPermissions.with(StoresMapActivity.this)
                 .permission(PermissionLists.getAccessFineLocationPermission())
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onResult(@NonNull List<IPermission> grantResults, @NonNull List<IPermission> deniedResults) {
-                        if (permissionNotice != null) permissionNotice.a1();
+                        if (permissionNotice != null) permissionNotice.dismiss();
                         // When denied, the filters load without a fresh location. When granted,
                         // the device location is read first and the filters are loaded from its
                         // callback.

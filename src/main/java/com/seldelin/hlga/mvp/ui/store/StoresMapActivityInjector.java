@@ -7,23 +7,28 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class StoresMapActivityInjector implements MembersInjector<StoresMapActivity> {
-  /**
-   * Does nothing. The presenter is set only by calling injectListPresenter.
-   */
+  private final Provider<StoreListPresenter> storePresenterProvider;
+
+  public StoresMapActivityInjector(Provider<StoreListPresenter> storePresenterProvider) {
+    this.storePresenterProvider = storePresenterProvider;
+  }
+
   @Override
   public void injectMembers(StoresMapActivity instance) {
-    // Fields are set through the static injector method.
+    injectListPresenter(instance, storePresenterProvider.get());
   }
 
   /**
    * The field must stay non-private, because it is assigned directly from this package.
    */
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.store.StoresMapActivity.listPresenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.store.StoresMapActivity.storePresenter")
   public static void injectListPresenter(StoresMapActivity instance,
       StoreListPresenter listPresenter) {
-    instance.listPresenter = listPresenter;
+    instance.storePresenter = listPresenter;
   }
 }

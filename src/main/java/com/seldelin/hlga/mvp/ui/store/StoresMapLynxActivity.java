@@ -62,7 +62,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public class StoresMapLynxActivity
     }
 
     @Override
-    public FrameLayout getContentLayout() {
+    public FrameLayout getLynxContainer() {
         return flLynxContent;
     }
 
@@ -157,8 +157,8 @@ public class StoresMapLynxActivity
             return;
         }
 
-        l_2.just(shopVOS)
-                .subscribeOn(Schedulers.b())
+        Observable.just(shopVOS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::addMarkers);
     }
@@ -427,7 +427,7 @@ public class StoresMapLynxActivity
                 .toObservable(ShopListEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onShopListEvent);
-        disposables.b(listEventDis);
+        disposables.add(listEventDis);
 
         // aMap must be set before setupMap and before location can start, since both use it.
         setupMap();
@@ -474,8 +474,8 @@ public class StoresMapLynxActivity
     private void requestLocationPermission() {
         if (!XXPermissions.isGrantedPermission(this, PermissionLists.getAccessFineLocationPermission())) {
             permissionNotice = PopNotification
-                    .k1("位置权限使用说明", "根据您的位置信息，为您查询周边商户或在售商品信息。")
-                    .f1();
+                    .show("位置权限使用说明", "根据您的位置信息，为您查询周边商户或在售商品信息。")
+                    .noAutoDismiss();
         }
 
         XXPermissions.with(this)
@@ -484,7 +484,7 @@ public class StoresMapLynxActivity
                     @Override
                     public void onResult(@NonNull List<IPermission> granted, @NonNull List<IPermission> denied) {
                         if (permissionNotice != null) {
-                            permissionNotice.a1();
+                            permissionNotice.dismiss();
                         }
 
                         // Location starts only if nothing was denied.

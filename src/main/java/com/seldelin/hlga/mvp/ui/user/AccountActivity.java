@@ -24,11 +24,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.mvp.bean.RefreshCard;
+import com.seldelin.hlga.mvp.bean.event.RefreshCard;
 import com.seldelin.hlga.mvp.bean.User;
 import com.seldelin.hlga.mvp.bean.pay.AccountFundingTypes;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
 import com.seldelin.hlga.mvp.presenter.UserInfoPresenter;
+import com.seldelin.hlga.mvp.ui.activity.user.MyRecordActivity;
 import com.seldelin.hlga.mvp.ui.adapter.AccountItemAdapter;
 import com.seldelin.hlga.mvp.ui.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.card.MyCardListActivity;

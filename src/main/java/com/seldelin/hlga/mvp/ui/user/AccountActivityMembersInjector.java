@@ -7,19 +7,28 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class AccountActivityMembersInjector implements MembersInjector<AccountActivity> {
+    private final Provider<UserInfoPresenter> userInfoPresenterProvider;
 
-    public AccountActivityMembersInjector() {
+    public AccountActivityMembersInjector(Provider<UserInfoPresenter> userInfoPresenterProvider) {
+        this.userInfoPresenterProvider = userInfoPresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(AccountActivity instance) {
+        injectPresenter(instance, userInfoPresenterProvider.get());
     }
 
     /**
-     * Dagger writes the presenter straight into the field. AccountActivity.presenter must stay
+     * Dagger writes the presenter straight into the field. AccountActivity.userInfoPresenter must stay
      * non-private and keep the name recorded in the signature string.
      */
-    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.user.AccountActivity.presenter")
+    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.user.AccountActivity.userInfoPresenter")
     public static void injectPresenter(AccountActivity instance, UserInfoPresenter presenter) {
-        instance.presenter = presenter;
+        instance.userInfoPresenter = presenter;
     }
 }

@@ -16,7 +16,6 @@ import com.seldelin.hlga.mvp.base.BasePresenter2;
 import com.seldelin.hlga.mvp.bean.BillDetail;
 import com.seldelin.hlga.mvp.bean.RecordInfoBean;
 import com.seldelin.hlga.mvp.presenter.RecordPresenter;
-import com.seldelin.hlga.mvp.ui.adapter.BillDetailItemAdapter;
 import com.seldelin.hlga.mvp.ui.adapter.BillDetailItemAdapterV1;
 import com.seldelin.hlga.mvp.ui.base.BaseActivity;
 import com.seldelin.hlga.util.StringUtils;
@@ -69,7 +68,7 @@ public class BillDetailActivity extends BaseActivity implements RecordView {
     TextView tvThirdNo;
 
     BillDetailItemAdapterV1 itemAdapterV1;
-    BillDetailItemAdapter itemAdapter;
+    BillDetailItemAdapterV1 itemAdapter;
 
     @Inject
     RecordPresenter presenter;
@@ -270,7 +269,7 @@ public class BillDetailActivity extends BaseActivity implements RecordView {
         presenter.getDetailRecord(orderNumber);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        itemAdapter = new BillDetailItemAdapter(this);
+        itemAdapter = new BillDetailItemAdapterV1(this);
         itemAdapterV1 = new BillDetailItemAdapterV1(this);
     }
 }

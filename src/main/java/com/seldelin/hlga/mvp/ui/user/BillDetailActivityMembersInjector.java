@@ -7,19 +7,28 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class BillDetailActivityMembersInjector implements MembersInjector<BillDetailActivity> {
+    private final Provider<RecordPresenter> presenterProvider;
 
-    public BillDetailActivityMembersInjector() {
+    public BillDetailActivityMembersInjector(Provider<RecordPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(BillDetailActivity instance) {
+        injectRecordPresenter(instance, presenterProvider.get());
     }
 
     /**
-     * Dagger assigns the field directly. BillDetailActivity.recordPresenter must stay non-private
+     * Dagger assigns the field directly. BillDetailActivity.presenter must stay non-private
      * and keep the name given in the signature string.
      */
-    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.user.BillDetailActivity.recordPresenter")
+    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.user.BillDetailActivity.presenter")
     public static void injectRecordPresenter(BillDetailActivity instance, RecordPresenter recordPresenter) {
-        instance.recordPresenter = recordPresenter;
+        instance.presenter = recordPresenter;
     }
 }

@@ -129,7 +129,7 @@ public class EquityPagerActivity extends BaseActivity implements EquityListView 
 
         // 初始化PopupWindow
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_select_dialog, null);
-        final PopupWindow popupWindow = new PopupWindow(dialogView,  ActivityNavigator.a(90), ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(dialogView,  ActivityNavigator.dp2px(90), ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tvItem1 = dialogView.findViewById(R.id.tv_item_01);
         TextView tvItem2 = dialogView.findViewById(R.id.tv_item_02);
         TextView tvItem3 = dialogView.findViewById(R.id.tv_item_03);
@@ -196,7 +196,7 @@ public class EquityPagerActivity extends BaseActivity implements EquityListView 
     @SensorsDataInstrumented
     private void showFilterPopup(PopupWindow popupWindow, View view) {
         // The popup always drops down under tvSelect, whichever view was clicked.
-        popupWindow.showAsDropDown(tvSelect, ActivityNavigator.a(10), ActivityNavigator.a(5), Gravity.START);
+        popupWindow.showAsDropDown(tvSelect, ActivityNavigator.dp2px(10), ActivityNavigator.dp2px(5), Gravity.START);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     };
 
@@ -206,7 +206,7 @@ public class EquityPagerActivity extends BaseActivity implements EquityListView 
         // Only when the screen was opened with a non-empty packageType extra does going back post
         // a LoginIn event.
         if(packageType != null && !packageType.isEmpty()) {
-            RxBus.a().b(new LoginIn());
+            RxBus.getDefault().post(new LoginIn());
         }
     }
 

@@ -53,10 +53,10 @@ public class FindLoginPwdActivity extends BaseActivity implements View.OnClickLi
         mBtnLogin.setOnClickListener(this);
         timerLayout.setOnClickListener(this);
         // Every text change in either field re-evaluates the button state.
-        r4.d_2.a(etPhone)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etPhone)
                 .subscribe(c -> onPhoneChanged(c));
 
-        r4.d_2.a(etPwd)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etPwd)
                 .subscribe(c -> onPwdChanged(c));
     }
 

@@ -62,9 +62,9 @@ import app.mvp.interactor.DecorationJsonParser;
 import app.mvp.interactor.UserRepository;
 import app.net.ApiClient;
 
-import signal.ClickSignal;
+import events.ClickEvent;
 
-import binding.ViewClicks;
+import rxview.ViewClicks;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -73,7 +73,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import base.BaseView;
+import com.seldelin.hlga.mvp.base.BaseView;
 
 import contract.LoadingView;
 import contract.LoginView;
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements LoginView, BaseView, 
      * Checks run in this order: countdown, phone format, agreement. The first failure shows its
      * toast and stops; no request is sent.
      */
-    private void requestLoginCode(ClickSignal aVoid) throws Exception {
+    private void requestLoginCode(ClickEvent aVoid) throws Exception {
         if (timerLayout.isRunning()) {
             return;
         }
@@ -237,6 +237,14 @@ public class LoginActivity extends BaseActivity implements LoginView, BaseView, 
         // Resources are released before the framework tears the activity down.
         releaseResources();
         super.onDestroy();
+    }
+
+    // The base class destroys only the presenter createPresenter returns; decorationPresenter is
+    // attached by hand, so its requests are dropped here.
+    private void releaseResources() {
+        if (decorationPresenter != null) {
+            decorationPresenter.onDestroy();
+        }
     }
 
     @Override
@@ -374,7 +382,7 @@ public class LoginActivity extends BaseActivity implements LoginView, BaseView, 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(showDialogEvent -> onShowDialogEvent(showDialogEvent));
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -7,11 +7,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+    private final Provider<LoginPresenter> loginPresenterProvider;
 
-    public LoginActivityMembersInjector() {
+    public LoginActivityMembersInjector(Provider<LoginPresenter> loginPresenterProvider) {
+        this.loginPresenterProvider = loginPresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(LoginActivity instance) {
+        injectLoginPresenter(instance, loginPresenterProvider.get());
     }
 
     /**

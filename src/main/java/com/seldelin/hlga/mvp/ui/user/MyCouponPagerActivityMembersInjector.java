@@ -7,11 +7,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class MyCouponPagerActivityMembersInjector implements MembersInjector<MyCouponPagerActivity> {
+    private final Provider<CouponPresenter> couponPresenterProvider;
 
-    public MyCouponPagerActivityMembersInjector() {
+    public MyCouponPagerActivityMembersInjector(Provider<CouponPresenter> couponPresenterProvider) {
+        this.couponPresenterProvider = couponPresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(MyCouponPagerActivity instance) {
+        injectCouponPresenter(instance, couponPresenterProvider.get());
     }
 
     /**

@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.mvp.interactor.LoginInteractor;
 import app.net.ApiClient;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -154,13 +154,13 @@ public class WebActivity extends BaseActivity {
             }
         }
 
-        disposables.b(EventBus.getDefault()
+        disposables.add(EventBus.getDefault()
                 .toObservable(AgreeProtocol.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAgreeProtocol));
 
 
-        disposables.b(EventBus.getDefault()
+        disposables.add(EventBus.getDefault()
                 .toObservable(FinishAct.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFinishAct));
@@ -218,7 +218,7 @@ public class WebActivity extends BaseActivity {
         webView.addJavascriptInterface(jsBridge, "app");
 
         jsBridge.setmOnSelectPhotoListener(this::onSelectPhoto);
-        jsBridge.setOnGetPhoneContactListener(new JsBridge.PhoneContactListener2() {
+        jsBridge.setOnGetPhoneContactListener(new JsBridge.PhoneContactListener() {
             @Override
             public void onGetPhoneContact() {
                 runOnUiThread(new Runnable() {
@@ -320,12 +320,12 @@ public class WebActivity extends BaseActivity {
             LogUtils.log("web-->" + url);
         }
 
-        disposables.b(EventBus.getDefault()
+        disposables.add(EventBus.getDefault()
                 .toObservable(LoginIn.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginIn)
         );
-        disposables.b(EventBus.getDefault()
+        disposables.add(EventBus.getDefault()
                 .toObservable(PayResultEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPayResult)
@@ -340,7 +340,7 @@ public class WebActivity extends BaseActivity {
         public void onGeolocationPermissionsHidePrompt() {
             super.onGeolocationPermissionsHidePrompt();
             if (locationPrompt != null) {
-                locationPrompt.a1();
+                locationPrompt.dismiss();
             }
         }
 
@@ -348,14 +348,14 @@ public class WebActivity extends BaseActivity {
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             // 定位权限请求的弹窗
             if (!XXPermissions.isGrantedPermission(WebActivity.this, PermissionLists.getAccessFineLocationPermission())) {
-                locationPrompt = PopNotification.k1("位置权限使用说明", "根据您的位置信息，为您查询周边商户或在售商品信息。").f1();
+                locationPrompt = PopNotification.show("位置权限使用说明", "根据您的位置信息，为您查询周边商户或在售商品信息。").noAutoDismiss();
                 XXPermissions.with(WebActivity.this)
                         .permission(PermissionLists.getAccessFineLocationPermission())
                         .request(new OnPermissionCallback() {
                             @Override
                             public void onResult(@NonNull List<IPermission> granted, @NonNull List<IPermission> denied) {
                                 if (locationPrompt != null) {
-                                    locationPrompt.a1();
+                                    locationPrompt.dismiss();
                                 }
                                 if (!denied.isEmpty()) {
                                     XXPermissions.isDoNotAskAgainPermissions(WebActivity.this, denied);

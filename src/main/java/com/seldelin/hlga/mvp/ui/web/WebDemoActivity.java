@@ -32,7 +32,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import b4.ClickGuard;
+import tools.ClickGuard;
 
 import butterknife.BindView;
 
@@ -74,7 +74,7 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import n3.PayResultEvent;
+import event.PayResultEvent;
 
 import app.jsbridge.JsBridge;
 
@@ -171,11 +171,11 @@ public class WebDemoActivity extends BaseActivity {
         Disposable disposable1 = RxBus.getDefault().toObservable(AgreeProtocol.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAgreeProtocol);
-        disposables.b(disposable1);
+        disposables.add(disposable1);
         Disposable sendFinish = RxBus.getDefault().toObservable(FinishAct.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFinishAct);
-        disposables.b(sendFinish);
+        disposables.add(sendFinish);
     }
 
     private void initTitleBar3() {
@@ -197,9 +197,9 @@ public class WebDemoActivity extends BaseActivity {
 
         jsBridge = new JsBridge(this, webView);
         jsBridge.setmOnSelectPhotoListener(this::onSelectPhoto);
-        jsBridge.setOnGetPhoneContactListener(new JsBridge.PhoneContactListener2() {
+        jsBridge.setOnGetPhoneContactListener(new JsBridge.PhoneContactListener() {
             @Override
-            public void onPhoneContact() {
+            public void onGetPhoneContact() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -320,11 +320,11 @@ public class WebDemoActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginIn);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
         Disposable disposable3 = RxBus.getDefault().toObservable(PayResultEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPayResult);
-        disposables.b(disposable3);
+        disposables.add(disposable3);
     }
 
 
@@ -333,9 +333,9 @@ public class WebDemoActivity extends BaseActivity {
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             //位置服务授权回调
             if (!XXPermissions.isGrantedPermission(WebDemoActivity.this, PermissionLists.getAccessFineLocationPermission())) {
-                permissionPopup = PopNotification.k1("位置权限使用说明",
+                permissionPopup = PopNotification.show("位置权限使用说明",
                                 "根据您的位置信息，为您查询周边商户或在售商品信息。")
-                        .f1();
+                        .noAutoDismiss();
                 XXPermissions.with(WebDemoActivity.this)
                         // 申请位置权限
                         .permission(PermissionLists.getAccessFineLocationPermission())
@@ -343,7 +343,7 @@ public class WebDemoActivity extends BaseActivity {
                             @Override
                             public void onResult(@NonNull List<IPermission> granted, @NonNull List<IPermission> denied) {
                                 // 位置权限回调结果
-                                if (permissionPopup != null) permissionPopup.a1();
+                                if (permissionPopup != null) permissionPopup.dismiss();
                                 if (!denied.isEmpty()) {
                                     XXPermissions.isDoNotAskAgainPermissions(WebDemoActivity.this, denied);
                                     callback.invoke(origin, false, true);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.view.MerchantBillView;
@@ -43,7 +43,7 @@ import com.seldelin.hlga.util.StatusBarUtil;
 import com.seldelin.hlga.util.UserManager;
 import com.seldelin.hlga.widget.CustomRecyclerView;
 
-import f.j;
+import rx.Subscription;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -171,12 +171,12 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
         presenter.getBills(pageSize, pageNum, startDate, endDate, status, phone,merchantId,operatorId);
         billAdapter = new MerchantBillAdapter(R.layout.adapter_merchant_bill, bills);
         recyView.setAdapter(billAdapter);
-        billAdapter.C(R.id.img_open,R.id.ll_bill);
+        billAdapter.addChildClickViewIds(R.id.img_open,R.id.ll_bill);
         // img_open passes the row position along with the serial so that showRefundDetail can find
         // the same row when the detail arrives; ll_bill opens the bill by its platform serial.
-        billAdapter.setOnItemChildClickListener(new com.chad.library.a.a.f.b_2() {
+        billAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.a.a.b_2 adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()){
                     case R.id.img_open:
                         presenter.getBillDetail(bills.get(position).getPlatformSerial(), position);
@@ -189,9 +189,9 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
 
             }
         });
-        billAdapter.Z().setOnLoadMoreListener(new com.chad.library.a.a.f.h() {
+        billAdapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 Log.e("loadMore", "more???");
                 // pageNum is advanced before the request and stays advanced; only loadFirstPage
                 // sets it back to 1.
@@ -202,7 +202,7 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
         recyView.setSwipeEable(false);
         // The right title button's background follows the drawer: bg_select_6 while open,
         // bg_unselect_6 once closed.
-        dlView.a(new DrawerLayout.d_2() {
+        dlView.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
@@ -238,14 +238,14 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
     }
 
     // Shows the no-network state whenever a NoNet event is posted
-    j noNetSubscription = RxBus.getInstance().toObservable(NoNet.class)
-            .i(rx.android.c.a_2.b())
-            .t(net -> showNoNetwork(net));
+    Subscription noNetSubscription = RxBus.getInstance().toObservable(NoNet.class)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(net -> showNoNetwork(net));
 
 
     /**
      * Summary amounts arrive as integers scaled by 100 and counts as plain numbers; the list
-     * either extends or replaces bills depending on Z().p().
+     * either extends or replaces bills depending on getLoadMoreModule().isLoading().
      */
     @Override
     public void showBills(MerchantBillBean bean) {
@@ -267,11 +267,11 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
         }
         // In this branch the page is appended to the rows already shown, and the empty-state image
         // is left as it is.
-        if (billAdapter.Z().p()) {
+        if (billAdapter.getLoadMoreModule().isLoading()) {
             if (bean.getList().size() > 0) {
                 bills.addAll(temp);
             }
-            billAdapter.j();
+            billAdapter.notifyDataSetChanged();
         } else {
             // Otherwise bills is replaced outright; an empty result hides the list and shows
             // imgNoData instead.
@@ -286,12 +286,12 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
             }
         }
 
-        billAdapter.j();
-        // pageNum and the server's total count decide whether Z().q() or Z().r() is called.
+        billAdapter.notifyDataSetChanged();
+        // pageNum and the server's total count decide whether loadMoreEnd() or loadMoreComplete() is called.
         if (PageUtil.isLastPage(pageNum, bean.getTotalCount())) {
-            billAdapter.Z().q();
+            billAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            billAdapter.Z().r();
+            billAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -322,15 +322,15 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
         recyCollType.setAdapter(statusAdapter);
         // Single choice: every entry is cleared before the tapped one is marked. The new status is
         // only stored; no request is made until tv_ok.
-        statusAdapter.setOnItemClickListener(new com.chad.library.a.a.f.d_2() {
+        statusAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.a.a.b_2<?, ?> adapter, @NonNull View view, int position) {
-                List<DrawerTypeBean> temp = (List<DrawerTypeBean>) (List) adapter.Q();
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                List<DrawerTypeBean> temp = (List<DrawerTypeBean>) (List) adapter.getData();
                 for (DrawerTypeBean bean : temp) {
                     bean.setSelect(false);
                 }
                 temp.get(position).setSelect(true);
-                statusAdapter.j();
+                statusAdapter.notifyDataSetChanged();
                 status = temp.get(position).getStatus();
             }
         });
@@ -363,15 +363,15 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
         operatorAdapter = new DrawerTypeAdapter(R.layout.adapter_drawer_type, operatorList);
         recyOperator.setLayoutManager(new GridLayoutManager(this,2));
         recyOperator.setAdapter(operatorAdapter);
-        merchantAdapter.setOnItemClickListener(new com.chad.library.a.a.f.d_2() {
+        merchantAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.a.a.b_2<?, ?> adapter, @NonNull View view, int position) {
-                List<DrawerTypeBean> temp = (List<DrawerTypeBean>) (List) adapter.Q();
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                List<DrawerTypeBean> temp = (List<DrawerTypeBean>) (List) adapter.getData();
                 for (DrawerTypeBean bean : temp) {
                     bean.setSelect(false);
                 }
                 temp.get(position).setSelect(true);
-                merchantAdapter.j();
+                merchantAdapter.notifyDataSetChanged();
 
                 // Choosing a merchant rebuilds the operator options from that store's users,
                 // always headed by "全部人员" with id "". Position 0 or a store with no users leaves
@@ -397,20 +397,20 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
                         }
                     }
                 }
-                operatorAdapter.n0(operatorList);
+                operatorAdapter.setList(operatorList);
             }
         });
-        operatorAdapter.setOnItemClickListener(new com.chad.library.a.a.f.d_2() {
+        operatorAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.a.a.b_2<?, ?> adapter, @NonNull View view, int position) {
-                List<DrawerTypeBean> temp = (List<DrawerTypeBean>) (List) adapter.Q();
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                List<DrawerTypeBean> temp = (List<DrawerTypeBean>) (List) adapter.getData();
                 for (DrawerTypeBean bean : temp){
                     bean.setSelect(false);
                 }
                 temp.get(position).setSelect(true);
                 // Stored only; it takes effect with the next loadFirstPage.
                 operatorId = temp.get(position).getId();
-                operatorAdapter.j();
+                operatorAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -424,18 +424,18 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
         List<MerchantBillDetailBean.ReversedBean> reversedBeans = bean.getReversed();
         MerchantBillDetailBean.ReversedBean reversed = reversedBeans.get(0);
         if (reversed != null) {
-            ImageView imageView = (ImageView) billAdapter.b0(position, R.id.img_open);
-            LinearLayout ll = (LinearLayout) billAdapter.b0(position, R.id.ll_refund);
+            ImageView imageView = (ImageView) billAdapter.getViewByPosition(position, R.id.img_open);
+            LinearLayout ll = (LinearLayout) billAdapter.getViewByPosition(position, R.id.ll_refund);
             if (ll.getVisibility() == View.VISIBLE) {
                 ll.setVisibility(View.GONE);
                 imageView.setImageResource(R.mipmap.icon_refund_unopen);
             } else {
                 ll.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.mipmap.icon_refund_open);
-                TextView refundAccount = (TextView) billAdapter.b0(position, R.id.tv_refund_account);
-                TextView refundPlat = (TextView) billAdapter.b0(position, R.id.tv_refund_pc);
-                TextView refullTime = (TextView) billAdapter.b0(position, R.id.tv_refund_time);
-                TextView refundMoney = (TextView) billAdapter.b0(position, R.id.tv_refund_money);
+                TextView refundAccount = (TextView) billAdapter.getViewByPosition(position, R.id.tv_refund_account);
+                TextView refundPlat = (TextView) billAdapter.getViewByPosition(position, R.id.tv_refund_pc);
+                TextView refullTime = (TextView) billAdapter.getViewByPosition(position, R.id.tv_refund_time);
+                TextView refundMoney = (TextView) billAdapter.getViewByPosition(position, R.id.tv_refund_money);
                 refundAccount.setText("账户号:" + reversed.getUserCode());
                 refundPlat.setText("流水号:" + reversed.getPlatformSerial());
                 refullTime.setText(reversed.getFinishTime());
@@ -516,13 +516,13 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
                 break;
             case R.id.tv_reset:
 
-                Log.e("lb", billAdapter.Q().size() + "");
+                Log.e("lb", billAdapter.getData().size() + "");
                 break;
             // Drawer choices (status, merchant, operator) are applied here by reloading from page
             // 1.
             case R.id.tv_ok:
                 loadFirstPage();
-                dlView.d(Gravity.END);
+                dlView.closeDrawer(Gravity.END);
                 break;
             // Empty input clears the phone filter; any other input must be exactly four
             // characters, or the previous phone filter is kept.
@@ -536,7 +536,7 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
                 }
                 break;
             case R.id.ll_right:
-                dlView.J(Gravity.END);
+                dlView.openDrawer(Gravity.END);
                 break;
             case R.id.title_left_btn:
                 finish();
@@ -612,10 +612,10 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
         startTimeView = v.findViewById(R.id.tv_start_time);
         endTimeView = v.findViewById(R.id.tv_end_time);
         TextView tvQuery = v.findViewById(R.id.tv_query);
-        com.xujiaji.happybubble.b_2 bubble = new com.xujiaji.happybubble.b_2(this);
-        bubble.k(tvCustomTime);
-        bubble.j(v);
-        bubble.m(com.xujiaji.happybubble.b_2.e_2.BOTTOM);
+        com.xujiaji.happybubble.BubbleDialog bubble = new com.xujiaji.happybubble.BubbleDialog(this);
+        bubble.setClickedView(tvCustomTime);
+        bubble.addContentView(v);
+        bubble.setPosition(com.xujiaji.happybubble.BubbleDialog.Position.BOTTOM);
         bubble.show();
         // Dates picked earlier are kept in the fields and shown again when the popup reopens.
         if (!TextUtils.isEmpty(startCalendar)){

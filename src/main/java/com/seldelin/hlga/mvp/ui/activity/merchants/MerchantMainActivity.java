@@ -55,7 +55,7 @@ import com.seldelin.hlga.util.UserManager;
 import com.seldelin.hlga.util.permission.PermissionHelper;
 import com.seldelin.hlga.util.permission.callback.PermissionCallback;
 import com.seldelin.hlga.widget.PayLoadingDialog;
-import com.seldelin.hlga.widget.gridpasswordview.DisplayUtils;
+import com.seldelin.hlga.util.DisplayUtils;
 import com.seldelin.hlga.zxing.activity.CaptureActivity;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -374,8 +374,8 @@ public class MerchantMainActivity extends BaseActivity implements MerchantView {
             bannerViewPager.setAdapter(new BannerAdapter());
             bannerViewPager.create(list);
             bannerViewPager.setIndicatorSliderColor(getResources().getColor(R.color.banner_view_page_unselect), getResources().getColor(R.color.colorPrimary));
-            bannerViewPager.G(8);
-            bannerViewPager.I(3000);
+            bannerViewPager.setIndicatorSliderGap(8);
+            bannerViewPager.setInterval(3000);
         } else {
             mViewPager.setVisibility(View.GONE);
         }

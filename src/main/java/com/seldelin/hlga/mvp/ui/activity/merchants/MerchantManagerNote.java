@@ -14,7 +14,7 @@ import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.view.ManagerNoteView;
 import com.seldelin.hlga.mvp.bean.ManagerNoteBean;
 import com.seldelin.hlga.mvp.impl.ManagerNotePresenter;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.adapter.NoteAdapter;
 import com.seldelin.hlga.util.StatusBarUtil;

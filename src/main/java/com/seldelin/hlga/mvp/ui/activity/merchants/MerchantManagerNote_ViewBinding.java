@@ -16,8 +16,12 @@ import com.seldelin.hlga.R;
  * all five views or construction throws. No click handlers are set here.
  */
 public class MerchantManagerNote_ViewBinding implements Unbinder {
+    private MerchantManagerNote target;
+
     @UiThread
     public MerchantManagerNote_ViewBinding(MerchantManagerNote target, View source) {
+        this.target = target;
+
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.recyManager = Utils.findRequiredViewAsType(source, R.id.recy_manager, "field 'recyManager'", RecyclerView.class);
         target.recyFinalcial = Utils.findRequiredViewAsType(source, R.id.recy_financial, "field 'recyFinalcial'", RecyclerView.class);
@@ -28,5 +32,14 @@ public class MerchantManagerNote_ViewBinding implements Unbinder {
     @Override
     @UiThread
     public void unbind() {
+        MerchantManagerNote target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.recyManager = null;
+        target.recyFinalcial = null;
+        target.recyStore = null;
+        target.recyOperator = null;
     }
 }

@@ -17,7 +17,7 @@ import com.seldelin.hlga.mvp.view.MerchantMsgView;
 import com.seldelin.hlga.mvp.bean.LoadByUserBean;
 import com.seldelin.hlga.mvp.bean.event.NoNet;
 import com.seldelin.hlga.mvp.impl.MerchantMsgPresenter;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.adapter.MerchantMsgAdapter;
 import com.seldelin.hlga.util.RxBus;
@@ -78,7 +78,7 @@ public class MerchantMsgActivity extends BaseActivity implements CustomRecyclerV
         mTopBar.setTitleText("消息");
         mTopBar.setTitleRightStr("");
         // NoNet events posted on RxBus end the loading state and show the network error.
-        compositeSubscription.a(RxBus.getDefault().toObservable(NoNet.class).i(AndroidSchedulers.mainThread()).t(net -> onNoNetwork(net)));
+        compositeSubscription.add(RxBus.getDefault().toObservable(NoNet.class).observeOn(AndroidSchedulers.mainThread()).subscribe(net -> onNoNetwork(net)));
         // The adapter is built over messageList itself, so pages must be appended to that same
         // list rather than passed in as a new one.
         adapter = new MerchantMsgAdapter(R.layout.adapter_merchant_msg, messageList);
@@ -107,7 +107,7 @@ public class MerchantMsgActivity extends BaseActivity implements CustomRecyclerV
                 messageList.clear();
             }
             messageList.addAll(loadByUserBean.getList());
-            adapter.j();
+            adapter.notifyDataSetChanged();
         } else {
             mRecycler.showEmpty("没有消息",getResources().getDrawable(R.mipmap.list_msg_empty));
         }

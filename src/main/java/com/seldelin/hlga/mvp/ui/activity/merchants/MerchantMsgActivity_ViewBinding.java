@@ -16,8 +16,12 @@ import com.seldelin.hlga.widget.TitleBarView;
  * recycler.
  */
 public class MerchantMsgActivity_ViewBinding implements Unbinder {
+    private MerchantMsgActivity target;
+
     @UiThread
     public MerchantMsgActivity_ViewBinding(MerchantMsgActivity target, View source) {
+        this.target = target;
+
         target.mTopBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTopBar'", TitleBarView.class);
         target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", CustomRecyclerView.class);
     }
@@ -25,5 +29,11 @@ public class MerchantMsgActivity_ViewBinding implements Unbinder {
     @Override
     @UiThread
     public void unbind() {
+        MerchantMsgActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTopBar = null;
+        target.mRecycler = null;
     }
 }

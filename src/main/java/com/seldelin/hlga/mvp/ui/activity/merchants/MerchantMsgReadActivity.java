@@ -13,7 +13,7 @@ import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.view.MsgReadView;
 import com.seldelin.hlga.mvp.bean.ReadOneBean;
 import com.seldelin.hlga.mvp.impl.MsgReadPresenter;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.util.StatusBarUtil;
 

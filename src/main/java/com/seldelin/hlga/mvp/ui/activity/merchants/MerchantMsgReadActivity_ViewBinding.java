@@ -17,11 +17,18 @@ import com.seldelin.hlga.R;
  * handled.
  */
 public class MerchantMsgReadActivity_ViewBinding implements Unbinder {
+    private MerchantMsgReadActivity target;
+
+    private View titleLeftBtnView;
+
     @UiThread
     public MerchantMsgReadActivity_ViewBinding(MerchantMsgReadActivity target, View source) {
+        this.target = target;
+
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        Utils.findRequiredView(source, R.id.title_left_btn, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
+        titleLeftBtnView = Utils.findRequiredView(source, R.id.title_left_btn, "method 'onViewClicked'");
+        titleLeftBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -32,5 +39,14 @@ public class MerchantMsgReadActivity_ViewBinding implements Unbinder {
     @Override
     @UiThread
     public void unbind() {
+        MerchantMsgReadActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.tvContent = null;
+
+        titleLeftBtnView.setOnClickListener(null);
+        titleLeftBtnView = null;
     }
 }

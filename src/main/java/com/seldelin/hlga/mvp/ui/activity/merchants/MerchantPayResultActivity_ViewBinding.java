@@ -17,8 +17,14 @@ import com.seldelin.hlga.R;
  * construction.
  */
 public class MerchantPayResultActivity_ViewBinding implements Unbinder {
+    private MerchantPayResultActivity target;
+
+    private View tvNextView;
+
     @UiThread
     public MerchantPayResultActivity_ViewBinding(MerchantPayResultActivity target, View source) {
+        this.target = target;
+
         target.imgStatus = Utils.findRequiredViewAsType(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
         target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
         target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
@@ -28,6 +34,7 @@ public class MerchantPayResultActivity_ViewBinding implements Unbinder {
         // The debouncing listener ignores a second tap made while the first is still being
         // handled.
         View view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+        tvNextView = view;
         target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,5 +48,19 @@ public class MerchantPayResultActivity_ViewBinding implements Unbinder {
     @Override
     @UiThread
     public void unbind() {
+        MerchantPayResultActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgStatus = null;
+        target.tvStatus = null;
+        target.tvMoney = null;
+        target.imgMerchant = null;
+        target.tvMerchantInfo = null;
+        target.tvNext = null;
+        target.tvErrorShow = null;
+
+        tvNextView.setOnClickListener(null);
+        tvNextView = null;
     }
 }

@@ -16,13 +16,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.view.MerchantBillView;
 import com.seldelin.hlga.mvp.bean.MerchantBillBean;
 import com.seldelin.hlga.mvp.bean.MerchantBillDetailBean;
 import com.seldelin.hlga.mvp.bean.UserInfoBean;
 import com.seldelin.hlga.mvp.bean.event.NoNet;
-import com.seldelin.hlga.mvp.presenterimpl.MerchantBillPresenter;
+import com.seldelin.hlga.mvp.presenter.MerchantBillPresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.adapter.MerchantBillAdapter;
 import com.seldelin.hlga.util.DateUtil;
@@ -78,7 +78,7 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
      * Subscribed when the activity object is constructed, before initViews runs. Every NoNet
      * posted to the bus is handed to showNoNetwork.
      */
-    f.j noNetSubscription = RxBus.getInstance().toObservable(NoNet.class).i(rx.android.c.a_2.b()).t(noNet -> {
+    rx.Subscription noNetSubscription = RxBus.getInstance().toObservable(NoNet.class).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(noNet -> {
         showNoNetwork(noNet);
     });
 
@@ -113,10 +113,10 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
         // the current rows.
         adapter = new MerchantBillAdapter(R.layout.adapter_merchant_bill, bills);
         recyView.setAdapter(adapter);
-        adapter.C(R.id.img_open, R.id.ll_bill);
-        adapter.setOnItemChildClickListener(new com.chad.library.a.a.f.b_2() {
+        adapter.addChildClickViewIds(R.id.img_open, R.id.ll_bill);
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull com.chad.library.a.a.b_2 quickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.img_open:
                         // The row position travels with the request so showRefundDetail can find
@@ -136,9 +136,9 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
                 }
             }
         });
-        adapter.Z().setOnLoadMoreListener(new com.chad.library.a.a.f.h() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 Log.e("loadMore", "more???");
                 // Advanced before loading so the request asks for the following page.
                 pageIndex++;
@@ -164,10 +164,10 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
     public void showBills(MerchantBillBean merchantBillBean) {
         // When this holds, the new page is appended to the rows already shown. Otherwise the list
         // is replaced and the empty-data image is toggled.
-        if (adapter.Z().p()) {
+        if (adapter.getLoadMoreModule().isLoading()) {
             if (merchantBillBean.getList().size()>0)
             bills.addAll(merchantBillBean.getList());
-            adapter.j();
+            adapter.notifyDataSetChanged();
         } else {
             bills.clear();
             if (merchantBillBean.getList().size()>0) {
@@ -179,13 +179,13 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
                 imgNoData.setVisibility(View.VISIBLE);
             }
         }
-        adapter.j();
+        adapter.notifyDataSetChanged();
         // Which of the two calls below runs depends on whether pageIndex has reached the last page
         // for getTotalCount().
         if (PageUtil.isLastPage(pageIndex, merchantBillBean.getTotalCount())) {
-            adapter.Z().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.Z().r();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -196,8 +196,8 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
         final MerchantBillDetailBean.ReversedBean bean = refunds;
 
         if (bean != null) {
-            ImageView imgOpen = (ImageView) adapter.b0(position, R.id.img_open);
-            LinearLayout refundLayout = (LinearLayout) adapter.b0(position, R.id.ll_refund);
+            ImageView imgOpen = (ImageView) adapter.getViewByPosition(position, R.id.img_open);
+            LinearLayout refundLayout = (LinearLayout) adapter.getViewByPosition(position, R.id.ll_refund);
             // Each detail response toggles the row. A visible refund panel is hidden and its arrow
             // reset; a hidden one is filled in and shown.
             if (refundLayout.getVisibility() == View.VISIBLE) {
@@ -206,10 +206,10 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
             } else {
                 refundLayout.setVisibility(View.VISIBLE);
                 imgOpen.setImageResource(R.mipmap.icon_refund_open);
-                TextView tvRefundId = (TextView) adapter.b0(position, R.id.tv_refund_account);
-                TextView tvRefundPc = (TextView) adapter.b0(position, R.id.tv_refund_pc);
-                TextView tvRefundTime = (TextView) adapter.b0(position, R.id.tv_refund_time);
-                TextView tvRefundMoney = (TextView) adapter.b0(position, R.id.tv_refund_money);
+                TextView tvRefundId = (TextView) adapter.getViewByPosition(position, R.id.tv_refund_account);
+                TextView tvRefundPc = (TextView) adapter.getViewByPosition(position, R.id.tv_refund_pc);
+                TextView tvRefundTime = (TextView) adapter.getViewByPosition(position, R.id.tv_refund_time);
+                TextView tvRefundMoney = (TextView) adapter.getViewByPosition(position, R.id.tv_refund_money);
                 tvRefundId.setText("账户号:" + refunds.getUserCode());
                 tvRefundPc.setText("流水号:" + refunds.getPlatformSerial());
                 tvRefundTime.setText(refunds.getFinishTime());

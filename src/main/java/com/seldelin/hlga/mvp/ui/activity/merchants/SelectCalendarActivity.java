@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.codbking.calendar.CalendarDateView;
 import com.codbking.calendar.CalendarView;
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.util.DateUtil;
 import com.seldelin.hlga.util.StatusBarUtil;
@@ -102,48 +102,48 @@ public class SelectCalendarActivity extends BaseActivity {
         this.today = currentYear + "-" + month + "-" + day;
         Log.e("select_calenar", "1???" + this.today);
 
-        mCalendarDateView.setAdapter(new com.codbking.calendar.a_2() {
+        mCalendarDateView.setAdapter(new com.codbking.calendar.CaledarAdapter() {
 
             @Override
-            public View a(View convertView, ViewGroup parentView, com.codbking.calendar.c_2 bean) {
+            public View getView(View convertView, ViewGroup parentView, com.codbking.calendar.CalendarBean bean) {
                 if (convertView == null) {
                     // A passed-in convertView is reused; only fresh cells are inflated.
                     convertView = LayoutInflater.from(parentView.getContext()).inflate(R.layout.item_xiaomi, null);
                 }
                 TextView chinaView = (TextView) convertView.findViewById(R.id.chinaText);
                 TextView textView = (TextView) convertView.findViewById(R.id.text);
-                textView.setText(bean.c + "");
-                if (bean.d != 0) {
+                textView.setText(bean.day + "");
+                if (bean.mothFlag != 0) {
                     textView.setTextColor(0xff9299a1);
                 } else {
                     textView.setTextColor(0xff444444);
                 }
 
-                chinaView.setText(bean.e);
+                chinaView.setText(bean.chinaDay);
                 return convertView;
             }
         });
 
-        mCalendarDateView.setOnItemClickListener(new CalendarView.b_2() {
+        mCalendarDateView.setOnItemClickListener(new CalendarView.OnItemClickListener() {
             @Override
-            public void a(View view, int postion, com.codbking.calendar.c_2 date) {
+            public void onItemClick(View view, int postion, com.codbking.calendar.CalendarBean date) {
                 // Uses the same two-digit padding as initView so selectedDate stays comparable
                 // with today.
-                selectedDateShow = date.a + "年" + date.b + "月" + date.c + "日";
+                selectedDateShow = date.year + "年" + date.moth + "月" + date.day + "日";
                 String month = "";
-                if (date.b < 10) {
-                    month = 0 + "" + date.b;
+                if (date.moth < 10) {
+                    month = 0 + "" + date.moth;
                 } else {
-                    month = "" + date.b;
+                    month = "" + date.moth;
                 }
                 String day = "";
-                if (date.c < 10) {
-                    day = 0 + "" + date.c;
+                if (date.day < 10) {
+                    day = 0 + "" + date.day;
                 } else {
-                    day = "" + date.c;
+                    day = "" + date.day;
                 }
-                selectedDate = date.a + "-" + month + "-" + day;
-                tvTitle.setText(date.a + "-" + month + "-" + day);
+                selectedDate = date.year + "-" + month + "-" + day;
+                tvTitle.setText(date.year + "-" + month + "-" + day);
             }
         });
         // Preselects today, so tapping 完成 without touching the calendar returns today's date.

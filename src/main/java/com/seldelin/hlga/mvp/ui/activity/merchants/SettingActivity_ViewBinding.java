@@ -3,6 +3,7 @@ package com.seldelin.hlga.mvp.ui.activity.merchants;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -17,8 +18,18 @@ import com.seldelin.hlga.widget.SwitchButton;
  * switch must cover every id registered here.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
+  private SettingActivity target;
+
+  private View tvPManagerView;
+  private View tvModifyLoginPwdView;
+  private View tvChangeLeaderPwView;
+  private View tvLostLeaderPwView;
+  private View tvLogoutView;
+
   @UiThread
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
+    this.target = target;
+
     // Each lookup throws if the layout lacks the id, so ll_leader, ll_p_manager and pushSwitch
     // must exist in the settings layout.
     target.llLeader = Utils.findRequiredViewAsType(source,
@@ -30,6 +41,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source,
         R.id.tv_p_manager, "method 'onViewClicked'");
+    tvPManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -38,6 +50,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source,
         R.id.tv_modify_login_pwd, "method 'onViewClicked'");
+    tvModifyLoginPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -46,6 +59,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source,
         R.id.tv_change_leader_pw, "method 'onViewClicked'");
+    tvChangeLeaderPwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -54,6 +68,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source,
         R.id.tv_lost_leader_pw, "method 'onViewClicked'");
+    tvLostLeaderPwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -62,6 +77,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source,
         R.id.tv_logout, "method 'onViewClicked'");
+    tvLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -70,10 +86,26 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
   }
 
-  /**
-   * Nothing is released on unbind; the fields keep their views.
-   */
   @Override
+  @CallSuper
   public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llLeader = null;
+    target.llPManager = null;
+    target.mPushSwitcher = null;
+
+    tvPManagerView.setOnClickListener(null);
+    tvPManagerView = null;
+    tvModifyLoginPwdView.setOnClickListener(null);
+    tvModifyLoginPwdView = null;
+    tvChangeLeaderPwView.setOnClickListener(null);
+    tvChangeLeaderPwView = null;
+    tvLostLeaderPwView.setOnClickListener(null);
+    tvLostLeaderPwView = null;
+    tvLogoutView.setOnClickListener(null);
+    tvLogoutView = null;
   }
 }

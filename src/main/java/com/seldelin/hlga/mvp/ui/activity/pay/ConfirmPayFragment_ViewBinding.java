@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +16,12 @@ import butterknife.internal.Utils;
 import com.seldelin.hlga.R;
 
 public class ConfirmPayFragment_ViewBinding implements Unbinder {
+  private ConfirmPayFragment target;
+
   @UiThread
   public ConfirmPayFragment_ViewBinding(ConfirmPayFragment target, View source) {
+    this.target = target;
+
     // Every view here is required: a layout missing any of these ids throws while binding,
     // including the integral and special-name views that initViews never uses.
     target.layoutIntegral1 = Utils.findRequiredViewAsType(source,
@@ -51,10 +56,27 @@ public class ConfirmPayFragment_ViewBinding implements Unbinder {
         R.id.tv_third_amount2, "field 'tvThirdAmount2'", TextView.class);
   }
 
-  /**
-   * Nothing is released on unbind; the fields keep their views.
-   */
   @Override
+  @CallSuper
   public void unbind() {
+    ConfirmPayFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutIntegral1 = null;
+    target.layoutIntegral2 = null;
+    target.itemRecycle = null;
+    target.tvFirstIntegral = null;
+    target.tvSecondIntegral = null;
+    target.tvSpecialName = null;
+    target.tvTimeOut = null;
+    target.layoutALi = null;
+    target.layoutWeChat = null;
+    target.rbALi = null;
+    target.rbWeChat = null;
+    target.layoutUniPay = null;
+    target.layoutTimeOut = null;
+    target.tvThirdAmount1 = null;
+    target.tvThirdAmount2 = null;
   }
 }

@@ -24,11 +24,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.app.event.PayResultEvent;
+import event.PayResultEvent;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.bean.Condition;
 import com.seldelin.hlga.mvp.bean.PayOrderInfo;
-import com.seldelin.hlga.mvp.bean.PayResult;
+import com.seldelin.hlga.mvp.bean.pay.PayResult;
 import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.pay.AliOrder;
 import com.seldelin.hlga.mvp.bean.pay.HeXinPayOrder;
@@ -120,14 +120,14 @@ public class OrderPayActivity extends BaseActivity implements PayOrderView, PayP
             queryOrderStatus();
         }
         Subscription payErrorSubscription = RxBus.getInstance().toObservable(BaseBean.class)
-                .i(AndroidSchedulers.mainThread()).t(bean -> handleError(bean));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> handleError(bean));
         //监听支付事件
         Subscription payEventSubscription = RxBus.getInstance().toObservable(PayResultEvent.class)
-                .i(AndroidSchedulers.mainThread()).t(event -> handlePayEvent(event));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(event -> handlePayEvent(event));
         // Both subscriptions are kept in compositeSubscription so onDestroy can stop bus events
         // reaching a destroyed activity.
-        compositeSubscription.a(payEventSubscription);
-        compositeSubscription.a(payErrorSubscription);
+        compositeSubscription.add(payEventSubscription);
+        compositeSubscription.add(payErrorSubscription);
         // pagePresenter is not the one returned by createPresenter, so it is set up, attached and
         // destroyed by hand here and in onDestroy.
         pagePresenter.init();
@@ -335,10 +335,10 @@ public class OrderPayActivity extends BaseActivity implements PayOrderView, PayP
         fadeIn.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 confirmPayFragment = ConfirmPayFragment.newInstance(order);
-                fragmentTransaction.s(R.id.content_layout, confirmPayFragment);
-                fragmentTransaction.j();
+                fragmentTransaction.replace(R.id.content_layout, confirmPayFragment);
+                fragmentTransaction.commitAllowingStateLoss();
             }
 
             @Override
@@ -380,10 +380,10 @@ public class OrderPayActivity extends BaseActivity implements PayOrderView, PayP
 
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
-        fragmentTransaction.s(R.id.content_layout, fragment);
-        fragmentTransaction.g(null);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_layout, fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void animateOutAndClose() {
@@ -430,8 +430,8 @@ public class OrderPayActivity extends BaseActivity implements PayOrderView, PayP
     public void onBackPressed() {
         // After a successful payment (payResult 1), back closes without the cancel confirmation.
         if (payResult != 1) {
-            if (getSupportFragmentManager().m0() > 0) {
-                getSupportFragmentManager().X0();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 showCancelPayDialog();
             }
@@ -444,9 +444,9 @@ public class OrderPayActivity extends BaseActivity implements PayOrderView, PayP
 
     private void showCancelPayDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l("提示");
-        builder.g("确认放弃付款？");
-        builder.j("确认", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("确认放弃付款？");
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // dialog holds whichever dialog was built last. showSetPayPwdDialog reuses the
@@ -455,8 +455,8 @@ public class OrderPayActivity extends BaseActivity implements PayOrderView, PayP
                 finish();
             }
         });
-        builder.h("取消", null);
-        dialog = builder.a();
+        builder.setNegativeButton("取消", null);
+        dialog = builder.create();
         dialog.show();
     }
 
@@ -470,9 +470,9 @@ public class OrderPayActivity extends BaseActivity implements PayOrderView, PayP
     @Override
     protected void onPause() {
         super.onPause();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
-        fragmentTransaction.r(ConfirmPayFragment.newInstance(order));
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(ConfirmPayFragment.newInstance(order));
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -485,15 +485,15 @@ public class OrderPayActivity extends BaseActivity implements PayOrderView, PayP
 
     public void showSetPayPwdDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l("提示");
-        builder.g("您尚未设置支付密码，请先设置");
-        builder.j("立即设置", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("您尚未设置支付密码，请先设置");
+        builder.setPositiveButton("立即设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ActivityUtil.startActivity(OrderPayActivity.this, SetPayPwdActivity.class);
             }
         });
-        dialog = builder.a();
+        dialog = builder.create();
         // Back and outside touches are blocked, leaving the set-password action as the only way
         // on.
         dialog.setCanceledOnTouchOutside(false);

@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.f_2;
-import c.b.b.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.config.AppConstants;
+import constants.AppConstants;
 import com.seldelin.hlga.mvp.view.CreateCodeView;
 import com.seldelin.hlga.mvp.bean.PayOrderInfo;
 import com.seldelin.hlga.mvp.bean.User;
@@ -37,7 +37,7 @@ import com.seldelin.hlga.mvp.bean.scan.PayResponse;
 import com.seldelin.hlga.mvp.bean.scan.Response;
 import com.seldelin.hlga.mvp.bean.scan.SocketEvent;
 import com.seldelin.hlga.mvp.impl.CreateCodePresenter;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.WebActivity;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.adapter.PaymentCardAdapter;
@@ -55,7 +55,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.j;
+import rx.Subscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -160,7 +160,7 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
                     BitmapUtil.dp2px(this, 120), this,
                     BitmapUtil.formatCode(string)));
 
-        } catch (u e) {
+        } catch (JsonSyntaxException e) {
             // Images set before the failure stay shown, and the rest keep their old content.
             e.printStackTrace();
         }
@@ -180,7 +180,7 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
         WindowManager.LayoutParams params = window.getAttributes();
         // -1 is MATCH_PARENT, so the dialog spans the full width.
         params.width = -1;
-        params.height = com.seldelin.hlga.widget.gridpasswordview.DensityUtil.dp2px(this, 350);
+        params.height = com.seldelin.hlga.util.DisplayUtils.dp2px(this, 350);
         window.setAttributes(params);
         cardDialog.setCanceledOnTouchOutside(true);
 
@@ -197,7 +197,7 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         recyclerView.setAdapter(adapter);
-        adapter.C(R.id.img_select);
+        adapter.addChildClickViewIds(R.id.img_select);
         adapter.setOnItemChildClickListener((adapter, view1, position) -> onItemChildClick(adapter, view1, position));
     }
 
@@ -297,7 +297,7 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
      * Nothing is sent if payparams does not parse into a PayOrderInfo.
      */
     private void startWechatPay(String payparams){
-        PayOrderInfo payOrderInfo = new f_2().m(payparams, PayOrderInfo.class);
+        PayOrderInfo payOrderInfo = new Gson().fromJson(payparams, PayOrderInfo.class);
         if (payOrderInfo != null) {
             IWXAPI api = WXAPIFactory.createWXAPI(this, null);
             // The app ID registered here and the one set on the request are the same string; keep
@@ -354,10 +354,10 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
 
         // Events are handled on the main thread because handling updates views and starts
         // activities.
-        final j subscription = RxBus.getInstance()
+        final Subscription subscription = RxBus.getInstance()
                 .toObservable(SocketEvent.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(socketEvent -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(socketEvent -> {
                     handleSocketEvent(socketEvent);
                 });
 
@@ -365,7 +365,7 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
                     refreshCode(v);
                 }
         );
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
         // Created here, but nothing is scheduled until a 102 event arrives.
         refreshTimer = new Timer();
     }
@@ -507,6 +507,6 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
                 item.setSelect(false);
             }
         }
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -20,10 +21,14 @@ import com.seldelin.hlga.widget.TitleBarView;
  * lookup is required, so a missing ID fails when the binding is created.
  */
 public class CreateCodeAcitivity_ViewBinding implements Unbinder {
+    private CreateCodeAcitivity target;
 
+    private View tvRechargeView;
 
     @UiThread
     public CreateCodeAcitivity_ViewBinding(CreateCodeAcitivity target, View view) {
+        this.target = target;
+
         target.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
         target.ivCode = Utils.findRequiredViewAsType(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
         target.tvDkTips = Utils.findRequiredViewAsType(view, R.id.tv_dk_tips, "field 'tvDkTips'", TextView.class);
@@ -46,9 +51,9 @@ public class CreateCodeAcitivity_ViewBinding implements Unbinder {
                 .findRequiredViewAsType(view, R.id.iv_big_yi_code, "field 'ivBigYiCode'", ImageView.class);
         target.ivOneCode = Utils.findRequiredViewAsType(view, R.id.iv_yi_code, "field 'ivOneCode'", ImageView.class);
         target.tvRefresh = Utils.findRequiredViewAsType(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
-        // Only the recharge view is looked up here. No field keeps it; the click listener is the
-        // only reference.
+        // Only the recharge view is looked up here. It is kept so unbind can remove its listener.
         View rechargeView = Utils.findRequiredView(view, R.id.tv_recharge, "method 'onViewClicked'");
+        tvRechargeView = rechargeView;
         // ButterKnife's debouncing listener drops repeated taps that arrive before the next
         // main-thread frame, so a double tap opens the dialog only once.
         rechargeView.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,10 +64,31 @@ public class CreateCodeAcitivity_ViewBinding implements Unbinder {
         });
     }
 
-    /**
-     * Nothing is released here. The fields and the click listener stay attached after unbind.
-     */
     @Override
+    @CallSuper
     public void unbind() {
+        CreateCodeAcitivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.ivCode = null;
+        target.tvDkTips = null;
+        target.tvName = null;
+        target.tvBalance = null;
+        target.rlWallet = null;
+        target.ivWechatFlag = null;
+        target.rlWechat = null;
+        target.ivAliFlag = null;
+        target.rlAli = null;
+        target.layoutBigCode = null;
+        target.ivBigCode = null;
+        target.layoutBigYiCode = null;
+        target.ivBigYiCode = null;
+        target.ivOneCode = null;
+        target.tvRefresh = null;
+
+        tvRechargeView.setOnClickListener(null);
+        tvRechargeView = null;
     }
 }

@@ -21,13 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.view.PayResultView;
 import com.seldelin.hlga.mvp.bean.Adv;
 import com.seldelin.hlga.mvp.bean.PayCancel;
-import com.seldelin.hlga.mvp.bean.PayResult;
+import com.seldelin.hlga.mvp.bean.pay.PayResult;
 import com.seldelin.hlga.mvp.bean.scan.PayResponse;
 import com.seldelin.hlga.mvp.bean.scan.SocketEvent;
 import com.seldelin.hlga.mvp.presenter.ScanPresenter;
@@ -35,8 +36,8 @@ import com.seldelin.hlga.mvp.ui.activity.WebActivity;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.activity.user.TabActivity;
 import com.seldelin.hlga.mvp.ui.adapter.ScanResultAdapter;
-import com.seldelin.hlga.service.event.EventManager;
-import com.seldelin.hlga.service.event.PayCancelFactory;
+import com.seldelin.hlga.service.message.EventManager;
+import com.seldelin.hlga.service.message.PayCancelFactory;
 import com.seldelin.hlga.util.ActivityUtil;
 import com.seldelin.hlga.util.Analytics;
 import com.seldelin.hlga.util.BitmapUtil;
@@ -45,7 +46,7 @@ import com.seldelin.hlga.util.ToastUtil;
 import com.seldelin.hlga.widget.ShapeImageView;
 import com.seldelin.hlga.widget.TitleBarView;
 
-import f.j;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -119,12 +120,12 @@ public class ScanResultActivity extends BaseActivity implements PayResultView {
 
         showRpMsg(payResponse);
 
-        final j subscription = RxBus.getDefault().toObservable(SocketEvent.class).i(rx.android.c.a_2.b()).t(socketEvent -> onSocketEvent(socketEvent));
+        final Subscription subscription = RxBus.getDefault().toObservable(SocketEvent.class).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(socketEvent -> onSocketEvent(socketEvent));
 
-        final j cancelSubscription = RxBus.getDefault().toObservable(PayCancel.class).i(rx.android.c.a_2.b()).t(payCancel -> onPayCancel(payCancel));
+        final Subscription cancelSubscription = RxBus.getDefault().toObservable(PayCancel.class).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(payCancel -> onPayCancel(payCancel));
 
-        compositeSubscription.a(subscription);
-        compositeSubscription.a(cancelSubscription);
+        compositeSubscription.add(subscription);
+        compositeSubscription.add(cancelSubscription);
 
         // What the button does depends on its current label, which updateStatus sets; see
         // onNextClick.
@@ -139,7 +140,7 @@ public class ScanResultActivity extends BaseActivity implements PayResultView {
             ivAd.setVisibility(View.VISIBLE);
             Glide.with(ScanResultActivity.this)
                     .load(adv.getImg())
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(ivAd);
             ivAd.setOnClickListener(v -> openAdv(adv, v));
         }
@@ -247,7 +248,7 @@ public class ScanResultActivity extends BaseActivity implements PayResultView {
         for (PayResponse.Item item : items) {
             item.setPay(isPayResult);
         }
-        adapter.n0(items);
+        adapter.setList(items);
     }
 
     /**

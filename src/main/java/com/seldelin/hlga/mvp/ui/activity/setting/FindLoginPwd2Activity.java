@@ -65,7 +65,7 @@ public class FindLoginPwd2Activity extends BaseActivity implements LoginPwdView 
         // updateButtonState re-enables it.
         btnNext.setEnabled(false);
 
-        setListener();
+        setListeners();
 
         App app = (App) getApplication();
         app.addActivity(this);
@@ -115,7 +115,7 @@ public class FindLoginPwd2Activity extends BaseActivity implements LoginPwdView 
         activityComponent.inject(this);
     }
 
-    private void setListener() {
+    private void setListeners() {
         etPwd.addTextChangedListener(new TextWatcher() {
 
             @Override

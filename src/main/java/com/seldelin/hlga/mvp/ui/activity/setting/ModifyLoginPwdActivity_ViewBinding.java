@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -13,12 +14,30 @@ import com.seldelin.hlga.R;
 import com.seldelin.hlga.widget.TitleBarView;
 
 public class ModifyLoginPwdActivity_ViewBinding implements Unbinder {
+  private ModifyLoginPwdActivity target;
+
   @UiThread
   public ModifyLoginPwdActivity_ViewBinding(ModifyLoginPwdActivity target, View source) {
-    target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.etPwd = Utils.c(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
-    target.etRePwd = Utils.c(source, R.id.et_re_pwd, "field 'etRePwd'", EditText.class);
-    target.etReNewPwd = Utils.c(source, R.id.et_re_new_pwd, "field 'etReNewPwd'", EditText.class);
-    target.btnNext = Utils.c(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.etRePwd = Utils.findRequiredViewAsType(source, R.id.et_re_pwd, "field 'etRePwd'", EditText.class);
+    target.etReNewPwd = Utils.findRequiredViewAsType(source, R.id.et_re_new_pwd, "field 'etReNewPwd'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ModifyLoginPwdActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.etPwd = null;
+    target.etRePwd = null;
+    target.etReNewPwd = null;
+    target.btnNext = null;
   }
 }

@@ -14,7 +14,7 @@ import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.view.PayPwdView;
 import com.seldelin.hlga.mvp.bean.Condition;
 import com.seldelin.hlga.mvp.impl.PayPwdPresenter;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.util.ToastUtil;
 import com.seldelin.hlga.util.UserManager;

@@ -15,7 +15,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
 
@@ -31,7 +31,7 @@ import com.seldelin.hlga.mvp.bean.event.LogouOut;
 import com.seldelin.hlga.mvp.bean.event.ModifyLoginPwd;
 import com.seldelin.hlga.mvp.impl.LoginPresenter;
 import com.seldelin.hlga.mvp.impl.PayPwdPresenter;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.IdentifyInputActivity;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.activity.user.LoginActivity;
@@ -46,7 +46,7 @@ import com.seldelin.hlga.util.PreferenceUtil;
 import com.seldelin.hlga.util.RxBus;
 import com.seldelin.hlga.widget.TitleBarView;
 
-import f.j;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
@@ -98,14 +98,14 @@ public class SafeCenterActivity extends BaseActivity implements PayPwdView, Logi
     /**
      * Holds the most recent clear-cache or logout confirmation dialog.
      */
-    private b_2 dialog;
+    private AlertDialog dialog;
 
     /**
      * Stays null until the first loadCondition result arrives. While it is null, the pay-password
      * actions skip the "set a password first" check.
      */
     Condition condition;
-    private b_2 setPayPwdDialog;
+    private AlertDialog setPayPwdDialog;
 
     private void clearWebData() {
         // CookieSyncManager.getInstance requires createInstance to have been called first.
@@ -169,18 +169,18 @@ public class SafeCenterActivity extends BaseActivity implements PayPwdView, Logi
         rlLogout.setOnClickListener(this::onLogoutStateClick);
 
         // Validate events continue the password-free switch flow in onValidateResult.
-        j validateSubscription = RxBus.getDefault().toObservable(Validate.class)
-                .i(rx.android.c.a_2.b())
-                .t(this::onValidateResult);
+        Subscription validateSubscription = RxBus.getDefault().toObservable(Validate.class)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onValidateResult);
 
         // A ModifyLoginPwd event clears the stored session and closes this page.
-        j resetPwdSubscription = RxBus.getDefault().toObservable(ModifyLoginPwd.class)
-                .i(rx.android.c.a_2.b())
-                .t(this::onLoginPwdModified);
+        Subscription resetPwdSubscription = RxBus.getDefault().toObservable(ModifyLoginPwd.class)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginPwdModified);
 
 
-        subscriptions.a(validateSubscription);
-        subscriptions.a(resetPwdSubscription);
+        subscriptions.add(validateSubscription);
+        subscriptions.add(resetPwdSubscription);
     }
 
     @Override
@@ -323,11 +323,11 @@ public class SafeCenterActivity extends BaseActivity implements PayPwdView, Logi
 
     private void onClearCacheClick(View view) {
         try {
-            b_2.a_2 diyBuilder = new b_2.a_2(this);
-            diyBuilder.l("提示");
+            AlertDialog.Builder diyBuilder = new AlertDialog.Builder(this);
+            diyBuilder.setTitle("提示");
             // The cache size is measured once, when the dialog is built.
-            diyBuilder.g("确认清除缓存(" + CacheUtil.getCacheSize(getApplicationContext()) + ")？");
-            diyBuilder.j("确定", new DialogInterface
+            diyBuilder.setMessage("确认清除缓存(" + CacheUtil.getCacheSize(getApplicationContext()) + ")？");
+            diyBuilder.setPositiveButton("确定", new DialogInterface
                     .OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     CacheUtil.clearCache(getApplicationContext());
@@ -335,9 +335,9 @@ public class SafeCenterActivity extends BaseActivity implements PayPwdView, Logi
                     Analytics.onEvent(SafeCenterActivity.this,"我的-设置-清除缓存");
                 }
             });
-            diyBuilder.h("取消",
+            diyBuilder.setNegativeButton("取消",
                     null);
-            dialog = diyBuilder.a();
+            dialog = diyBuilder.create();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -379,10 +379,10 @@ public class SafeCenterActivity extends BaseActivity implements PayPwdView, Logi
 
     private void onLogoutClick(View view) {
 
-        b_2.a_2 diyBuilder = new b_2.a_2(this);
-        diyBuilder.l("提示");
-        diyBuilder.g("确认退出登录？");
-        diyBuilder.j("确定", new DialogInterface
+        AlertDialog.Builder diyBuilder = new AlertDialog.Builder(this);
+        diyBuilder.setTitle("提示");
+        diyBuilder.setMessage("确认退出登录？");
+        diyBuilder.setPositiveButton("确定", new DialogInterface
                 .OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The local session is cleared before logout(1) is called, so the user is signed
@@ -397,9 +397,9 @@ public class SafeCenterActivity extends BaseActivity implements PayPwdView, Logi
                 safePresenter.logout(1);
             }
         });
-        diyBuilder.h("取消",
+        diyBuilder.setNegativeButton("取消",
                 null);
-        dialog = diyBuilder.a();
+        dialog = diyBuilder.create();
         dialog.show();
     }
 
@@ -440,18 +440,18 @@ public class SafeCenterActivity extends BaseActivity implements PayPwdView, Logi
      * tapping outside, so one of the two buttons must be chosen.
      */
     public void showSetPayPwdDialog() {
-        b_2.a_2 diyBuilder = new b_2.a_2(this);
-        diyBuilder.l("提示");
-        diyBuilder.g("您尚未设置支付密码，请先设置");
-        diyBuilder.j("立即设置", new DialogInterface
+        AlertDialog.Builder diyBuilder = new AlertDialog.Builder(this);
+        diyBuilder.setTitle("提示");
+        diyBuilder.setMessage("您尚未设置支付密码，请先设置");
+        diyBuilder.setPositiveButton("立即设置", new DialogInterface
                 .OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 ActivityUtil.start(SafeCenterActivity.this, SetPayPwdActivity.class); ;
             }
         });
-        diyBuilder.h("稍后",
+        diyBuilder.setNegativeButton("稍后",
                 null);
-        setPayPwdDialog = diyBuilder.a();
+        setPayPwdDialog = diyBuilder.create();
         setPayPwdDialog.setCanceledOnTouchOutside(false);
         setPayPwdDialog.setCancelable(false);
         setPayPwdDialog.show();

@@ -88,7 +88,7 @@ public class SettinigLoginPwdActivity extends BaseActivity implements LoginPwdVi
         // A whereFrom of 131 changes what the back key does; 0 when absent.
         sourceType = getIntent().getIntExtra("whereFrom", 0);
 
-        setListener();
+        setListeners();
 
         btnNext.setEnabled(false);
 
@@ -184,7 +184,7 @@ public class SettinigLoginPwdActivity extends BaseActivity implements LoginPwdVi
         }
     }
 
-    private void setListener() {
+    private void setListeners() {
         ivFinish.setOnClickListener(this::onBackClick);
         btnNext.setOnClickListener(this::onSubmitClick);
         tlCode.setOnClickListener(this::onResendCodeClick);

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -20,8 +21,12 @@ import com.seldelin.hlga.widget.TitleBarView;
  * type check. Every id must exist in the layout or binding throws.
  */
 public class SettinigLoginPwdActivity_ViewBinding implements Unbinder {
+  private SettinigLoginPwdActivity target;
+
   @UiThread
   public SettinigLoginPwdActivity_ViewBinding(SettinigLoginPwdActivity target, View source) {
+    this.target = target;
+
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
     target.lineS = Utils.findRequiredView(source, R.id.line_s, "field 'lineS'");
@@ -33,10 +38,21 @@ public class SettinigLoginPwdActivity_ViewBinding implements Unbinder {
     target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
   }
 
-  /**
-   * Nothing is released; the fields keep their views.
-   */
   @Override
+  @CallSuper
   public void unbind() {
+    SettinigLoginPwdActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.btnNext = null;
+    target.lineS = null;
+    target.etPwd = null;
+    target.etRePwd = null;
+    target.etCode = null;
+    target.ivFinish = null;
+    target.tlCode = null;
+    target.tvHint = null;
   }
 }

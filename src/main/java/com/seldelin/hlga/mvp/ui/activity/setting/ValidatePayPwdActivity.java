@@ -26,7 +26,7 @@ import com.seldelin.hlga.util.RxBus;
 import com.seldelin.hlga.widget.TitleBarView;
 import com.seldelin.hlga.widget.gridpasswordview.GridPasswordView;
 
-import f.j;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
@@ -107,10 +107,10 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPwdView, 
 
         // Receives every BaseBean posted on the bus, on the main thread. It is added to
         // compositeSubscription so onDestroy can end it.
-        j s = RxBus.getDefault().toObservable(BaseBean.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(this::onVerifyResult);
-        compositeSubscription.a(s);
+        Subscription s = RxBus.getDefault().toObservable(BaseBean.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onVerifyResult);
+        compositeSubscription.add(s);
 
         ((App) getApplication()).register(this);
     }

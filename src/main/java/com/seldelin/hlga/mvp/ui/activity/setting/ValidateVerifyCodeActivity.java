@@ -85,7 +85,7 @@ public class ValidateVerifyCodeActivity extends BaseActivity implements Validate
 
         layoutFinish.setOnClickListener(this::onBackClick);
 
-        setListener();
+        setListeners();
 
         ((App) getApplication()).register(this);
     }
@@ -169,7 +169,7 @@ public class ValidateVerifyCodeActivity extends BaseActivity implements Validate
     /**
      * Both fields re-check the button after every edit, including deletions.
      */
-    private void setListener() {
+    private void setListeners() {
 
 
         etCode.addTextChangedListener(new TextWatcher() {

@@ -64,7 +64,7 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Va
     presenter.checkVerifyCode(UserManager.getUserId(), code);
   }
 
-  private void setListener(){
+  private void setListeners(){
     etCode.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -112,7 +112,7 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Va
     btnNext.setOnClickListener(this::onNextClick);
     // Starts disabled because the code field is empty until the watcher first runs.
     btnNext.setEnabled(false);
-    setListener();
+    setListeners();
     ((App)getApplication()).addActivity(this);
   }
 

@@ -27,7 +27,7 @@ import com.seldelin.hlga.util.RxBus;
 import com.seldelin.hlga.widget.CustomRecyclerView;
 import com.seldelin.hlga.widget.TitleBarView;
 
-import f.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,9 +126,9 @@ public class HotMsgCenterActivity extends BaseActivity implements
 
         // NoNet events are handled on the main thread. The subscription goes into rxSubscriptions
         // so that onDestroy releases it.
-        j subscription = RxBus.getDefault().toObservable(NoNet.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(noNet -> {
+        Subscription subscription = RxBus.getDefault().toObservable(NoNet.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(noNet -> {
                     showNoNetwork(noNet);
                 });
         rxSubscriptions.add(subscription);

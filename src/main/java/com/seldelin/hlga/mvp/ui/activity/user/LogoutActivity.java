@@ -41,9 +41,9 @@ public class LogoutActivity extends BaseActivity implements LoginView {
         // Only the confirm button calls presenter.logout(2). The second button has no listener, so
         // it just closes the dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l("重要提示");
-        builder.g("注销后，您将无法使用当前账号，相关的数据也将被删除无法找回。确认申请注销？");
-        builder.j("注销", new DialogInterface.OnClickListener() {
+        builder.setTitle("重要提示");
+        builder.setMessage("注销后，您将无法使用当前账号，相关的数据也将被删除无法找回。确认申请注销？");
+        builder.setPositiveButton("注销", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The result comes back through onLogoutSuccess, which opens LogoutResultActivity.
@@ -51,8 +51,8 @@ public class LogoutActivity extends BaseActivity implements LoginView {
                 presenter.logout(2);
             }
         });
-        builder.h("我再想想", null);
-        logoutDialog = builder.a();
+        builder.setNegativeButton("我再想想", null);
+        logoutDialog = builder.create();
         logoutDialog.show();
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.bean.Message;
 import com.seldelin.hlga.mvp.bean.MessageType;
 import com.seldelin.hlga.mvp.bean.event.NoNet;
@@ -21,14 +21,14 @@ import com.seldelin.hlga.util.RxBus;
 import com.seldelin.hlga.widget.CustomRecyclerView;
 import com.seldelin.hlga.widget.TitleBarView;
 
-import f.Subscription;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.android.c.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists message types. The whole list reloads on every resume and every pull-to-refresh, and a
@@ -106,9 +106,9 @@ public class MsgTypeActivity extends BaseActivity implements CustomRecyclerView.
         // The subscription is added to subscriptions, which onDestroy unsubscribes, so bus events
         // no longer reach this activity after it is destroyed.
         Subscription s = RxBus.getDefault().toObservable(NoNet.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(e -> onNoNetwork(e));
-        subscriptions.a(s);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(e -> onNoNetwork(e));
+        subscriptions.add(s);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MsgTypeActivity extends BaseActivity implements CustomRecyclerView.
         // the operate bar is hidden.
         if (messages != null && !messages.isEmpty()) {
             adapter.setData(messages);
-            adapter.j();
+            adapter.notifyDataSetChanged();
         } else {
             recyclerView.showEmptyView(
                     "没有消息", getResources().getDrawable(R.mipmap.list_msg_empty));

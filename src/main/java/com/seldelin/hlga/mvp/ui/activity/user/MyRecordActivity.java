@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.adapter.RecordPagerAdapter;
 import com.seldelin.hlga.mvp.ui.fragment.RecordFragment;
@@ -56,10 +56,10 @@ public class MyRecordActivity extends BaseActivity {
         viewPage.setCurrentItem(0);
         // Keeps the indicators in step with swipes: page 0 shows viewPickUp, and any other page
         // shows viewPut.
-        viewPage.g(new ViewPager2.OnPageChangeCallback() {
+        viewPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 if (position == 0) {
                     viewPickUp.setVisibility(View.VISIBLE);
                     viewPut.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.bean.OrderList;
 import com.seldelin.hlga.mvp.presenters.OrderPresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
@@ -86,7 +86,7 @@ public class OrderTypeListActivity extends BaseActivity implements OrderTypeList
         }
 
         adapter.setData(orderLists);
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

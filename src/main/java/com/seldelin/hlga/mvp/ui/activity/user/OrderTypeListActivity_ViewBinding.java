@@ -17,14 +17,24 @@ import com.seldelin.hlga.widget.TitleBarView;
  * both ids.
  */
 public class OrderTypeListActivity_ViewBinding implements Unbinder {
+  private OrderTypeListActivity target;
+
   @UiThread
   public OrderTypeListActivity_ViewBinding(OrderTypeListActivity target, View source) {
-    target.titleBar = Utils.c(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
-    target.recyclerview = Utils.c(source, R.id.recycler, "field 'recyclerview'", CustomRecyclerView.class);
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerview'", CustomRecyclerView.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
+    OrderTypeListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.recyclerview = null;
   }
 }

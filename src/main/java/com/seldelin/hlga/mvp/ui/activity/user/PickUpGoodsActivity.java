@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.BaseQuickAdapter;
-import com.chad.library.a.a.f.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.seldelin.hlga.R;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.bean.RecordGoodsBean;
 import com.seldelin.hlga.mvp.bean.User;
 import com.seldelin.hlga.mvp.bean.event.RefreshCard;
@@ -29,14 +29,14 @@ import com.seldelin.hlga.util.ActivityUtil;
 import com.seldelin.hlga.util.BitmapUtil;
 import com.seldelin.hlga.util.RxBus;
 
-import f.Subscription;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.android.c.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the account balance and one record row per user item. The data reloads whenever a
@@ -102,7 +102,7 @@ public class PickUpGoodsActivity extends BaseActivity implements CreateCodeView 
                 }
                 records.add(goodsBean);
             }
-            adapter.n0(records);
+            adapter.setList(records);
         } else {
             // A null or empty items list hides the list and shows the no-data view.
             recyView.setVisibility(View.GONE);
@@ -139,9 +139,9 @@ public class PickUpGoodsActivity extends BaseActivity implements CreateCodeView 
             }
         });
         Subscription subscription = RxBus.getDefault().toObservable(RefreshCard.class)
-                .i(AndroidSchedulers.mainThread())
-                .t(this::onRefreshCard);
-        subscriptions.a(subscription);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRefreshCard);
+        subscriptions.add(subscription);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.User;
 import com.seldelin.hlga.mvp.bean.event.LoginIn;
 import com.seldelin.hlga.mvp.bean.event.LogouOut;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.fragment.FragmentFactory;
 import com.seldelin.hlga.mvp.ui.fragment.HomeFragment;
@@ -31,7 +31,7 @@ import com.seldelin.hlga.util.RxBus;
 import com.seldelin.hlga.util.ToastUtil;
 import com.seldelin.hlga.util.UserManager;
 
-import f.j;
+import rx.Subscription;
 
 /**
  * Hosts the four bottom tabs. Each tab's fragment is created on its first selection and then
@@ -93,16 +93,16 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
      */
     private void hideAllFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.p(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (myFragment != null) {
-            transaction.p(myFragment);
+            transaction.hide(myFragment);
         }
         if (newsFragment != null) {
-            transaction.p(newsFragment);
+            transaction.hide(newsFragment);
         }
         if (travelFragment != null) {
-            transaction.p(travelFragment);
+            transaction.hide(travelFragment);
         }
     }
 
@@ -244,9 +244,9 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
         // Home comes from factory index 0, the same index the Home tab click uses.
         homeFragment = (HomeFragment) FragmentFactory.getFragment(0);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.c(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
+        transaction.add(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
 
-        transaction.i();
+        transaction.commit();
 
         layoutMain.setOnClickListener(this);
         layoutMy.setOnClickListener(this);
@@ -264,17 +264,17 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
         Analytics.onEvent(this, "APP-首页");
 
         // The handlers change views, so they are delivered on the Android main thread.
-        j _logout = RxBus.getInstance().toObservable(LogouOut.class)
-                .i(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .t(this::onLogout);
-        j _login = RxBus.getInstance().toObservable(LoginIn.class)
-                .i(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .t(this::onLogin);
+        Subscription _logout = RxBus.getInstance().toObservable(LogouOut.class)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLogout);
+        Subscription _login = RxBus.getInstance().toObservable(LoginIn.class)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLogin);
 
         // onDestroy calls unsubscribe on subscriptions, which ends these handlers when the screen
         // goes away.
-        subscriptions.a(_logout);
-        subscriptions.a(_login);
+        subscriptions.add(_logout);
+        subscriptions.add(_login);
     }
 
     @Override
@@ -306,13 +306,13 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
                 // in init.
                 if (homeFragment == null) {
                     homeFragment = (HomeFragment) FragmentFactory.getFragment(0);
-                    transaction.c(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
+                    transaction.add(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
                 } else {
-                    transaction.w(homeFragment);
+                    transaction.show(homeFragment);
                     // A tap on Home while it is already the current tab refreshes it.
                     if (currentTabId == R.id.ll_main) {
                         //刷新首页
-                        homeFragment.refresh();
+                        homeFragment.onRecyclerRefresh(null);
                     }
                 }
                 Analytics.onEvent(this, "Tab-首页");
@@ -322,9 +322,9 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
                 selectMyTab();
                 if (myFragment == null) {
                     myFragment = (MyFragment) FragmentFactory.getFragment(1);
-                    transaction.c(R.id.fl, myFragment, MyFragment.class.getSimpleName());
+                    transaction.add(R.id.fl, myFragment, MyFragment.class.getSimpleName());
                 } else {
-                    transaction.w(myFragment);
+                    transaction.show(myFragment);
                 }
                 Analytics.onEvent(this, "Tab-我的");
                 currentTabId = R.id.ll_my;
@@ -333,9 +333,9 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
                 selectTravelTab();
                 if (travelFragment == null) {
                     travelFragment = (TravelFragment) FragmentFactory.getFragment(2);
-                    transaction.c(R.id.fl, travelFragment, TravelFragment.class.getSimpleName());
+                    transaction.add(R.id.fl, travelFragment, TravelFragment.class.getSimpleName());
                 } else {
-                    transaction.w(travelFragment);
+                    transaction.show(travelFragment);
                 }
                 Analytics.onEvent(this, "Tab-商旅");
                 currentTabId = R.id.ll_travel;
@@ -344,20 +344,20 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
                 selectNewsTab();
                 if (newsFragment == null) {
                     newsFragment = (NewsFragment) FragmentFactory.getFragment(3);
-                    transaction.c(R.id.fl, newsFragment, NewsFragment.class.getSimpleName());
+                    transaction.add(R.id.fl, newsFragment, NewsFragment.class.getSimpleName());
                 } else {
-                    transaction.w(newsFragment);
+                    transaction.show(newsFragment);
                 }
                 // A second consecutive tap on News reloads it.
                 if (currentTabId == R.id.ll_news) {
                     //刷新企业圈
-                    newsFragment.reload(null);
+                    newsFragment.initViews(null);
                 }
                 Analytics.onEvent(this, "Tab-企业圈");
                 currentTabId = R.id.ll_news;
                 break;
         }
-        transaction.i();
+        transaction.commit();
     }
 
     @Override

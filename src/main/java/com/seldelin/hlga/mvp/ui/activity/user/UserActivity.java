@@ -17,7 +17,7 @@ import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.view.CreateCodeView;
 import com.seldelin.hlga.mvp.bean.User;
 import com.seldelin.hlga.mvp.impl.CreateCodePresenter;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.AbutUsActivity;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.activity.charge.WalletAcitivity;

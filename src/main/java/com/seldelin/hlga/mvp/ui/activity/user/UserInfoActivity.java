@@ -100,14 +100,14 @@ public class UserInfoActivity extends BaseActivity implements UserView {
         User user = UserManager.getUser();
         Glide.with(ActivityUtil.getContext()).load(user.getHead_portrait()).placeholder(R.mipmap.holder_user_icon)
                 .error(R.mipmap.holder_user_icon).into(ivAvatar);
-        RxView.clicks(rlAvatar).t((v) -> {
+        RxView.clicks(rlAvatar).subscribe((v) -> {
             onAvatarClick(v);
         });
         String phone = user.getTelephone();
         // Keeps the first three and last four characters, e.g. 13812345678 becomes 138****5678;
         // the number needs at least seven characters.
         tvPhone.setText(phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4, phone.length()));
-        RxView.clicks(rlNickname).t((v) -> {
+        RxView.clicks(rlNickname).subscribe((v) -> {
             onNicknameClick(v);
         });
     }
@@ -188,10 +188,10 @@ public class UserInfoActivity extends BaseActivity implements UserView {
      */
     private void processImage(String photoPath, Action1<Uri> processCallback) {
         Observable.just(photoPath)
-                .u(Schedulers.c())
-                .i(AndroidSchedulers.mainThread())
-                .h(FileUtil::pathToUri)
-                .t(processCallback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(FileUtil::pathToUri)
+                .subscribe(processCallback);
     }
 
 
@@ -212,9 +212,9 @@ public class UserInfoActivity extends BaseActivity implements UserView {
         String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         Luban.Builder builder = Luban.with(this);
         //传入要压缩的图片
-        builder.j(uri);
-        builder.h(100);
-        builder.l(dirPath);
+        builder.load(uri);
+        builder.ignoreBy(100);
+        builder.setTargetDir(dirPath);
         builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
@@ -238,7 +238,7 @@ public class UserInfoActivity extends BaseActivity implements UserView {
 
             }
         });
-        builder.i();
+        builder.launch();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -19,8 +20,12 @@ import com.seldelin.hlga.widget.TitleBarView;
  * Binds each view field of UserInfoActivity by its layout id.
  */
 public class UserInfoActivity_ViewBinding implements Unbinder {
+    private UserInfoActivity target;
+
     @UiThread
     public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
+        this.target = target;
+
         // findRequiredViewAsType throws if the id is missing from the layout or the view has
         // another type.
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
@@ -34,11 +39,21 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
     }
 
-    /**
-     * Nothing is released here; the bound fields stay assigned after unbind.
-     */
     @Override
+    @CallSuper
     public void unbind() {
+        UserInfoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.ivAvatar = null;
+        target.tvBalance = null;
+        target.rlAvatar = null;
+        target.tvNickname = null;
+        target.rlNickname = null;
+        target.tvPhone = null;
+        target.llRoot = null;
     }
 
 }

@@ -102,7 +102,7 @@ public class GoodsItemBinder {
         if (StringUtils.isNotEmpty(item.getSupplierTag())) {
             TextView tvTag = (TextView) LayoutInflater.from(context).inflate(R.layout.text_tag, null);
             tvTag.setText(item.getSupplierTag());
-            tvTitle.a(tvTag);
+            tvTitle.addTag(tvTag);
         }
         // 处理中间标签
         boolean showNewTag = false;

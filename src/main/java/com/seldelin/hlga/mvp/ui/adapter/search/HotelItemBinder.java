@@ -54,7 +54,7 @@ public class HotelItemBinder {
         if (StringUtils.isNotEmpty(item.getScore()) && !item.getScore().equals("0.0")) {
             TextView tvTag = (TextView) LayoutInflater.from(context).inflate(R.layout.text_tag_hotel, null);
             tvTag.setText(item.getScore());
-            tvHName.b(tvTag, item.getName().length());
+            tvHName.addTag(tvTag, item.getName().length());
         }
 
 

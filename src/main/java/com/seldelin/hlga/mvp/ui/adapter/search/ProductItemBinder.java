@@ -75,7 +75,7 @@ public class ProductItemBinder {
         if (StringUtils.isNotEmpty(item.getSupplierTag())) {
             TextView tvTag = (TextView) LayoutInflater.from(context).inflate(R.layout.text_tag, null);
             tvTag.setText(item.getSupplierTag());
-            tvTitle.a(tvTag);
+            tvTitle.addTag(tvTag);
         }
         // The unit text is getSavedAccountId, the same value appended after the reference price.
         tvMemberPriceTag.setText(UserStore.getSavedAccountId());

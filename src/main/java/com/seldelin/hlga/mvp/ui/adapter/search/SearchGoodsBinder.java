@@ -62,11 +62,11 @@ public class SearchGoodsBinder {
         if (item.getLevel() == 5) {
             ImageView iv = (ImageView) LayoutInflater.from(mActivity).inflate(R.layout.text_tag_scen, null);
             iv.setImageResource(R.mipmap.tag_5a);
-            tvName.b(iv, item.getName().length());
+            tvName.addTag(iv, item.getName().length());
         } else if (item.getLevel() == 4) {
             ImageView iv = (ImageView) LayoutInflater.from(mActivity).inflate(R.layout.text_tag_scen, null);
             iv.setImageResource(R.mipmap.tag_4a);
-            tvName.b(iv, item.getName().length());
+            tvName.addTag(iv, item.getName().length());
         }
 
         if (StringUtils.isNotEmpty(item.getSalePrice())) {

@@ -49,7 +49,7 @@ import com.seldelin.hlga.util.DisplayUtils;
 import com.seldelin.hlga.util.ToastUtils;
 import com.seldelin.hlga.widget.TitleBarView;
 
-import config.AppConstants;
+import constants.AppConstants;
 
 import org.json.JSONObject;
 

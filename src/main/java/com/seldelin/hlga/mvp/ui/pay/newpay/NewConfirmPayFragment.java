@@ -326,7 +326,7 @@ public class NewConfirmPayFragment extends BaseFragment implements View.OnClickL
             llSetionOther.setVisibility(View.GONE);
             // Balances cover the whole order, so payType stays 0 and the activity is told no extra
             // payment is needed.
-            payActivity.onNoExtraPayNeeded();
+            payActivity.requestPayPwdStatus();
         }
         initRXBus();
     }
@@ -443,7 +443,7 @@ public class NewConfirmPayFragment extends BaseFragment implements View.OnClickL
                 // by showPayChannels. 0 pays from balances alone.
                 switch (payType) {
                     case 0://是红包
-                        payActivity.payWithBalance();
+                        payActivity.startPay();
                         break;
                     case 1://是微信
                         if (tvNoPay.getVisibility() == View.VISIBLE) {
@@ -454,7 +454,7 @@ public class NewConfirmPayFragment extends BaseFragment implements View.OnClickL
                             ToastUtils.show("可用余额不足");
                             return;
                         }
-                        payActivity.payWithThirdParty(1);
+                        payActivity.requestWechatOrder(1);
                         break;
                     case 2://是支付宝
                         if (tvNoPay.getVisibility() == View.VISIBLE) {
@@ -465,7 +465,7 @@ public class NewConfirmPayFragment extends BaseFragment implements View.OnClickL
                             ToastUtils.show("可用余额不足");
                             return;
                         }
-                        payActivity.payWithThirdParty(2);
+                        payActivity.requestWechatOrder(2);
                         break;
                     case 9://是银行龙城码
                         if (tvNoPay.getVisibility() == View.VISIBLE) {
@@ -476,13 +476,13 @@ public class NewConfirmPayFragment extends BaseFragment implements View.OnClickL
                             ToastUtils.show("可用余额不足");
                             return;
                         }
-                        payActivity.payWithCcb(9);
+                        payActivity.requestOtherPayOrder(9);
                         break;
                 }
                 break;
             case R.id.tv_change:
                 // Page 0 of the activity is the card selection page.
-                payActivity.showPage(0);
+                payActivity.openSelectPay(0);
                 break;
         }
     }

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
-import com.seldelin.hlga.mvp.bean.PayPwdError;
+import com.seldelin.hlga.mvp.bean.event.PayPwdError;
 import com.seldelin.hlga.mvp.bean.PayPwdStatus;
 import com.seldelin.hlga.mvp.bean.event.CCbcFinishAct;
 import com.seldelin.hlga.mvp.bean.event.ChangeFundType;
@@ -343,7 +343,7 @@ public class NewOrderPayActivity extends BaseActivity implements NewPayView, Pay
         // of 0 opens the set-password dialog, and its outcome comes back as a SetPayPwd event.
         Fragment fragment = this.confirmPayFragment;
         if (fragment != null && fragment.isAdded()) {
-            this.confirmPayFragment.refreshPayPwdStatus();
+            this.confirmPayFragment.updatePayButton();
         }
         if (payPwdStatus.getPayPasswordEmpty() == 0) {
             settingPwdFragment = SettinPayPwdAlertFragment.newInstance(this, 341);

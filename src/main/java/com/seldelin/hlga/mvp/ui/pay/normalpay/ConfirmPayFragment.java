@@ -656,7 +656,7 @@ public class ConfirmPayFragment extends BaseFragment implements View.OnClickList
             layoutWeChat.setVisibility(View.GONE);
             layoutALi.setVisibility(View.GONE);
             llOtherHint.setVisibility(View.GONE);
-            orderPayActivity.onBalanceEnough();
+            orderPayActivity.queryPayPwdStatus();
         }
 
         // Both handlers touch views, so events are observed on the main thread. The disposables
@@ -690,9 +690,9 @@ public class ConfirmPayFragment extends BaseFragment implements View.OnClickList
                 // payType 0 pays from the selected balances, 3 goes to Alipay, and 1 goes to the
                 // third-party flow.
                 if (payType == 0) {
-                    orderPayActivity.payByAccount();
+                    orderPayActivity.payWithBalance();
                 } else if (payType == 3) {
-                    orderPayActivity.payByAlipay(extraPayType);
+                    orderPayActivity.showAlipayLoading(extraPayType);
                 } else if (payType == 1) {
                     // The visible no-pay notice blocks payment. The click is still tracked before
                     // the early return, matching the tracking call at the end.
@@ -701,7 +701,7 @@ public class ConfirmPayFragment extends BaseFragment implements View.OnClickList
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    orderPayActivity.payByThirdParty(payType);
+                    orderPayActivity.payWeChatThird(payType);
                 }
                 break;
             case R.id.rl_wechat_pay:

@@ -27,9 +27,14 @@ public final class ConfirmPayFragmentInjector implements MembersInjector<Confirm
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.pay.normalpay.ConfirmPayFragment.presenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.pay.normalpay.ConfirmPayFragment.rechargePresenter")
   public static void injectPresenter(ConfirmPayFragment instance, RechargePresenter presenter) {
-    // Writes the field directly, so ConfirmPayFragment.presenter must stay non-private.
-    instance.presenter = presenter;
+    // Writes the field directly, so ConfirmPayFragment.rechargePresenter must stay non-private.
+    instance.rechargePresenter = presenter;
+  }
+
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.pay.normalpay.ConfirmPayFragment.rechargePresenter")
+  public static void injectRechargePresenter(ConfirmPayFragment instance, RechargePresenter rechargePresenter) {
+    instance.rechargePresenter = rechargePresenter;
   }
 }

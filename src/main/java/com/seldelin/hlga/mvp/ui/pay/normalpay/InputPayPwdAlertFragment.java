@@ -47,7 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.net.ApiClient;
 
-import rxview.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import contract.PayView;
 import contract.PayPasswordView;
@@ -112,7 +112,7 @@ public class InputPayPwdAlertFragment extends DialogFragment implements PayView,
         btnForgetPwd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         btnForgetPwd.getPaint().setAntiAlias(true);//抗锯齿
 
-        TextChangeObservable.create(passwordView)
+        RxTextView.textChanges(passwordView)
                 .subscribe(s -> {
                     passwordLength = s.length();
                     // Submission is automatic: each time the input reaches 6 characters, including
@@ -246,7 +246,7 @@ public class InputPayPwdAlertFragment extends DialogFragment implements PayView,
         // Loading is hidden and the dialog dismissed before the activity gets the result.
         hideLoading();
         dismiss();
-        orderActivity.onPayResult(false, message);
+        orderActivity.showPayResult(false, message);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class InputPayPwdAlertFragment extends DialogFragment implements PayView,
         hideLoading();
         ActivityNavigator.hideKeyboard(getActivity(), passwordView);
         dismiss();
-        orderActivity.onPayResult(true,"");
+        orderActivity.showPayResult(true,"");
     }
 
     public static void showPayDialog(OrderPayActivity orderPayActivity, QuestCommonPayParam payParam, int payType) {

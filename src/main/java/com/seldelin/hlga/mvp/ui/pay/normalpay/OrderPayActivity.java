@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
-import com.seldelin.hlga.mvp.bean.PayPwdError;
+import com.seldelin.hlga.mvp.bean.event.PayPwdError;
 import com.seldelin.hlga.mvp.bean.PayPwdStatus;
 import com.seldelin.hlga.mvp.bean.event.NeedVerify;
 import com.seldelin.hlga.mvp.bean.event.RefreshBalance;
@@ -59,10 +59,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import config.AppConstants;
+import constants.AppConstants;
 import contract.PayPasswordView;
 import contract.PayView;
-import events.PayResultEvent;
+import event.PayResultEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import statusbar.StatusBarHelper;

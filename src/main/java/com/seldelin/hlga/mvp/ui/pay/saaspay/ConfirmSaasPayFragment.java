@@ -41,7 +41,7 @@ import javax.inject.Inject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import constant.AppConstants;
+import constants.AppConstants;
 
 import contract.RechargeView;
 

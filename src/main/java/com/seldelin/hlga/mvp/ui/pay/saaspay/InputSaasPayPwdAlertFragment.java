@@ -44,7 +44,7 @@ import app.net.ApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.TextChangeObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import contract.PayView;
 import contract.PayPasswordView;
@@ -237,7 +237,7 @@ public class InputSaasPayPwdAlertFragment extends DialogFragment implements PayV
         tvAmount.setAmount(MoneyUtils.format((float) App.payAmount / 100), UserStore.getSavedAccountId());
         btnForgetPwd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         btnForgetPwd.getPaint().setAntiAlias(true);
-        TextChangeObservable.textChanges(passwordView).subscribe(this::onPasswordInput);
+        RxTextView.textChanges(passwordView).subscribe(this::onPasswordInput);
 
         passwordView.requestFocus();
         ActivityNavigator.showKeyboard(getActivity());

@@ -7,9 +7,23 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class MarketMainActivity_MembersInjector implements MembersInjector<MarketMainActivity> {
+  private final Provider<MarketMainPresenter> marketMainPresenterProvider;
+
+  public MarketMainActivity_MembersInjector(
+      Provider<MarketMainPresenter> marketMainPresenterProvider) {
+    this.marketMainPresenterProvider = marketMainPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(MarketMainActivity instance) {
+    injectMarketMainPresenter(instance, marketMainPresenterProvider.get());
+  }
+
   /**
    * Assigns the field directly, so marketMainPresenter must stay non-private and keep this name
    * and type.

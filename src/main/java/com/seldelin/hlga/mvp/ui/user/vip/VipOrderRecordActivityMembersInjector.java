@@ -23,7 +23,7 @@ public final class VipOrderRecordActivityMembersInjector implements MembersInjec
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.user.vip.VipOrderRecordActivity.redBagPresenter")
+  @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.user.vip.VipOrderRecordActivity.presenter")
   public static void injectPresenter(VipOrderRecordActivity instance,
       VipOrderListPresenter presenter) {
     // The field is written directly, so presenter must not become private.

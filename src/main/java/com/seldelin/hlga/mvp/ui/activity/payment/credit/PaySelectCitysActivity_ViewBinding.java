@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +20,12 @@ import com.seldelin.hlga.widget.TitleBarView;
  * is required, so a layout missing any of these IDs fails when the binding is created.
  */
 public class PaySelectCitysActivity_ViewBinding implements Unbinder {
+    private PaySelectCitysActivity target;
+
     @UiThread
     public PaySelectCitysActivity_ViewBinding(PaySelectCitysActivity target, View view) {
+        this.target = target;
+
         target.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", TitleBarView.class);
         target.tvSearch = Utils.findRequiredViewAsType(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
         target.etInput = Utils.findRequiredViewAsType(view, R.id.et_input, "field 'etInput'", EditText.class);
@@ -29,10 +34,18 @@ public class PaySelectCitysActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     }
 
-    /**
-     * Nothing is released here, so the fields keep their view references after unbind.
-     */
     @Override
+    @CallSuper
     public void unbind() {
+        PaySelectCitysActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.tvSearch = null;
+        target.etInput = null;
+        target.tvCancel = null;
+        target.llSearch = null;
+        target.mRecyclerView = null;
     }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.bean.Province;
 import com.seldelin.hlga.mvp.bean.event.SelectProvince;
-import com.seldelin.hlga.mvp.presenter.BasePresenter;
+import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.ui.activity.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.adapter.ProvinceAdapter;
 import com.seldelin.hlga.util.DataManager;

@@ -240,20 +240,20 @@ public class NewConfirmPayFragmentV1 extends BaseFragment implements View.OnClic
         }
 
         Disposable orderSubscribe = RxBus.getInstance().toObservable(OrderTimeOut.class).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onOrderTimeOut);
-        disposables.b(orderSubscribe);
+        disposables.add(orderSubscribe);
 
         Disposable changeFundTypeSubscribe = RxBus.getInstance().toObservable(ChangeFundType.class).observeOn(AndroidSchedulers.mainThread()).subscribe(NewConfirmPayFragmentV1::onChangeFundType);
-        disposables.b(changeFundTypeSubscribe);
+        disposables.add(changeFundTypeSubscribe);
 
     }
 
     private void calculateFundGroups(List<SingleFundGroup> groups) {
-        io.reactivex.l_2.fromIterable(groups)
-                .subscribeOn(Schedulers.a())
+        io.reactivex.Observable.fromIterable(groups)
+                .subscribeOn(Schedulers.computation())
                 .map(this::computeGroupMatching) // 转换每个 SingleFundGroup
                 .toList() // 收集结果
-                .f(AndroidSchedulers.mainThread()) // 切回主线程
-                .g(this::onFundGroupsCalculated, NewConfirmPayFragmentV1::onCalculateError); // 处理结果或错误
+                .observeOn(AndroidSchedulers.mainThread()) // 切回主线程
+                .subscribe(this::onFundGroupsCalculated, NewConfirmPayFragmentV1::onCalculateError); // 处理结果或错误
     }
 
     /**
@@ -402,7 +402,7 @@ public class NewConfirmPayFragmentV1 extends BaseFragment implements View.OnClic
             tvThirdAmount2.setText("");
         } else {
             llSetionOther.setVisibility(View.GONE);
-            activity.onNoThirdPartyPay();
+            activity.requestPayPwdStatus();
         }
 
         updatePayButton();
@@ -620,7 +620,7 @@ public class NewConfirmPayFragmentV1 extends BaseFragment implements View.OnClic
                 AnalyticsTracker.track("确认支付", order.toString(), "2", "线上");
 
                 if (selectedPayType == 0) {
-                    activity.payWithFunds();
+                    activity.startPay();
                 } else if (selectedPayType == 1) {
                     // Each early return records the click itself, because it skips the tracking
                     // call at the end of the method.
@@ -634,7 +634,7 @@ public class NewConfirmPayFragmentV1 extends BaseFragment implements View.OnClic
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    activity.payWithThirdParty(1);
+                    activity.requestWechatOrder(1);
                 } else if (selectedPayType == 2) {
                     if (tvNoPay.getVisibility() == View.VISIBLE) {
                         ToastUtils.show("可用余额不足");
@@ -646,7 +646,7 @@ public class NewConfirmPayFragmentV1 extends BaseFragment implements View.OnClic
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    activity.payWithThirdParty(2);
+                    activity.requestWechatOrder(2);
                 } else if (selectedPayType == 9) {
                     if (tvNoPay.getVisibility() == View.VISIBLE) {
                         ToastUtils.show("可用余额不足");
@@ -658,12 +658,12 @@ public class NewConfirmPayFragmentV1 extends BaseFragment implements View.OnClic
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
-                    activity.payWithCcbc(9);
+                    activity.requestOtherPayOrder(9);
                 }
                 break;
             case R.id.tv_change:
                 int position = fundAdapter.getSelectedPosition();
-                activity.changeFundGroup(position);
+                activity.openSelectPay(position);
                 break;
         }
 

@@ -38,13 +38,13 @@ public final class BelcomeVipFragment_MembersInjector implements MembersInjector
      * The static setters let one field be injected alone. The signature string must match the
      * field's full name.
      */
-    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.user.vip.fg.BelcomeVipFragment.decorationVipPresenter")
+    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.user.vip.fg.BelcomeVipFragment.decorationPresenter")
     public static void injectDecorationVipPresenter(BelcomeVipFragment instance, DecorationVipPresenter decorationVipPresenter) {
-        instance.decorationVipPresenter = decorationVipPresenter;
+        instance.decorationPresenter = decorationVipPresenter;
     }
 
-    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.user.vip.fg.BelcomeVipFragment.mPresenter")
+    @InjectedFieldSignature("com.seldelin.hlga.mvp.ui.user.vip.fg.BelcomeVipFragment.vipSectionPresenter")
     public static void injectVipSectionPresenter(BelcomeVipFragment instance, VipSectionPresenter vipSectionPresenter) {
-        instance.mPresenter = vipSectionPresenter;
+        instance.vipSectionPresenter = vipSectionPresenter;
     }
 }

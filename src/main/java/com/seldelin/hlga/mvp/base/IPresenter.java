@@ -1,0 +1,4 @@
+package com.seldelin.hlga.mvp.base;
+
+public interface IPresenter extends BasePresenter2 {
+}

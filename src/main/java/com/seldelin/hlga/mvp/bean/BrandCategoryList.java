@@ -1,0 +1,9 @@
+package com.seldelin.hlga.mvp.bean;
+
+public class BrandCategoryList {
+    private String cateName;
+
+    public String getCateName() {
+        return cateName;
+    }
+}

@@ -1,0 +1,47 @@
+package com.seldelin.hlga.mvp.bean;
+
+import java.util.List;
+
+public class CouponList {
+    private List<Coupon> data;
+    private StateNumDTO stateNum;
+
+    public static class Coupon {
+        private String name;
+        private int amount;
+        private int threshold;
+        private long endTime;
+
+        public String getName() {
+            return name;
+        }
+
+        public int getAmount() {
+            return amount;
+        }
+
+        public int getThreshold() {
+            return threshold;
+        }
+
+        public long getEndTime() {
+            return endTime;
+        }
+    }
+
+    public static class StateNumDTO {
+        private int all;
+
+        public int getAll() {
+            return all;
+        }
+    }
+
+    public List<Coupon> getData() {
+        return data;
+    }
+
+    public StateNumDTO getStateNum() {
+        return stateNum;
+    }
+}

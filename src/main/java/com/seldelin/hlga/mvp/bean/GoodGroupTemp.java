@@ -1,0 +1,9 @@
+package com.seldelin.hlga.mvp.bean;
+
+public class GoodGroupTemp {
+    private String goodsSelectionList;
+
+    public String getGoodsSelectionList() {
+        return goodsSelectionList;
+    }
+}

@@ -1,0 +1,9 @@
+package com.seldelin.hlga.mvp.bean;
+
+public class LogoutState {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

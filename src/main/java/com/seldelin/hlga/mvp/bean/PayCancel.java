@@ -1,0 +1,5 @@
+package com.seldelin.hlga.mvp.bean;
+
+public class PayCancel {
+    public int flag;
+}

@@ -1,0 +1,4 @@
+package com.seldelin.hlga.mvp.bean;
+
+public class PicUrl {
+}

@@ -1,0 +1,9 @@
+package com.seldelin.hlga.mvp.bean;
+
+public class ShowRecharge {
+    private int rechargeState;
+
+    public int getRechargeState() {
+        return rechargeState;
+    }
+}

@@ -1,0 +1,6 @@
+package com.seldelin.hlga.mvp.bean;
+
+public class Validate {
+    public String pwd;
+    public boolean validate;
+}

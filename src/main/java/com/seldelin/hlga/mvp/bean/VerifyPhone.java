@@ -1,0 +1,9 @@
+package com.seldelin.hlga.mvp.bean;
+
+public class VerifyPhone {
+    private String telephone;
+
+    public String getTelephone() {
+        return telephone;
+    }
+}

@@ -1,0 +1,27 @@
+package com.seldelin.hlga.mvp.bean;
+
+public class WelfareApp {
+    private int balance;
+    private int defaultChannelId;
+    private int id;
+
+    public int getBalance() {
+        return balance;
+    }
+
+    public int getDefaultChannelId() {
+        return defaultChannelId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setDefaultChannelId(int defaultChannelId) {
+        this.defaultChannelId = defaultChannelId;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+}

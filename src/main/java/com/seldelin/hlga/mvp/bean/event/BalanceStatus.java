@@ -1,0 +1,9 @@
+package com.seldelin.hlga.mvp.bean.event;
+
+public class BalanceStatus {
+    public String isBalance;
+
+    public BalanceStatus(String isBalance) {
+        this.isBalance = isBalance;
+    }
+}

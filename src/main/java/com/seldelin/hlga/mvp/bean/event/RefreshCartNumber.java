@@ -1,0 +1,4 @@
+package com.seldelin.hlga.mvp.bean.event;
+
+public class RefreshCartNumber {
+}

@@ -1,0 +1,9 @@
+package com.seldelin.hlga.mvp.bean.event;
+
+public class ShowDialogEvent {
+    public String message;
+
+    public ShowDialogEvent(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,5 @@
+package com.seldelin.hlga.mvp.bean.event;
+
+public class Update {
+    public int update;
+}

@@ -1,0 +1,6 @@
+package com.seldelin.hlga.mvp.bean.event;
+
+public class ValidatePwdForGeo {
+    public String pwd;
+    public boolean validate;
+}

@@ -1,0 +1,4 @@
+package com.seldelin.hlga.mvp.bean.home;
+
+public class RefreshFinish {
+}

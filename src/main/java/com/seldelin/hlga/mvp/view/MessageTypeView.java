@@ -1,0 +1,8 @@
+package com.seldelin.hlga.mvp.view;
+
+import com.seldelin.hlga.mvp.bean.MessageType;
+import java.util.List;
+
+public interface MessageTypeView {
+    void showMessageTypes(List<MessageType> value);
+}

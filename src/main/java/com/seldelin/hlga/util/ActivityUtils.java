@@ -1,0 +1,5 @@
+package com.seldelin.hlga.util;
+
+/** ActivityNavigator under the name some home views use. */
+public class ActivityUtils extends ActivityNavigator {
+}

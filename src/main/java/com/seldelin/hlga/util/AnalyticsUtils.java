@@ -1,0 +1,5 @@
+package com.seldelin.hlga.util;
+
+/** Analytics under another name. */
+public class AnalyticsUtils extends Analytics {
+}

@@ -1,0 +1,8 @@
+package com.seldelin.hlga.util;
+
+/** The app's event bus under another name: the same bus as RxBus. */
+public class EventDispatcher {
+    public static RxBus getInstance() {
+        return RxBus.getInstance();
+    }
+}

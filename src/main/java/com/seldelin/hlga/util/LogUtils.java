@@ -1,0 +1,5 @@
+package com.seldelin.hlga.util;
+
+/** LogUtil under another name. */
+public class LogUtils extends LogUtil {
+}

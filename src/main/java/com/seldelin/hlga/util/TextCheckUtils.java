@@ -1,0 +1,5 @@
+package com.seldelin.hlga.util;
+
+/** StringUtils under another name. */
+public class TextCheckUtils extends StringUtils {
+}

@@ -1,0 +1,5 @@
+package com.seldelin.hlga.util.scan;
+
+public interface ScanResultCallback {
+    void onResult(String code);
+}

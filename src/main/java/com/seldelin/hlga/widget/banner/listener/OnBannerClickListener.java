@@ -1,0 +1,5 @@
+package com.seldelin.hlga.widget.banner.listener;
+
+public interface OnBannerClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,7 @@
+package contract;
+
+import java.util.List;
+
+public interface ImitateView extends CommonView {
+    void showList(List<Integer> value);
+}

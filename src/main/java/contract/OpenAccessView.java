@@ -1,0 +1,10 @@
+package contract;
+
+public interface OpenAccessView extends CommonView {
+    default void showOpenAccessUrl(String value) {
+    }
+
+    void showTip(String value);
+
+    void onOpenAccessResult(String value);
+}

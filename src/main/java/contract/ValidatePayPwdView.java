@@ -1,0 +1,5 @@
+package contract;
+
+public interface ValidatePayPwdView extends CommonView {
+    void onPayPwdStatus(Object value);
+}

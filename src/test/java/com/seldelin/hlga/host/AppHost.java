@@ -10,14 +10,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
 import stubserver.StubServer;
 
 /**
  * Starts the program for a person: the backend replacement on a free local port (unless
  * -Dhlga.server points elsewhere), then App and the launcher activity under Robolectric. It prints
- * the screen reached and reads commands from standard input, one a line:
- * {@code click ID}, {@code type ID TEXT}, {@code back}, {@code show}.
+ * the screen reached and runs commands, first those of the HLGA_COMMANDS variable (separated by
+ * ';'), then those on standard input, one a line: {@code click ID}, {@code type ID TEXT},
+ * {@code back}, {@code show}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -41,9 +45,11 @@ public class AppHost {
     public void run() throws Exception {
         Screens screens = new Screens().launch(SplashActivity.class);
         System.out.println(screens.describe());
+        String given = System.getenv("HLGA_COMMANDS");
+        Deque<String> lines = new ArrayDeque<>(Arrays.asList(given == null ? new String[0] : given.split(";")));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
-        while ((line = in.readLine()) != null) {
+        while ((line = lines.isEmpty() ? in.readLine() : lines.poll()) != null) {
             String[] words = line.trim().split("\\s+", 3);
             try {
                 switch (words[0]) {

@@ -6,7 +6,7 @@ import com.seldelin.hlga.mvp.bean.CardList;
 import com.seldelin.hlga.mvp.bean.CardNo;
 import com.seldelin.hlga.mvp.bean.QueryCardType;
 
-public interface BindCardView extends CommonView {
+public interface BindCardView extends CardView {
     void onCodeSent();
 
     void resetCodeTimer();

@@ -6,7 +6,7 @@ import com.seldelin.hlga.mvp.bean.CardList;
 import com.seldelin.hlga.mvp.bean.CardNo;
 import com.seldelin.hlga.mvp.bean.QueryCardType;
 
-public interface CardContract extends CommonView {
+public interface CardContract extends CardView {
     void hideLoading2();
 
     void onCardNo(CardNo value);

@@ -6,6 +6,11 @@ public interface IdentifyAuthView extends CommonView {
     default void onVerifySuccess() {
     }
 
+    /** A refused check (or a failed request) is told to the user. */
+    default void showError(String msg) {
+        showToast(msg);
+    }
+
     default void showIdentifyResult(IdentifyEntity value) {
         onIdentifyEntity(value);
     }

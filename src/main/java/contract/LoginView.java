@@ -7,7 +7,9 @@ public interface LoginView extends CommonView {
 
     default void onLoginSuccess() {
         loadUserInfo();
+        onModifyPwdSuccess();
         onLoginComplete();
+        goResetPayPwdByLogin();
     }
 
     default void onLogoutSuccess() {
@@ -19,6 +21,7 @@ public interface LoginView extends CommonView {
     default void showError(String value) {
         onModifyPwdFail(value);
         onLoginError(value);
+        showToast(value);
     }
 
     default void showLoginImage(String value) {

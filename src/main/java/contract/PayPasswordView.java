@@ -24,6 +24,7 @@ public interface PayPasswordView extends CommonView {
 
     default void onSwitchUpdated() {
         onPayPwdUpdated();
+        onPaySettingChanged();
     }
 
     default void onValidateSuccess() {

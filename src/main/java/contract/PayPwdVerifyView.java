@@ -2,7 +2,16 @@ package contract;
 
 import com.seldelin.hlga.mvp.bean.VerifyPhone;
 
-public interface PayPwdVerifyView {
+/** The pay-password reset screen as SendVerifyCodePresenter's view. */
+public interface PayPwdVerifyView extends SendVerifyCodeView {
+    default void showVerifyPhone(VerifyPhone value) {
+        onVerifyPhone(value);
+    }
+
+    default void onVerifySuccess() {
+        goResetPayPwdByCode();
+    }
+
     void onVerifyPhone(VerifyPhone value);
 
     void onVerifyCompleted();

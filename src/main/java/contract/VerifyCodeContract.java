@@ -2,8 +2,16 @@ package contract;
 
 import com.seldelin.hlga.mvp.bean.VerifyPhone;
 
-public interface VerifyCodeContract extends CommonView {
+public interface VerifyCodeContract extends SendVerifyCodeView {
     void onSendCodeSuccess(VerifyPhone value);
 
     void onVerifyCodeSuccess();
+
+    default void showVerifyPhone(VerifyPhone value) {
+        onSendCodeSuccess(value);
+    }
+
+    default void onVerifySuccess() {
+        onVerifyCodeSuccess();
+    }
 }

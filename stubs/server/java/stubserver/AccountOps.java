@@ -150,12 +150,11 @@ class AccountOps {
             store.setPassword(u, "password", c.need("新密码", "password"));
             return new JsonObject();
         });
+        // the app's login-password screen sends the current password (blank on first set) and the new one as key
         s.op("modifyLoginPassword", c -> {
-            JsonObject u = c.userOrNull();
-            String phone = store.takeToken(c.any(TOKEN), u);
-            JsonObject target = store.userByPhone(phone);
-            if (target == null) throw new Fail(1013, "账号不存在");
-            store.setPassword(target, "password", c.need("新密码", "newPassword", "password", "pwd"));
+            JsonObject u = c.user();
+            if (Json.lng(u, "updatePasswordTime", 0) > 0) store.checkPassword(u, "password", c.need("原密码", "password"));
+            store.setPassword(u, "password", c.need("新密码", "key"));
             return new JsonObject();
         });
 
@@ -163,7 +162,7 @@ class AccountOps {
         s.op("payPwdStatus", c -> {
             JsonObject u = c.user();
             if (!c.any(PAY_PWD).isEmpty()) store.checkPassword(u, "payPassword", c.any(PAY_PWD));
-            return Json.of("payPasswordEmpty", Json.str(u, "payPassword").isEmpty() ? 1 : 0,
+            return Json.of("payPasswordEmpty", Json.str(u, "payPassword").isEmpty() ? 0 : 1,
                     "paySwitch", Json.num(u, "paySwitch", 0), "paySwitchState", Json.num(u, "paySwitch", 0),
                     "limitAmount", Json.num(u, "limitAmount", 20000), "geoDer", Json.of("geoSwitch", Json.num(u, "geoSwitch", 0)));
         });
@@ -202,6 +201,11 @@ class AccountOps {
         s.op("resetPayPwd", c -> {
             JsonObject u = c.user();
             store.takeToken(c.any(TOKEN), u);
+            // the app sends the typed password as confirmPassword and the checked SMS code beside it
+            if (c.str("confirmPassword").matches("\\d{6}")) {
+                store.setPassword(u, "payPassword", c.str("confirmPassword"));
+                return new JsonObject();
+            }
             return setConfirmed(u, c);
         });
         s.op("resetPayPwdByLoginP", c -> {
@@ -214,8 +218,14 @@ class AccountOps {
         s.op("updateSwitch", c -> {
             JsonObject u = c.user();
             String on = c.any("nopwdPay", "paySwitch", "state");
-            store.checkPassword(u, "payPassword", c.need("支付密码", PAY_PWD));
-            u.addProperty("paySwitch", on.equals("1") || on.equals("true") ? 1 : 0);
+            boolean open = on.equals("1") || on.equals("true");
+            // turning a switch off needs no password; source gaodeCar is the ride-hailing switch
+            if (open) store.checkPassword(u, "payPassword", c.need("支付密码", PAY_PWD));
+            if (c.any("source").equals("gaodeCar")) {
+                u.addProperty("geoSwitch", open ? 1 : 0);
+                return new JsonObject();
+            }
+            u.addProperty("paySwitch", open ? 1 : 0);
             int limit = c.num("limitAmount", Json.num(u, "limitAmount", 20000));
             if (limit < 0 || limit > 200000) throw new Fail(1001, "免密额度不正确");
             u.addProperty("limitAmount", limit);
@@ -233,7 +243,7 @@ class AccountOps {
             JsonArray order = new JsonArray();
             for (String t : types.isEmpty() ? known : types) order.add(now.getAsJsonArray("accountOrder").get(known.indexOf(t)));
             JsonObject seq = Json.of("switch", Json.num(given, "switch", Json.num(now, "switch", 0)), "order", Json.num(given, "order", Json.num(now, "order", 0)),
-                    "itemPayOrder", Json.num(given, "itemPayOrder", Json.num(now, "itemPayOrder", 0)), "accountOrder", order, "walletList", order);
+                    "itemPayOrder", Json.num(given, "order", Json.num(now, "itemPayOrder", 0)), "accountOrder", order, "walletList", order);
             u.add("paySequence", seq);
             return seq;
         });

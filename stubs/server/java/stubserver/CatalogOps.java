@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -58,7 +59,9 @@ class CatalogOps {
             JsonObject all = cfg("decoration"), out = new JsonObject();
             List<String> modules = Json.strings(c.data, "module");
             for (Map.Entry<String, JsonElement> e : all.entrySet()) {
-                if (modules.isEmpty() || modules.contains(e.getKey())) out.add(e.getKey(), e.getValue());
+                // the app asks for "login" and "personalSetting" and reads them back as loginModel and personSetting
+                String asked = e.getKey().equals("loginModel") ? "login" : e.getKey().equals("personSetting") ? "personalSetting" : e.getKey();
+                if (modules.isEmpty() || modules.contains(e.getKey()) || modules.contains(asked)) out.add(e.getKey(), e.getValue());
             }
             return out;
         });
@@ -270,13 +273,19 @@ class CatalogOps {
         double radius = Json.dbl(c.data, "distance");
         List<String> brandCodes = Json.strings(c.data, c.data.has("brandCodes") ? "brandCodes" : "brandIndex");
         List<String> cates = Json.strings(c.data, c.data.has("cateCodes") ? "cateCodes" : "categoryIds");
+        // the app's list request: chosen brands/category within the page's configured ones
+        for (String key : new String[]{"brandCodeSelects", "brandCodeConfigs"}) if (brandCodes.isEmpty()) brandCodes = Json.strings(c.data, key);
+        if (cates.isEmpty() && !c.str("cateCodeSelect").isEmpty()) cates = Collections.singletonList(c.str("cateCodeSelect"));
+        if (cates.isEmpty()) cates = Json.strings(c.data, "cateCodeConfigs");
+        String area = c.any("shoppingAreaId");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject st : cat("stores")) {
             if (!city.isEmpty() && !Json.str(st, "cityCode").startsWith(city.substring(0, Math.min(4, city.length())))) continue;
             if (!cityName.isEmpty() && !cityName.startsWith(Json.str(st, "cityName"))) continue;
             if (!keyword.isEmpty() && !(Json.str(st, "shopName") + Json.str(st, "shopAddress") + Json.str(brand(Json.str(st, "brandIndex")), "brandName")).contains(keyword)) continue;
             if (!brandCodes.isEmpty() && !brandCodes.contains(Json.str(st, "brandIndex"))) continue;
-            if (!cates.isEmpty() && !cates.contains(Json.str(st, "categoryId"))) continue;
+            if (!cates.isEmpty() && !cates.contains(Json.str(st, "categoryId")) && !cates.contains(subCategory(st))) continue;
+            if (!area.isEmpty() && !area.equals(Json.str(st, "shoppingArea"))) continue;
             JsonObject o = Json.of("storeId", Json.str(st, "storeId"), "shopName", Json.str(st, "shopName"), "shopAddress", Json.str(st, "shopAddress"),
                     "latitude", Json.str(st, "latitude"), "longitude", Json.str(st, "longitude"), "mainImage", Json.str(st, "mainImage"),
                     "tags", Json.str(st, "tags"), "welfareTags", st.get("welfareTags"), "paymentMethod", Json.str(st, "paymentMethod"),
@@ -290,6 +299,15 @@ class CatalogOps {
         }
         out.sort(Comparator.comparingInt(o -> Json.num(o, "distance", 0)));
         return out;
+    }
+
+    /** The id of the store's sub-category: the child of its category named like its tags. */
+    private String subCategory(JsonObject st) {
+        for (JsonObject cat : cat("categories")) {
+            if (!Json.str(cat, "id").equals(Json.str(st, "categoryId"))) continue;
+            for (JsonObject sub : Json.list(cat.getAsJsonArray("children"))) if (Json.str(sub, "name").equals(Json.str(st, "tags"))) return Json.str(sub, "id");
+        }
+        return "";
     }
 
     private JsonObject good(String sku) {

@@ -23,7 +23,7 @@ final class Cmds {
             {1010, "messageTypes"}, {1011, "messages"}, {1012, "handleMessages"},
             {1015, "emptyObject"}, {1016, "launcherList"}, {1017, "emptyObject"},
             {1020, "newOrder"}, {1021, "newOrder"}, {1022, "payFails"}, {1023, "payFails"},
-            {1025, "payFails"}, {1026, "payFails"}, {1027, "payFails"}, {1028, "placeOrder"},
+            {1025, "payFails"}, {1026, "payFails"}, {1027, "payFails"}, {1028, "placeOrder"}, {1029, "saasOrder"},
             {1030, "payPwdStatus"}, {1031, "validatePayPwd"}, {1032, "setPayPassword"}, {1033, "resetPayPwdByLoginP"},
             {1034, "updateSwitch"}, {1035, "modifyPayPwd"}, {1036, "resetPayPwd"},
             {1040, "getPaySequence"}, {1041, "setPaySequence"},
@@ -45,6 +45,8 @@ final class Cmds {
             {1185, "merchantRefused"}, {1186, "merchantRefused"}, {1187, "merchantRefused"}, {1188, "merchantRefused"},
             {1189, "merchantRefused"}, {1190, "payFails"}, {1191, "merchantRefused"},
             {1192, "payFails"}, {1193, "payFails"}, {1194, "orderQuery"}, {1195, "orderTypes"},
-            {1196, "emptyObject"}, {1197, "legacyHome"},
+            {1196, "emptyObject"}, {1197, "legacyHome"}, {1198, "merchantRefused"}, {1199, "merchantRefused"},
+            {1200, "merchantRefused"}, {1201, "merchantRefused"}, {1202, "merchantRefused"}, {1203, "merchantRefused"},
+            {1204, "emptyList"}, {1205, "classifyList"},
     };
 }

@@ -23,7 +23,7 @@ import okhttp3.WebSocketListener;
  * connect and 101 every 30 s. A client frame {"type": "pay", "data": {payMode, payType, ...}} (or
  * {"event": 201, "data": ..}, or "refresh" after a pay) is answered by 201 {result}, a fresh code per
  * request and per minute; "heartbeat" needs no answer, "cancel" stops the refresh. A wrong pay
- * password in the request gives 104 {state 2, errorMsg}. The code is never charged: no 120/121/103.
+ * password in the request gives 104 {state 1 (failed), errorMsg}. The code is never charged: no 120/121/103.
  */
 class PayCodeSocket extends WebSocketListener {
 
@@ -97,7 +97,7 @@ class PayCodeSocket extends WebSocketListener {
                     store.checkPassword(u, "payPassword", pwd);
                 }
             } catch (StubServer.Fail f) {
-                send(ws, 104, Json.of("state", 2, "errorMsg", f.getMessage(), "amount", 0));
+                send(ws, 104, Json.of("state", 1, "errorMsg", f.getMessage(), "amount", 0));
                 return;
             }
         }

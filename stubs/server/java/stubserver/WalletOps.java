@@ -50,7 +50,15 @@ class WalletOps {
             if (Json.num(f, "applicationId", 100006) != appId) continue;
             JsonArray accounts = new JsonArray();
             for (JsonObject i : Json.list(Json.arr(f, "items"))) {
-                accounts.add(Json.of("itemId", Json.num(i, "itemId", 0), "itemName", Json.str(i, "itemName"), "amount", Json.num(i, "amount", 0)));
+                JsonObject a1 = Json.of("itemId", Json.num(i, "itemId", 0), "itemName", Json.str(i, "itemName"), "amount", Json.num(i, "amount", 0),
+                        "itemMediumType", i.has("cardNo") ? 2 : 1, "accountItemType", Json.num(i, "accountItemType", 1), "itemType", Json.num(i, "itemType", 1));
+                for (String k : new String[]{"shopUrl", "guidTextUrl", "offlineMerchantUrl", "cardExchangeUrl"}) if (i.has(k)) a1.add(k, i.get(k));
+                JsonArray nos = new JsonArray(), details = new JsonArray();
+                if (i.has("cardNo")) nos.add(i.get("cardNo"));
+                if (i.has("expireTime")) details.add(Json.of("amount", Json.num(i, "amount", 0), "expireTime", Json.lng(i, "expireTime", 0) / 1000));
+                a1.add("physicalCardNo", nos);
+                a1.add("details", details);
+                accounts.add(a1);
             }
             a.add(Json.of("accountFundingType", Json.str(f, "accountFundingType"), "accountFundingName", Json.str(f, "name"),
                     "accountFundingShowName", Json.str(f, "name"), "sumAmount", sum(Json.arr(f, "items")), "userAccounts", accounts));
@@ -131,7 +139,7 @@ class WalletOps {
                 if (Json.num(card, "owner", 0) != Json.num(u, "userId", 0)) continue;
                 JsonObject it = Json.of("itemId", Json.num(card, "itemId", 0), "itemName", Json.str(card, "itemName"), "selected", false);
                 if (!items.contains(it)) items.add(it);
-                if (!item.isEmpty() && !item.equals(Json.str(card, "itemId"))) continue;
+                if (c.num("itemId", 0) > 0 && !item.equals(Json.str(card, "itemId"))) continue;
                 if (!kw.isEmpty() && !(Json.str(card, "cardNo") + Json.str(card, "itemName")).contains(kw)) continue;
                 if (Json.num(u, "isHideZeroCard", 0) == 1 && Json.num(card, "amount", 0) == 0) continue;
                 JsonObject v = card.deepCopy();
@@ -171,9 +179,9 @@ class WalletOps {
             if (Json.num(card, "owner", 0) != Json.num(u, "userId", 0)) throw new Fail(1024, "不是您的卡");
             if (c.any("oldPassword").isEmpty()) store.takeToken(c.any("verificationToken", "token", "key"), u);
             else if (!Json.str(card, "cardPwd").equals(c.str("oldPassword"))) throw new Fail(1022, "原卡密错误");
-            String pwd = c.need("新卡密", "password", "newPassword", "newPwd");
+            // the app sends the new card password as confirmPassword and its verified SMS code as password
+            String pwd = c.need("新卡密", "confirmPassword", "newPassword", "newPwd");
             if (pwd.length() < 6) throw new Fail(1001, "卡密至少6位");
-            if (c.data.has("confirmPassword") && !pwd.equals(c.str("confirmPassword"))) throw new Fail(1001, "两次输入的卡密不一致");
             card.addProperty("cardPwd", pwd);
             return "卡密修改成功";
         });
@@ -210,28 +218,31 @@ class WalletOps {
         s.op("couponNotify", c -> {
             JsonObject u = c.user();
             int n = 0, amount = 0;
-            long seen = Json.lng(u, "couponNotifyRead", 0), latest = 0;
+            // time: the earliest expiry (seconds) of the new coupons, which the home notice counts down to
+            long seen = Json.lng(u, "couponNotifyRead", 0), expiry = 0;
             for (JsonObject cp : Json.list(Json.arr(u, "coupons"))) {
                 if (couponState(cp) == 0 && Json.lng(cp, "startTime", 0) > seen) {
                     n++;
                     amount += Json.num(cp, "amount", 0);
-                    latest = Math.max(latest, Json.lng(cp, "startTime", 0));
+                    long end = Json.lng(cp, "endTime", 0);
+                    expiry = expiry == 0 ? end : Math.min(expiry, end);
                 }
             }
-            return Json.of("count", n, "amount", amount, "time", (int) (latest / 1000));
+            return Json.of("count", n, "amount", amount, "time", (int) (expiry / 1000));
         });
         s.op("couponNotifyRead", c -> {
             c.user().addProperty("couponNotifyRead", store.now());
             return new JsonObject();
         });
         s.op("equityList", c -> {
-            int state = c.num("state", 0), expired = 0;
-            String type = c.any("packageType");
+            // the app asks state (or type) 1 for usable equities, 2 for used or expired ones
+            int state = c.num("state", c.num("type", 1)), expired = 0;
+            List<String> types = Json.strings(c.data, "packageType");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject e : Json.list(Json.arr(c.user(), "equities"))) {
-                if (!type.isEmpty() && !type.equals(Json.str(e, "packageType"))) continue;
+                if (!types.isEmpty() && !types.contains(Json.str(e, "packageType"))) continue;
                 if (equityState(e) == 2) expired++;
-                if (equityState(e) != state) continue;
+                if ((equityState(e) == 0 ? 1 : 2) != state) continue;
                 JsonObject v = e.deepCopy();
                 v.addProperty("state", state);
                 l.add(v);
@@ -273,7 +284,7 @@ class WalletOps {
             for (JsonObject b : Json.list(Json.arr(u, "bills"))) {
                 if (!year.isEmpty() && !Json.str(b, "txTime").startsWith(year)) continue;
                 if (!type.isEmpty() && !type.equals("0") && !type.equals(Json.str(b, "transType"))) continue;
-                if (!fee.isEmpty() && !fee.equals(Json.str(b, "accountFundingType"))) continue;
+                if (!fee.isEmpty() && !fee.equals("0") && !fee.equals(Json.str(b, "accountFundingType"))) continue;
                 if (Json.num(b, "transType", 0) == 1) credit += Json.num(b, "amount", 0);
                 else debit += Json.num(b, "amount", 0);
                 l.add(b);
@@ -365,6 +376,19 @@ class WalletOps {
 
         // payment and billing stand-ins: orders stay unpaid
         s.op("placeOrder", c -> Json.of("orderPayInfo", payInfo(c.user(), order(c))));
+        s.op("saasOrder", c -> {
+            JsonObject u = c.user(), o = order(c);
+            int left = Json.num(o, "amount", 0);
+            JsonArray items = new JsonArray();
+            for (JsonObject f : Json.list(fundingTypes(u, Json.num(u, "applicationId", 100006)))) {
+                int use = Math.min(left, Json.num(f, "sumAmount", 0));
+                if (use <= 0) continue;
+                items.add(Json.of("accountFundingType", Json.str(f, "accountFundingType"), "amount", use, "itemName", Json.str(f, "accountFundingName")));
+                left -= use;
+            }
+            return Json.of("orderInfo", payInfo(u, o).get("orderInfo"),
+                    "paySaasInfo", Json.of("amount", Json.num(o, "amount", 0), "otherAmount", left, "items", items));
+        });
         s.op("newOrder", c -> {
             JsonObject u = c.user(), o = order(c);
             JsonArray on = new JsonArray(), sn = new JsonArray(), items = new JsonArray();
@@ -372,7 +396,7 @@ class WalletOps {
             sn.add(Json.str(o, "serialNumber"));
             JsonObject first = Json.list(fundingTypes(u, Json.num(u, "applicationId", 100006))).stream().findFirst().orElse(new JsonObject());
             for (JsonObject i : Json.list(Json.arr(first, "userAccounts"))) {
-                items.add(Json.of("itemId", Json.num(i, "itemId", 0), "itemName", Json.str(i, "itemName"), "amount", Json.num(i, "amount", 0), "itemType", 0));
+                items.add(Json.of("itemId", Json.num(i, "itemId", 0), "itemName", Json.str(i, "itemName"), "amount", Json.num(i, "amount", 0), "itemType", Json.num(i, "itemType", 1)));
             }
             return Json.of("orderNumber", on, "serialNumber", sn, "amount", Json.num(o, "amount", 0), "description", Json.str(o, "name"),
                     "expirationTime", Json.lng(o, "created", 0) + 15 * Store.MINUTE, "accountFundingType", Json.str(first, "accountFundingType"),
@@ -430,7 +454,14 @@ class WalletOps {
             for (JsonObject o : store.orders.values()) if (Json.num(o, "userId", 0) == Json.num(u, "userId", 0)) unpaid++;
             return Json.of("toPayOrderCount", unpaid, "toSendOrderCount", 0, "toDeliveryOrderCount", 0, "afterSaleOrderCount", 0);
         });
-        s.op("rechargeSwitch", c -> Json.of("list", new JsonArray()));
+        s.op("rechargeSwitch", c -> {
+            // the shortfall methods (1 WeChat, 2 Alipay), the one the user chose (1047) first
+            JsonArray types = new JsonArray();
+            int chosen = Json.num(c.user(), "otherPayMethod", 1);
+            types.add(chosen);
+            types.add(3 - chosen);
+            return Json.of("list", types);
+        });
         s.op("recharge", c -> {
             c.user();
             throw new Fail(801, "请先完成实名认证");

@@ -2,6 +2,7 @@ package app.mvp.interactor;
 
 import app.net.ApiService;
 import callback.RequestCallback2;
+import com.seldelin.hlga.util.RxBus;
 import com.seldelin.hlga.mvp.bean.base.BaseBean;
 import com.seldelin.hlga.mvp.bean.PayPwdStatus;
 import javax.inject.Inject;
@@ -19,8 +20,14 @@ public class PayPasswordInteractor {
     }
 
     public void validatePayPwd(String payPassword, String verificationId, RequestCallback2<Object> callback) {
+        // A wrong password (80049) also goes on the bus: the check screens show their error dialog from it.
         Requests.filtered(apiService.confirmAction(
-                Requests.body(1031, Requests.map("payPassword", payPassword, "verificationId", verificationId))), callback);
+                Requests.body(1031, Requests.map("payPassword", payPassword, "verificationId", verificationId)))
+                .doOnNext(bean -> {
+                    if (bean.errorCode == 80049) {
+                        RxBus.getDefault().post(bean);
+                    }
+                }), callback);
     }
 
     public void setPayPassword(String payPassword, String verificationToken, String source, RequestCallback2<BaseBean> callback) {

@@ -14,7 +14,8 @@ public class RecordInteractor {
         this.apiService = apiService;
     }
 
-    public void getMyRecord(int type, int page, int pageSize, int feeType, int year, RequestCallback2<RecordInfoBean> callback) {
+    /** In the order RecordFragment passes them through RecordPresenter: page, size, fee filter (0 all), year, bill type. */
+    public void getMyRecord(int page, int pageSize, int feeType, int year, int type, RequestCallback2<RecordInfoBean> callback) {
         Requests.filtered(apiService.getRecordInfo(
                 Requests.body(1050, Requests.map(
                         "type", type,

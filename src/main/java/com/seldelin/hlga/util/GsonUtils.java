@@ -32,14 +32,12 @@ public class GsonUtils {
     }
 
     /**
-     * T is erased at runtime, so Gson ignores example. Objects come back as maps and numbers as
-     * Double.
+     * The elements are read as example.
      */
     public static <T> List<T> fromJsonList(String json, Class<T> example) {
         List<T> list = null;
         if (gson != null) {
-            Type type = new TypeToken<List<T>>() {
-            }.getType();
+            Type type = TypeToken.getParameterized(List.class, example).getType();
             list = gson.fromJson(json, type);
         }
 

@@ -191,7 +191,7 @@ public class CustomRecyclerView extends FrameLayout {
     public void startRefresh() {
         hideEmptyView();
         refreshLayout.resetNoMoreData();
-        if (!refreshLayout.autoRefresh()) {
+        if (!refreshLayout.autoRefresh() && !refreshLayout.isRefreshing()) {
             notifyRefresh();
         }
     }

@@ -36,7 +36,7 @@ public class LaunchTest {
 
         assertTrue(screens.top() instanceof TabActivity);
         RecyclerView bar = (RecyclerView) screens.find("tab_recyclerview");
-        assertEquals(4, bar.getAdapter().getItemCount());
+        assertEquals(5, bar.getAdapter().getItemCount());
         assertTrue(screens.texts().containsAll(Arrays.asList("首页", "附近", "付款码", "我的")));
     }
 

@@ -136,6 +136,7 @@ public class STLynxNative extends LynxModule {
             intent.putExtra("cityId", cityId);
             intent.putExtra("cityName", cityName);
             intent.putExtra("selectionCodes", selectionCodes);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.seldelin.hlga.mvp.bean;
 
-public class MessageType {
+public class MessageType implements java.io.Serializable {
     private int counts;
     private String typeId;
     private String typeName;

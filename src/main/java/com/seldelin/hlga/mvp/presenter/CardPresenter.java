@@ -161,7 +161,7 @@ public class CardPresenter extends BasePresenter<CardView, Void> implements Base
                 if (getView() == null) {
                     return;
                 }
-                getView().onTextResult(data);
+                getView().hideLoading2();
             }
 
             @Override

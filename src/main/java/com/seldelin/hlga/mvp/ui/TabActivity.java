@@ -485,7 +485,7 @@ public class TabActivity extends BaseActivity implements UserInfoView, HomeDataV
         if (tabId.equals("homePage")) {
             if (lynxFragment == null) {
                 lynxFragment = (LynxFragment) FragmentFactory.create(0);
-                fragmentTransaction.add(R.id.fl, lynxFragment, HomeComplexFragment.class.getSimpleName());
+                fragmentTransaction.add(R.id.fl, lynxFragment, LynxFragment.class.getSimpleName());
             } else {
                 fragmentTransaction.show(lynxFragment);
             }

@@ -2,7 +2,7 @@ package com.seldelin.hlga.mvp.view;
 
 import com.seldelin.hlga.mvp.bean.Condition;
 
-public interface PayPwdView {
+public interface PayPwdView extends contract.ValidatePayPwdView {
     default void onConditionLoaded(Condition value) {
     }
 
@@ -46,6 +46,12 @@ public interface PayPwdView {
     }
 
     default void showCondition(Condition value) {
+    }
+
+    /** ValidatePayPwdPresenter answers the pay condition untyped. */
+    @Override
+    default void onPayPwdStatus(Object value) {
+        showCondition(com.seldelin.hlga.util.GsonUtils.fromJson(com.seldelin.hlga.util.GsonUtils.toJson(value), Condition.class));
     }
 
     default void onPayPwdWrong() {

@@ -85,6 +85,7 @@ public class ClassificationFragment extends BaseFragment {
         primaryAdapter = new ClassifyPrimaryAdapter(getContext(), primary);
         primaryAdapter.setOnItemClickListener((v, position) -> selectPrimary(position));
         selectAdapter = new ClassifySelectAdapter(getContext());
+        selectAdapter.setEntities(shown);
         selectAdapter.setOnItemClickListener((v, position) -> searchGoods(shown.get(position).getName()));
         rvPrimary.setAdapter(primaryAdapter);
         rvSelect.setAdapter(selectAdapter);

@@ -51,6 +51,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         initInject();
         initInjector();
         injectDependencies();
+        setListener();
+        openHome();
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
@@ -71,7 +73,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         initEvent(savedInstanceState);
         initData(savedInstanceState);
         initData();
-        setListener();
     }
 
     @Override
@@ -113,6 +114,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void injectDependencies() {
+    }
+
+    public void openHome() {
     }
 
     public void initView(Bundle savedInstanceState) {

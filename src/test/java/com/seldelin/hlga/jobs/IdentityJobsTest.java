@@ -1,0 +1,145 @@
+package com.seldelin.hlga.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.seldelin.hlga.host.Backend;
+import com.seldelin.hlga.host.Screens;
+import com.seldelin.hlga.host.SignIn;
+import com.seldelin.hlga.mvp.bean.User;
+import com.seldelin.hlga.mvp.bean.event.LoginIn;
+import com.seldelin.hlga.mvp.bean.event.RefreshCompanyShow;
+import com.seldelin.hlga.mvp.ui.setting.IdentifyInputActivity;
+import com.seldelin.hlga.mvp.ui.setting.SafeCenterActivity;
+import com.seldelin.hlga.util.RxBus;
+import com.seldelin.hlga.util.UserStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 13-15: real-name check (refused by the stand-in), company and welfare application switch. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void faceVerificationRefusalIsShownAndNoCaptureStarts() throws Exception {
+        SignIn.seededUser();
+        Screens screens = new Screens().launch(IdentifyInputActivity.class)
+                .type("et_personal_name", "张三").type("et_person_id", "11010519491231002X").type("et_phone", "13800000001");
+        screens.click("btn_ok");
+        assertEquals("您还未同意《和乐关爱用户人脸识别服务授权书》", toast());
+
+        screens.click("img_select1").click("img_select2").click("btn_ok");
+
+        assertEquals("实名认证服务不可用（测试桩）", toast());
+        assertTrue(screens.top() instanceof IdentifyInputActivity);
+    }
+
+    @Test
+    public void identifyInputChecksTheIdNumber() throws Exception {
+        SignIn.seededUser();
+        Screens screens = new Screens().launch(IdentifyInputActivity.class).click("img_select1").click("img_select2");
+        screens.click("btn_ok");
+        assertEquals("请填写姓名", toast());
+        screens.type("et_personal_name", "张三").type("et_person_id", "110105194912310021").click("btn_ok");
+        assertEquals("身份证号输入不合法", toast());
+    }
+
+    @Test
+    public void switchCompanyFromTheSafeCenter() throws Exception {
+        User user = SignIn.seededUser();
+        JsonObject json = new Gson().toJsonTree(user).getAsJsonObject();
+        JsonObject second = new JsonObject();
+        second.addProperty("id", 13);
+        second.addProperty("name", "第二分公司");
+        json.getAsJsonArray("companyList").add(second);
+        UserStore.saveUser(new Gson().fromJson(json, User.class));
+        List<String> shown = Collections.synchronizedList(new ArrayList<>());
+        RxBus.getInstance().toObservable(RefreshCompanyShow.class).subscribe(e -> shown.add("refresh"));
+
+        Screens screens = new Screens().launch(SafeCenterActivity.class).click("tv_change_company");
+        clickRow(screens, "SelectCompanyDialog", 1);
+
+        assertEquals(13, UserStore.getCompanySId());
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void welfareApplicationChosenAfterLoginIsSwitchedTo() throws Exception {
+        User user = SignIn.seededUser();
+        UserStore.loggedIn = false;
+        Screens screens = new Screens().launch(SafeCenterActivity.class);
+        try {
+            RxBus.getInstance().post(new LoginIn());
+            screens.settle(3000);
+            clickRow(screens, "WelfareAppSelectDialog", 1);
+
+            assertEquals(100008, UserStore.getApplicationId());
+            JsonObject info = SignIn.call(user.getSid(), 105, new HashMap<>()).getAsJsonObject("data");
+            assertEquals(100008, info.get("applicationId").getAsInt());
+        } finally {
+            Map<String, Object> back = new HashMap<>();
+            back.put("targetApplicationId", 100006);
+            SignIn.call(user.getSid(), 193, back);
+        }
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return find(toast.getView(), TextView.class).getText().toString();
+    }
+
+    /** Clicks row {@code position} of the list in the dialog fragment shown under {@code tag}. */
+    private static void clickRow(Screens screens, String tag, int position) {
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) screens.top()).getSupportFragmentManager().findFragmentByTag(tag);
+        RecyclerView list = find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        screens.settle(3000);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,104 @@
+package com.seldelin.hlga.jobs;
+
+import static com.seldelin.hlga.jobs.AssetJobsTest.map;
+import static com.seldelin.hlga.jobs.AssetJobsTest.route;
+import static com.seldelin.hlga.jobs.AssetJobsTest.smsLogin;
+import static com.seldelin.hlga.jobs.AssetJobsTest.tabs;
+import static com.seldelin.hlga.jobs.AssetJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.seldelin.hlga.host.Backend;
+import com.seldelin.hlga.host.Screens;
+import com.seldelin.hlga.host.SignIn;
+import com.seldelin.hlga.mvp.bean.User;
+import com.seldelin.hlga.mvp.bean.decoration.UserCenter;
+import com.seldelin.hlga.mvp.ui.fragment.FragmentMyManager;
+import com.seldelin.hlga.mvp.ui.fragment.MyFragmentOld;
+import com.seldelin.hlga.mvp.ui.pay.normalpay.OrderPayActivity;
+import com.seldelin.hlga.mvp.ui.user.vip.VipCenterActivity;
+import com.seldelin.hlga.mvp.ui.user.vip.VipEquityPagerActivity;
+import com.seldelin.hlga.mvp.ui.user.vip.VipOrderRecordActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void becomingAVipOpensTheCashierWithAnUnpaidOrder() throws Exception {
+        User user = SignIn.seededUser();
+        Screens s = route(tabs(), "0", "becomeVip");
+        assertTrue(s.describe(), s.top() instanceof VipCenterActivity);
+        assertTrue(s.texts().contains("成为会员"));
+
+        s.click("fl_open");
+        assertTrue(s.describe(), s.top() instanceof OrderPayActivity);
+        JsonObject orders = SignIn.call(user.getSid(), 1075, map("pageNum", 1, "pageSize", 10));
+        assertTrue(orders.toString(), orders.getAsJsonObject("data").getAsJsonArray("list").size() > 0);
+        assertEquals(0, SignIn.call(user.getSid(), 105, map("companyId", 12)).getAsJsonObject("data").getAsJsonObject("userVip").get("status").getAsInt());
+    }
+
+    @Test
+    public void memberCenterShowsSavingsAndTheOrderRecord() throws Exception {
+        smsLogin("13800000003");
+        Screens s = route(tabs(), "0", "memberCenter");
+        assertTrue(s.describe(), s.top() instanceof VipCenterActivity);
+        assertTrue(s.describe(), s.texts().contains("会员中心") && s.texts().contains("累计已省"));
+        assertTrue(s.describe(), String.join("|", s.texts()).contains("128"));
+
+        s.click("tv_vip_date");
+        assertTrue(s.describe(), s.top() instanceof VipOrderRecordActivity);
+    }
+
+    @Test
+    public void memberRightsOpenAtTheRoutedPage() throws Exception {
+        SignIn.seededUser();
+        Screens s = route(tabs(), "0", "memberRights#1");
+        assertTrue(s.describe(), s.top() instanceof VipEquityPagerActivity);
+        assertEquals("2/2", text(s, "tv_num"));
+        assertTrue(s.texts().containsAll(java.util.Arrays.asList("专属折扣", "生日礼遇")));
+    }
+
+    @Test
+    public void nativeMinePageShowsTheUser() throws Exception {
+        SignIn.seededUser();
+        Screens s = tabs();
+        ((FragmentActivity) s.top()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new FragmentMyManager()).commitNow();
+        s.settle(3000);
+        // header, then the asset tiles the backend's user-center decoration asks for
+        assertTrue(s.describe(), s.texts().containsAll(java.util.Arrays.asList("张三", "福利总额", "权益", "红包", "5.00元", "优惠卷")));
+    }
+
+    @Test
+    public void olderMinePageShowsTheUser() throws Exception {
+        User user = SignIn.seededUser();
+        // the old page is built with the user-center decoration as its argument
+        JsonObject decoration = SignIn.call(user.getSid(), 413, map("module", java.util.Collections.singletonList("userCenter")));
+        UserCenter userCenter = new Gson().fromJson(decoration.getAsJsonObject("data").get("userCenter"), UserCenter.class);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("userCenter", userCenter);
+        MyFragmentOld page = new MyFragmentOld();
+        page.setArguments(args);
+        Screens s = tabs();
+        ((FragmentActivity) s.top()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, page).commitNow();
+        // as a hosting manager does once the decoration arrives
+        page.decorateUserCenter(userCenter);
+        s.settle(3000);
+        assertTrue(s.describe(), s.texts().containsAll(java.util.Arrays.asList("张三", "示例科技有限公司")));
+    }
+}

@@ -97,7 +97,7 @@ public class AccountJobsTest {
         for (int i = 0; i < 4; i++) {
             passwordLogin(screens, phone, "wrong999");
         }
-        assertEquals("密码错误，还可输入1次", toastText());
+        assertEquals("密码错误，还可输入1次", Screens.toast());
         passwordLogin(screens, phone, "wrong999");
 
         assertTrue(dialogText().contains("已锁定"));
@@ -120,13 +120,13 @@ public class AccountJobsTest {
     public void loginFormChecksBeforeSending() throws Exception {
         Screens screens = new Screens().launch(LoginActivity.class);
         screens.type("et_phone_num", "13800000002").click("time_layout");
-        assertEquals("您还未阅读并同意《平台服务协议》和《隐私协议》", toastText());
+        assertEquals("您还未阅读并同意《平台服务协议》和《隐私协议》", Screens.toast());
 
         screens.click("img_select").type("et_phone_num", "1380000").click("time_layout");
-        assertEquals("请输入11位有效手机号码", toastText());
+        assertEquals("请输入11位有效手机号码", Screens.toast());
 
         screens.type("et_phone_num", "13800000002").type("et_code", "123456").click("tv_login");
-        assertEquals("请先获取验证码", toastText());
+        assertEquals("请先获取验证码", Screens.toast());
 
         screens.click("radioButtonAccount").click("tv_forget_login_pwd");
         assertTrue(dialogText().contains("请联系企业经办人重置密码"));
@@ -155,9 +155,9 @@ public class AccountJobsTest {
         assertFalse(screens.find("ll_old_pwd").isShown());
 
         screens.type("et_new_pwd", "newpass12").type("et_confirm_new_pwd", "newpass13").click("btn_submit");
-        assertEquals("新密码和确认新密码不匹配", toastText());
+        assertEquals("新密码和确认新密码不匹配", Screens.toast());
         screens.type("et_new_pwd", "abcdefgh").type("et_confirm_new_pwd", "abcdefgh").click("btn_submit");
-        assertEquals("新密码必须是8到20位的英文字母和数字组合", toastText());
+        assertEquals("新密码必须是8到20位的英文字母和数字组合", Screens.toast());
         screens.back();
         assertTrue(screens.top() instanceof ModifyLoginPwdActivity);
 
@@ -177,7 +177,7 @@ public class AccountJobsTest {
         assertTrue(screens.find("ll_old_pwd").isShown());
 
         screens.type("et_current_pwd", "badpass12").type("et_new_pwd", "newpass34").type("et_confirm_new_pwd", "newpass34").click("btn_submit");
-        assertEquals("密码错误，还可输入4次", toastText());
+        assertEquals("密码错误，还可输入4次", Screens.toast());
         assertTrue(screens.top() instanceof ModifyLoginPwdActivity);
 
         screens.type("et_current_pwd", "oldpass12").click("btn_submit");
@@ -262,17 +262,6 @@ public class AccountJobsTest {
         return user;
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        return view != null ? ((TextView) view.findViewById(android.R.id.message)).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();

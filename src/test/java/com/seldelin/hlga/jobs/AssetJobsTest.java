@@ -107,7 +107,7 @@ public class AssetJobsTest {
         // this card asks for its issuer once the number is complete
         s.type("et_card_no", "8800000000000000001").type("et_input", "示例科技有限公司").type("password_view", "111111").click("btn_commit");
 
-        assertEquals("绑定成功", toast());
+        assertEquals("绑定成功", Screens.toast());
         assertTrue(s.describe(), s.top() instanceof MyCardListActivity);
         assertTrue(s.describe(), String.join("|", s.texts()).contains("中秋礼品卡"));
         JsonObject info = SignIn.call(user.getSid(), 105, Collections.singletonMap("companyId", 12));
@@ -119,10 +119,10 @@ public class AssetJobsTest {
         SignIn.seededUser();
         Screens s = route(tabs(), "0", "bindCard");
         s.type("et_card_no", "88000001").type("password_view", "222222").click("btn_commit");
-        assertEquals("未输入券号，或输入券号不足19位", toast());
+        assertEquals("未输入券号，或输入券号不足19位", Screens.toast());
 
         s.type("et_card_no", "8800000000000000002").type("password_view", "000000").click("btn_commit");
-        assertEquals("卡号或卡密错误", toast());
+        assertEquals("卡号或卡密错误", Screens.toast());
         assertTrue(s.top() instanceof BindWelfareCardActivity);
     }
 
@@ -141,9 +141,9 @@ public class AssetJobsTest {
         assertTrue(s.describe(), s.top() instanceof ModifyCardPwd02Activity);
 
         s.type("et_old_pwd", "333333").type("et_new_pwd", "654321").type("et_re_new_pwd", "654320").click("btn_ok");
-        assertEquals("新密码前后输入不一致", toast());
+        assertEquals("新密码前后输入不一致", Screens.toast());
         s.type("et_re_new_pwd", "654321").click("btn_ok");
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", Screens.toast());
         // the new password is the one the server now checks
         JsonObject again = SignIn.call(user.getSid(), 1114, map("cardNo", "8800000000000000003", "oldPassword", "654321", "confirmPassword", "333333"));
         assertEquals(again.toString(), 0, again.get("code").getAsInt());
@@ -158,9 +158,9 @@ public class AssetJobsTest {
         route(s, "0", "recharge");
         assertTrue(s.describe(), s.top() instanceof RechargeActivity);
         s.click("next_commit");
-        assertEquals("请输入充值数量", toast());
+        assertEquals("请输入充值数量", Screens.toast());
         s.type("input_money", "0").click("next_commit");
-        assertEquals("输入金额错误", toast());
+        assertEquals("输入金额错误", Screens.toast());
 
         s.type("input_money", "6000.5");
         assertEquals("5000", text(s, "input_money"));
@@ -218,15 +218,6 @@ public class AssetJobsTest {
     }
 
     /** The latest toast's text, whether it was made with a text or with the toast style's view. */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        android.view.View v = t.getView();
-        TextView message = v instanceof TextView ? (TextView) v : v.findViewById(android.R.id.message);
-        return message.getText().toString();
-    }
 
     static Screens tabs() {
         Screens s = new Screens().launch(SplashActivity.class);

@@ -213,7 +213,7 @@ public class HomeJobsTest {
         addCart.performClick();
         settle(2000);
         assertEquals(before + 1, SignIn.call(user.getSid(), 531, count).get("data").getAsInt());
-        assertEquals("已成功加入购物车", toastText());
+        assertEquals("已成功加入购物车", Screens.toast());
     }
 
     @Test
@@ -239,14 +239,6 @@ public class HomeJobsTest {
         assertTrue(lynxData((LynxView) ((ViewGroup) screens.find("fl_lynx_view")).getChildAt(0)).contains("\"path\":\"/search-extra\""));
     }
 
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        if (view == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) (view instanceof TextView ? view : view.findViewById(android.R.id.message))).getText().toString();
-    }
 
     private static void waitFor(Screens screens, BooleanSupplier condition) {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {

@@ -52,11 +52,11 @@ public class IdentityJobsTest {
         Screens screens = new Screens().launch(IdentifyInputActivity.class)
                 .type("et_personal_name", "张三").type("et_person_id", "11010519491231002X").type("et_phone", "13800000001");
         screens.click("btn_ok");
-        assertEquals("您还未同意《和乐关爱用户人脸识别服务授权书》", toast());
+        assertEquals("您还未同意《和乐关爱用户人脸识别服务授权书》", Screens.toast());
 
         screens.click("img_select1").click("img_select2").click("btn_ok");
 
-        assertEquals("实名认证服务不可用（测试桩）", toast());
+        assertEquals("实名认证服务不可用（测试桩）", Screens.toast());
         assertTrue(screens.top() instanceof IdentifyInputActivity);
     }
 
@@ -65,9 +65,9 @@ public class IdentityJobsTest {
         SignIn.seededUser();
         Screens screens = new Screens().launch(IdentifyInputActivity.class).click("img_select1").click("img_select2");
         screens.click("btn_ok");
-        assertEquals("请填写姓名", toast());
+        assertEquals("请填写姓名", Screens.toast());
         screens.type("et_personal_name", "张三").type("et_person_id", "110105194912310021").click("btn_ok");
-        assertEquals("身份证号输入不合法", toast());
+        assertEquals("身份证号输入不合法", Screens.toast());
     }
 
     @Test
@@ -109,13 +109,6 @@ public class IdentityJobsTest {
         }
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return find(toast.getView(), TextView.class).getText().toString();
-    }
 
     /** Clicks row {@code position} of the list in the dialog fragment shown under {@code tag}. */
     private static void clickRow(Screens screens, String tag, int position) {

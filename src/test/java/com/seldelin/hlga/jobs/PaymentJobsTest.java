@@ -107,13 +107,6 @@ public class PaymentJobsTest {
     }
 
     /** The text of the latest toast, plain or drawn in the app's toast style. */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        TextView text = toast.getView() instanceof TextView ? (TextView) toast.getView() : toast.getView().findViewById(android.R.id.message);
-        return text.getText().toString();
-    }
 
     private static FragmentManager fragments(Screens screens) {
         return ((FragmentActivity) screens.top()).getSupportFragmentManager();
@@ -154,7 +147,7 @@ public class PaymentJobsTest {
         assertTrue(older.describe(), shows(older, "23.45", "福利积分", "-23.45"));
         confirmWithPassword(older);
         assertTrue(older.top() instanceof OrderSaasPayActivity);
-        assertEquals("支付服务不可用（测试桩），订单未支付", toast());
+        assertEquals("支付服务不可用（测试桩），订单未支付", Screens.toast());
 
         Screens newer = fromH5("startSaasPay", order.replace("\"isNew\":false", "\"isNew\":true"));
         assertTrue(newer.top() instanceof NewOrderPayActivity);

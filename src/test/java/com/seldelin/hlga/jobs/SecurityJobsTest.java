@@ -86,11 +86,11 @@ public class SecurityJobsTest {
     public void setPayPasswordRefusesSequencesAndMismatches() throws Exception {
         User user = smsUser("13900000026");
         Screens screens = new Screens().launch(SetPayPwdActivity.class).type("pay_password", "123456");
-        assertEquals("不能设置连续或者相同数字", toast());
+        assertEquals("不能设置连续或者相同数字", Screens.toast());
         assertTrue(screens.top() instanceof SetPayPwdActivity);
 
         screens.type("pay_password", "13579").type("pay_password", "135790").type("pay_password", "135791");
-        assertEquals("两次输入密码不一致", toast());
+        assertEquals("两次输入密码不一致", Screens.toast());
         assertEquals(0, status(user).get("payPasswordEmpty").getAsInt());
     }
 
@@ -105,7 +105,7 @@ public class SecurityJobsTest {
         assertTrue(screens.top() instanceof ModifyPayPwdActivity);
         screens.type("pay_password", "975310").click("btn_next").type("pay_password", "975310").click("btn_next");
 
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", Screens.toast());
         assertEquals(0, call(user, 1031, map("payPassword", "975310")).get("code").getAsInt());
     }
 
@@ -134,7 +134,7 @@ public class SecurityJobsTest {
         assertTrue(screens.top() instanceof ResetPayPwdActivity);
         screens.type("pay_password", "864209").click("btn_next").type("pay_password", "864209").click("btn_next");
 
-        assertEquals("重置支付密码成功", toast());
+        assertEquals("重置支付密码成功", Screens.toast());
         assertEquals(0, call(user, 1031, map("payPassword", "864209")).get("code").getAsInt());
     }
 
@@ -151,7 +151,7 @@ public class SecurityJobsTest {
             assertTrue(screens.top() instanceof ResetPayPwdActivity);
             screens.type("pay_password", "864209").click("btn_next").type("pay_password", "864209").click("btn_next");
 
-            assertEquals("重置支付密码成功", toast());
+            assertEquals("重置支付密码成功", Screens.toast());
             assertEquals(0, call(user, 1031, map("payPassword", "864209")).get("code").getAsInt());
         } finally {
             call(user, 1033, map("confirmPassword", "123456", "source", SignIn.PASSWORD));
@@ -231,13 +231,6 @@ public class SecurityJobsTest {
         assertEquals("支付宝", ((TextView) root.findViewById(id("st_other_pay"))).getText().toString());
     }
 
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return find(toast.getView(), TextView.class).getText().toString();
-    }
 
     private static int id(String name) {
         android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();

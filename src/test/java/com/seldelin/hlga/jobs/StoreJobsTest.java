@@ -126,15 +126,6 @@ public class StoreJobsTest {
     }
 
     /** The latest toast's text, whether shown with the styled view or as a plain text toast. */
-    private static String toast() {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        if (latest != null && latest.getView() != null) {
-            TextView message = latest.getView() instanceof TextView ? (TextView) latest.getView()
-                    : latest.getView().findViewById(android.R.id.message);
-            return message.getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     private static <T> T first(View view, Class<T> type) {
         if (type.isInstance(view)) {
@@ -267,7 +258,7 @@ public class StoreJobsTest {
         List<String> names = rowTexts(maps);
         assertTrue(names.toString(), names.containsAll(Arrays.asList("高德地图", "百度地图", "腾讯地图")));
         clickRow(maps, 0);
-        assertEquals("尚未安装高德地图", toast());
+        assertEquals("尚未安装高德地图", Screens.toast());
     }
 
     @Test
@@ -277,12 +268,12 @@ public class StoreJobsTest {
         List<String> types = rowTexts((RecyclerView) screens.find("recycler"));
         assertTrue(types.size() > 0);
         screens.click("btn_bind");
-        assertEquals("输入内容为空", toast());
+        assertEquals("输入内容为空", Screens.toast());
         screens.type("et_content", "门店已搬迁");
         assertTrue(screens.texts().contains("5/500"));
         screens.click("btn_bind");
-        await(screens, () -> "发送成功，感谢您的反馈！".equals(toast()));
-        assertEquals("发送成功，感谢您的反馈！", toast());
+        await(screens, () -> "发送成功，感谢您的反馈！".equals(Screens.toast()));
+        assertEquals("发送成功，感谢您的反馈！", Screens.toast());
     }
 
     @Test
@@ -315,9 +306,9 @@ public class StoreJobsTest {
         // what the merchant sign-in (not in this source) would have left: a merchant operator
         ConfigStore.getInstance().putString("merchant_user", "{\"merchantName\":\"示例咖啡（春熙路店）\",\"name\":\"店员\",\"phone\":\"13800000001\",\"type\":\"Operator\"}");
         Screens screens = open(intent(screen));
-        await(screens, () -> REFUSED.equals(toast()));
+        await(screens, () -> REFUSED.equals(Screens.toast()));
         assertTrue(screen.isInstance(screens.top()));
-        assertEquals(REFUSED, toast());
+        assertEquals(REFUSED, Screens.toast());
         return screens;
     }
 

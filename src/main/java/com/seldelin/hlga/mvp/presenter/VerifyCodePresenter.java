@@ -49,29 +49,7 @@ public class VerifyCodePresenter extends BasePresenter<ValidateVerifyCodeView, V
     }
 
     public void sendVerifyCode(int userId, String type) {
-        Requests.typed(apiService, 1065, Requests.map("phone", String.valueOf(userId), "type", type), VerifyPhone.class, new RequestCallback2<VerifyPhone>() {
-            @Override
-            public void beforeRequest(Disposable d) {
-                mCompositeSubscription.add(d);
-            }
-
-            @Override
-            public void onSuccess(VerifyPhone data) {
-                if (getView() == null) {
-                    return;
-                }
-                getView().onSendCodeSuccess(data);
-                getView().onCodeSent(data);
-            }
-
-            @Override
-            public void onError(String msg) {
-                if (getView() == null) {
-                    return;
-                }
-                ToastUtils.show(msg);
-            }
-        });
+        sendCode(String.valueOf(userId), type);
     }
 
     public void verifyCode(String phone, String code) {

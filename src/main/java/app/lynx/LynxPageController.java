@@ -339,7 +339,7 @@ public class LynxPageController {
     }
 
     public void disposeSubscriptions() {
-        disposables.dispose();
+        disposables.clear();
     }
 
     /**
@@ -354,7 +354,7 @@ public class LynxPageController {
             }
             LynxNativeWebSocketModule.cancelAll();
         }
-        disposeSubscriptions();
+        disposables.dispose();
         LocationHelper.getInstance().stop();
         if (locationNoticeDialog != null) locationNoticeDialog.dismiss();
         if (mapNavDialog != null && mapNavDialog.isShowing()) mapNavDialog.dismiss();

@@ -88,6 +88,12 @@ public class HomeJobsTest {
         screens.back();
         assertTrue(screens.describe(), screens.top() instanceof TabActivity);
 
+        clickTab(screens, "首页");
+        ((STLynxNative) lynxView(home).getModule("STLynxNative")).openLynxPage("{\"page\":\"x\"}");
+        screens.settle(3000);
+        assertTrue("covered, then Home -> Mine -> Home: the page's calls still open screens", screens.top() instanceof LynxActivity);
+        screens.back();
+
         clickTab(screens, "附近");
         assertTrue(screens.describe(), screens.top() instanceof StoresMapLynxActivity);
     }

@@ -295,7 +295,7 @@ public class HybridJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LynxActivity.class);
         intent.putExtra("path", "/custom");
         intent.putExtra("customId", "77");
-        LynxActivity activity = Robolectric.buildActivity(LynxActivity.class, intent).setup().get();
+        LynxActivity activity = Robolectric.buildActivity(LynxActivity.class, intent).setup().pause().resume().get();
         FrameLayout container = activity.findViewById(R.id.fl_lynx_view);
         LynxView view = (LynxView) container.getChildAt(0);
         assertNotNull(view);

@@ -1,6 +1,7 @@
 package com.seldelin.hlga.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -50,7 +51,8 @@ public class IdentityJobsTest {
     public void faceVerificationRefusalIsShownAndNoCaptureStarts() throws Exception {
         SignIn.seededUser();
         Screens screens = new Screens().launch(IdentifyInputActivity.class)
-                .type("et_personal_name", "张三").type("et_person_id", "11010519491231002X").type("et_phone", "13800000001");
+                .type("et_personal_name", "张三").type("et_person_id", "11010519491231002X");
+        assertFalse(screens.find("et_phone").isShown());
         screens.click("btn_ok");
         assertEquals("您还未同意《和乐关爱用户人脸识别服务授权书》", Screens.toast());
 
@@ -68,6 +70,17 @@ public class IdentityJobsTest {
         assertEquals("请填写姓名", Screens.toast());
         screens.type("et_personal_name", "张三").type("et_person_id", "110105194912310021").click("btn_ok");
         assertEquals("身份证号输入不合法", Screens.toast());
+    }
+
+    @Test
+    public void secretAccountIsAskedForAPhone() throws Exception {
+        JsonObject json = new Gson().toJsonTree(SignIn.seededUser()).getAsJsonObject();
+        json.addProperty("isSecret", 1);
+        UserStore.saveUser(new Gson().fromJson(json, User.class));
+        Screens screens = new Screens().launch(IdentifyInputActivity.class).click("img_select1").click("img_select2")
+                .type("et_personal_name", "张三").type("et_person_id", "11010519491231002X").click("btn_ok");
+        assertTrue(screens.find("et_phone").isShown());
+        assertEquals("请填写手机号", Screens.toast());
     }
 
     @Test
@@ -97,6 +110,8 @@ public class IdentityJobsTest {
         try {
             RxBus.getInstance().post(new LoginIn());
             screens.settle(3000);
+            RecyclerView apps = list(screens, "WelfareAppSelectDialog");
+            assertEquals("工会福利", ((TextView) apps.findViewHolderForAdapterPosition(1).itemView.findViewById(android.R.id.text1)).getText().toString());
             clickRow(screens, "WelfareAppSelectDialog", 1);
 
             assertEquals(100008, UserStore.getApplicationId());
@@ -112,13 +127,18 @@ public class IdentityJobsTest {
 
     /** Clicks row {@code position} of the list in the dialog fragment shown under {@code tag}. */
     private static void clickRow(Screens screens, String tag, int position) {
+        list(screens, tag).findViewHolderForAdapterPosition(position).itemView.performClick();
+        screens.settle(3000);
+    }
+
+    /** The laid-out list of the dialog fragment shown under {@code tag}. */
+    private static RecyclerView list(Screens screens, String tag) {
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) screens.top()).getSupportFragmentManager().findFragmentByTag(tag);
         RecyclerView list = find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        screens.settle(3000);
+        return list;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -4,6 +4,7 @@ public class WelfareApp {
     private int balance;
     private int defaultChannelId;
     private int id;
+    private String name;
 
     public int getBalance() {
         return balance;
@@ -15,6 +16,10 @@ public class WelfareApp {
 
     public int getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setDefaultChannelId(int defaultChannelId) {

@@ -2,8 +2,6 @@ package com.seldelin.hlga.mvp.ui.fragment.dialog;
 
 import android.view.View;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.seldelin.hlga.mvp.bean.WelfareApp;
 import com.seldelin.hlga.mvp.ui.message.TextRowAdapter;
 import com.seldelin.hlga.util.MoneyUtils;
@@ -36,12 +34,10 @@ public class WelfareAppSelectDialog extends AlertDialogFragment {
     protected void bind(View view) {
         tvTitle.setText("选择福利应用");
         btnConfirm.setVisibility(View.GONE);
-        Gson gson = new Gson();
         TextRowAdapter<WelfareApp> adapter = new TextRowAdapter<>(new TextRowAdapter.Binder<WelfareApp>() {
             @Override
             public String title(WelfareApp item) {
-                JsonElement name = gson.toJsonTree(item).getAsJsonObject().get("name");
-                return name != null && !name.isJsonNull() ? name.getAsString() : "福利应用" + item.getId();
+                return item.getName();
             }
 
             @Override

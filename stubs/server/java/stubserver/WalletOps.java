@@ -235,19 +235,21 @@ class WalletOps {
             return new JsonObject();
         });
         s.op("equityList", c -> {
-            // the app asks state (or type) 1 for usable equities, 2 for used or expired ones
-            int state = c.num("state", c.num("type", 1)), expired = 0;
+            // the app asks state (or type) 1 for usable equities, 2 for used or expired ones;
+            // total is the usable count whichever list was asked (the 可用 tab reads it)
+            int state = c.num("state", c.num("type", 1)), expired = 0, usable = 0;
             List<String> types = Json.strings(c.data, "packageType");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject e : Json.list(Json.arr(c.user(), "equities"))) {
                 if (!types.isEmpty() && !types.contains(Json.str(e, "packageType"))) continue;
                 if (equityState(e) == 2) expired++;
+                if (equityState(e) == 0) usable++;
                 if ((equityState(e) == 0 ? 1 : 2) != state) continue;
                 JsonObject v = e.deepCopy();
                 v.addProperty("state", state);
                 l.add(v);
             }
-            return Json.of("total", l.size(), "expiredTotal", expired, "list", Json.page(l, c.num("page", 1), c.num("pageSize", 10)));
+            return Json.of("total", usable, "expiredTotal", expired, "list", Json.page(l, c.num("page", 1), c.num("pageSize", 10)));
         });
 
         // VIP

@@ -157,6 +157,11 @@ public class AssetJobsTest {
         Screens s = route(tabs(), "0", "account").back();
         route(s, "0", "recharge");
         assertTrue(s.describe(), s.top() instanceof RechargeActivity);
+        // the account chosen in the selector is the one recharged
+        s.click("rl_select_item");
+        BillJobsTest.clickRow(s.top().getWindow().getDecorView(), "午餐补贴");
+        s.settle(500).click("btn_ok");
+        assertEquals("午餐补贴（餐补）", text(s, "tv_item_title"));
         s.click("next_commit");
         assertEquals("请输入充值数量", Screens.toast());
         s.type("input_money", "0").click("next_commit");
@@ -192,6 +197,7 @@ public class AssetJobsTest {
         List<String> texts = s.texts();
         int unused = texts.indexOf("满50减10  10.00"), used = texts.indexOf("满100减20  20.00"), expired = texts.indexOf("9折券  0.00");
         assertTrue(texts.toString(), unused >= 0 && used > unused && expired > used);
+        assertTrue(texts.toString(), texts.contains("未使用(1)"));
     }
 
     @Test
@@ -203,6 +209,11 @@ public class AssetJobsTest {
         String shown = String.join("|", s.texts());
         assertTrue(shown, shown.contains("电影兑换券") && shown.indexOf("蛋糕兑换券") > shown.indexOf("电影兑换券"));
         assertTrue(shown, !shown.contains("景区门票兑换券"));
+        // with every type: 3 usable, 2 expired, whichever list answers last
+        s.click("tv_select");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.seldelin.hlga.R.id.tv_item_01).performClick();
+        s.settle(3000);
+        assertTrue(s.describe(), s.texts().containsAll(java.util.Arrays.asList("可用(3)", "已失效(2)")));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class BillJobsTest {
     }
 
     /** Clicks the clickable row that shows the text. */
-    private static boolean clickRow(View view, String text) {
+    static boolean clickRow(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.hasOnClickListeners()) return v.performClick();

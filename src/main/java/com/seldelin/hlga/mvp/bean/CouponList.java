@@ -31,9 +31,14 @@ public class CouponList {
 
     public static class StateNumDTO {
         private int all;
+        private int unused;
 
         public int getAll() {
             return all;
+        }
+
+        public int getUnused() {
+            return unused;
         }
     }
 

@@ -2,10 +2,13 @@ package com.seldelin.hlga.mvp.ui.adapter;
 
 import android.content.Context;
 
+import com.seldelin.hlga.mvp.bean.event.SelectUserAccount;
 import com.seldelin.hlga.mvp.bean.pay.AccountFundingTypes;
+import com.seldelin.hlga.util.RxBus;
 
 /**
- * Accounts to recharge, grouped by funding type; a tap on an account makes it the only chosen one.
+ * Accounts to recharge, grouped by funding type; a tap on an account posts it as a
+ * SelectUserAccount event, which the selecting screen marks as the only chosen one.
  */
 public class RechargeItemParentAdapter extends PayItemParentAdapter {
 
@@ -15,12 +18,7 @@ public class RechargeItemParentAdapter extends PayItemParentAdapter {
     }
 
     private void choose(int group, int child, PayItemAdapter adapter) {
-        for (int i = 0; i < getItemCount(); i++) {
-            for (AccountFundingTypes.UserAccount account : groups().get(i).getUserAccounts()) {
-                account.setSelect(false);
-            }
-        }
-        groups().get(group).getUserAccounts().get(child).setSelect(true);
-        notifyDataSetChanged();
+        AccountFundingTypes fundingTypes = groups().get(group);
+        RxBus.getInstance().post(new SelectUserAccount(fundingTypes.getUserAccounts().get(child), fundingTypes));
     }
 }

@@ -82,7 +82,7 @@ public class MyCouponPagerActivity extends BaseActivity implements CouponView {
         if (value == null || value.getStateNum() == null) return;
         TabLayout.Tab tab = tabLayout.getTabAt(0);
         if (tab != null) {
-            tab.setText(TITLES[0] + "(" + value.getStateNum().getAll() + ")");
+            tab.setText(TITLES[0] + "(" + value.getStateNum().getUnused() + ")");
         }
     }
 }

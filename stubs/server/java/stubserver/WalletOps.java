@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -22,6 +23,7 @@ class WalletOps {
     static final int PAY_UNAVAILABLE = 1020;
     private static final String PAY_MSG = "支付服务不可用（测试桩），订单未支付";
     private static final long WEEK = 7 * 24 * 60 * Store.MINUTE;
+    private static final List<String> INCOME = Arrays.asList("CAD", "TAF", "TAG", "PRF", "CPD");
 
     private final Store store;
 
@@ -64,6 +66,11 @@ class WalletOps {
                     "accountFundingShowName", Json.str(f, "name"), "sumAmount", sum(Json.arr(f, "items")), "userAccounts", accounts));
         }
         return a;
+    }
+
+    /** The sign of a bill's trade code as the app reads it: 1 income, 2 expense. */
+    static int direction(JsonObject bill) {
+        return INCOME.contains(Json.str(bill, "transType")) ? 1 : 2;
     }
 
     static JsonObject vip(JsonObject u) {
@@ -285,9 +292,9 @@ class WalletOps {
             int credit = 0, debit = 0;
             for (JsonObject b : Json.list(Json.arr(u, "bills"))) {
                 if (!year.isEmpty() && !Json.str(b, "txTime").startsWith(year)) continue;
-                if (!type.isEmpty() && !type.equals("0") && !type.equals(Json.str(b, "transType"))) continue;
+                if (!type.isEmpty() && !type.equals("0") && !type.equals(String.valueOf(direction(b)))) continue;
                 if (!fee.isEmpty() && !fee.equals("0") && !fee.equals(Json.str(b, "accountFundingType"))) continue;
-                if (Json.num(b, "transType", 0) == 1) credit += Json.num(b, "amount", 0);
+                if (direction(b) == 1) credit += Json.num(b, "amount", 0);
                 else debit += Json.num(b, "amount", 0);
                 l.add(b);
             }
@@ -301,9 +308,9 @@ class WalletOps {
             String type = c.any("type");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject b : Json.list(Json.arr(c.user(), "bills"))) {
-                if (!type.isEmpty() && !type.equals("0") && !type.equals(Json.str(b, "transType"))) continue;
+                if (!type.isEmpty() && !type.equals("0") && !type.equals(String.valueOf(direction(b)))) continue;
                 l.add(Json.of("amount", Json.num(b, "amount", 0), "createTime", Json.str(b, "txTime"), "merchantName", Json.str(b, "transDesc"),
-                        "tradeType", Json.num(b, "transType", 0), "url", ""));
+                        "tradeType", direction(b), "url", ""));
             }
             l.sort(Comparator.comparing((JsonObject b) -> Json.str(b, "createTime")).reversed());
             return pageOf(l, c, "list");
@@ -542,7 +549,7 @@ class WalletOps {
         JsonArray items = new JsonArray();
         items.add(Json.of("itemId", Json.num(card, "itemId", 0), "itemName", Json.str(card, "itemName"), "amount", Json.num(card, "amount", 0)));
         Json.arr(u, "bills").add(Json.of("orderNumber", no, "serialNumber", no, "amount", Json.num(card, "amount", 0),
-                "txTime", time(store.now()), "transType", 1, "transDesc", "绑卡充值", "payName", Json.str(card, "itemName"),
+                "txTime", time(store.now()), "transType", "CAD", "transDesc", "绑卡充值", "payName", Json.str(card, "itemName"),
                 "merchantNumber", "", "otherSerialNumber", Json.str(card, "cardNo"), "accountFundingType", type, "items", items));
     }
 

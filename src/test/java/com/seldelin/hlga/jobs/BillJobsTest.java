@@ -60,7 +60,13 @@ public class BillJobsTest {
         clickRow(screens.top().getWindow().getDecorView(), "节日福利发放");
         screens.settle(3000);
         assertTrue(screens.top() instanceof BillDetailActivity);
-        assertTrue(screens.describe(), shows(screens, "SN20261101001", "交易成功", "500.00"));
+        assertTrue(screens.describe(), shows(screens, "SN20261101001", "福利发放-节日福利发放", "+500.00"));
+
+        screens.back().click("ll_put");
+        clickRow(screens.top().getWindow().getDecorView(), "示例咖啡（春熙路店）");
+        screens.settle(3000);
+        // a purchase: minus sign, the order amount and the merchant row
+        assertTrue(screens.describe(), shows(screens, "消费-示例咖啡（春熙路店）", "-32.50", "订单金额", "ON20261105002", "交易成功"));
     }
 
     @Test

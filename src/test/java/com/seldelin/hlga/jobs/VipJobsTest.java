@@ -17,6 +17,7 @@ import com.seldelin.hlga.host.Screens;
 import com.seldelin.hlga.host.SignIn;
 import com.seldelin.hlga.mvp.bean.User;
 import com.seldelin.hlga.mvp.bean.decoration.UserCenter;
+import com.seldelin.hlga.mvp.ui.card.BindWelfareCardActivity;
 import com.seldelin.hlga.mvp.ui.fragment.FragmentMyManager;
 import com.seldelin.hlga.mvp.ui.fragment.MyFragmentOld;
 import com.seldelin.hlga.mvp.ui.pay.normalpay.OrderPayActivity;
@@ -43,6 +44,7 @@ public class VipJobsTest {
         Screens s = route(tabs(), "0", "becomeVip");
         assertTrue(s.describe(), s.top() instanceof VipCenterActivity);
         assertTrue(s.texts().contains("成为会员"));
+        assertTrue(s.describe(), String.join("|", s.texts()).contains("/年"));
 
         s.click("fl_open");
         assertTrue(s.describe(), s.top() instanceof OrderPayActivity);
@@ -58,6 +60,7 @@ public class VipJobsTest {
         assertTrue(s.describe(), s.top() instanceof VipCenterActivity);
         assertTrue(s.describe(), s.texts().contains("会员中心") && s.texts().contains("累计已省"));
         assertTrue(s.describe(), String.join("|", s.texts()).contains("128"));
+        assertTrue(s.describe(), s.texts().containsAll(java.util.Arrays.asList("2027-12-28到期", "会员专属折扣")));
 
         s.click("tv_vip_date");
         assertTrue(s.describe(), s.top() instanceof VipOrderRecordActivity);
@@ -81,6 +84,9 @@ public class VipJobsTest {
         s.settle(3000);
         // header, then the asset tiles the backend's user-center decoration asks for
         assertTrue(s.describe(), s.texts().containsAll(java.util.Arrays.asList("张三", "福利总额", "权益", "红包", "5.00元", "优惠卷")));
+        // a service tile whose link has only a value
+        BillJobsTest.clickRow(s.top().getWindow().getDecorView(), "绑卡");
+        assertTrue(s.settle(3000).describe(), s.top() instanceof BindWelfareCardActivity);
     }
 
     @Test

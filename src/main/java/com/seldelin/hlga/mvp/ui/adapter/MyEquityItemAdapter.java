@@ -5,6 +5,7 @@ import android.content.Context;
 import com.seldelin.hlga.mvp.bean.decoration.UserCenter;
 import com.seldelin.hlga.mvp.bean.home.HomeItemDat;
 import com.seldelin.hlga.util.HomeItemRouter;
+import com.seldelin.hlga.util.StringUtils;
 
 /**
  * Equity entries of the user center: icon, name, sub name and value; a tap follows the entry's
@@ -23,14 +24,15 @@ public class MyEquityItemAdapter extends RowAdapter<UserCenter.Data> {
     }
 
     /**
-     * Opens a user-center link through the home item router, as the screen's own icons do.
+     * Opens a user-center link through the home item router, as the screen's own icons do: a link
+     * without a url goes to its value.
      */
     static void openLink(Context context, UserCenter.Link link) {
         if (link == null) {
             return;
         }
         HomeItemDat dat = new HomeItemDat();
-        dat.setHrefUrl(link.getUrl());
+        dat.setHrefUrl(StringUtils.isEmpty(link.getUrl()) ? String.valueOf(link.getValue()) : link.getUrl());
         dat.setJumpType(String.valueOf(link.getType()));
         HomeItemRouter.onHomeItemClick(context, dat);
     }

@@ -135,6 +135,22 @@ public class StubServerTest {
     }
 
     @Test
+    public void userInfoFollowsTheChosenCompanyAndCountsReadAsTheAppReadsThem() throws Exception {
+        JsonObject two = call("", 1002, "account", "13800000011", "password", "abc12345").getAsJsonObject("data");
+        String sid = two.get("sid").getAsString();
+        assertEquals(2, two.getAsJsonArray("companyList").size());
+        assertEquals("示例科技有限公司", call(sid, 105, "companyId", 99).getAsJsonObject("data").get("companyName").getAsString());
+        assertEquals("示例物流有限公司", call(sid, 105, "companyId", 13).getAsJsonObject("data").get("companyName").getAsString());
+
+        String own = loginByPassword();
+        JsonObject income = call(own, 1050, "type", 1, "page", 1, "pageSize", 10).getAsJsonObject("data");
+        assertEquals(1, income.getAsJsonArray("list").size());
+        assertEquals(50000, income.get("cSumAmount").getAsInt());
+        // total is the usable count, also when the used-or-expired list is asked
+        assertEquals(3, call(own, 1130, "state", 2, "page", 1, "pageSize", 10).getAsJsonObject("data").get("total").getAsInt());
+    }
+
+    @Test
     public void payCodeSocketSendsFreshCodes() throws Exception {
         String sid = loginByPassword();
         BlockingQueue<JsonObject> frames = new LinkedBlockingQueue<>();

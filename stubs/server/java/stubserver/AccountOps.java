@@ -26,7 +26,16 @@ class AccountOps {
     }
 
     void register(StubServer s) {
-        s.op("userInfo", c -> view(c.user(), c.sid));
+        s.op("userInfo", c -> {
+            JsonObject u = c.user();
+            // companyId is the company the app has selected: one of the user's becomes its current company
+            for (JsonObject co : companies(u)) {
+                if (Json.num(co, "companyId", 0) != c.num("companyId", 0)) continue;
+                u.add("companyId", co.get("companyId"));
+                u.add("companyName", co.get("companyName"));
+            }
+            return view(u, c.sid);
+        });
         s.op("welfareApps", this::welfareApps);
         s.op("switchApp", c -> {
             JsonObject u = c.user();
@@ -295,6 +304,16 @@ class AccountOps {
         return Json.of("switch", 0, "order", 0, "itemPayOrder", 0, "accountOrder", a, "walletList", a);
     }
 
+    /** The user's companies: those its companyIds name, else its one company. */
+    private List<JsonObject> companies(JsonObject u) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject co : Json.list(Json.arr(store.config, "companies"))) {
+            if (Json.strings(u, "companyIds").contains(Json.str(co, "companyId"))) l.add(co);
+        }
+        if (l.isEmpty() && Json.num(u, "companyId", 0) != 0) l.add(Json.of("companyId", Json.num(u, "companyId", 0), "companyName", Json.str(u, "companyName")));
+        return l;
+    }
+
     /** The platform application, and those of the user's company. */
     private List<JsonObject> welfareAppIds(JsonObject u) {
         List<JsonObject> l = new ArrayList<>();
@@ -340,8 +359,9 @@ class AccountOps {
         v.addProperty("channelName", Json.str(app, "channelName"));
         v.add("accountFundingTypes", WalletOps.fundingTypes(u, appId));
         JsonArray companies = new JsonArray();
-        if (Json.num(u, "companyId", 0) != 0) companies.add(Json.of("id", Json.num(u, "companyId", 0), "name", Json.str(u, "companyName")));
+        for (JsonObject co : companies(u)) companies.add(Json.of("id", Json.num(co, "companyId", 0), "name", Json.str(co, "companyName")));
         v.add("companyList", companies);
+        v.add("items", WalletOps.items(u, appId));
         v.add("userVip", WalletOps.vip(u));
         return v;
     }

@@ -68,6 +68,21 @@ class WalletOps {
         return a;
     }
 
+    /** The user's accounts in one application as the older screens read them (amount in cents, expiry in s). */
+    static JsonArray items(JsonObject u, int appId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject f : Json.list(Json.arr(u, "funds"))) {
+            if (Json.num(f, "applicationId", 100006) != appId) continue;
+            for (JsonObject i : Json.list(Json.arr(f, "items"))) {
+                JsonArray seq = new JsonArray();
+                if (i.has("expireTime")) seq.add(Json.of("expireTime", Json.lng(i, "expireTime", 0) / 1000));
+                a.add(Json.of("itemId", Json.num(i, "itemId", 0), "itemName", Json.str(i, "itemName"), "amount", Json.num(i, "amount", 0),
+                        "accountType", Json.str(f, "accountFundingType"), "userId", Json.str(u, "userId"), "scanCode", 1, "itemSeq", seq));
+            }
+        }
+        return a;
+    }
+
     /** The sign of a bill's trade code as the app reads it: 1 income, 2 expense. */
     static int direction(JsonObject bill) {
         return INCOME.contains(Json.str(bill, "transType")) ? 1 : 2;

@@ -31,6 +31,7 @@ import com.seldelin.hlga.mvp.bean.home.HomeItemDat;
 import com.seldelin.hlga.mvp.ui.LynxActivity;
 import com.seldelin.hlga.mvp.ui.classify.ClassifyActivity;
 import com.seldelin.hlga.mvp.ui.contain.ContainHomeActivity;
+import com.seldelin.hlga.mvp.ui.contain.CustomerScanActivity;
 import com.seldelin.hlga.mvp.ui.user.LoginActivity;
 import com.seldelin.hlga.util.HomeItemRouter;
 import com.seldelin.hlga.util.UserStore;
@@ -179,6 +180,15 @@ public class HomeJobsTest {
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(LynxActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("/search-extra", started.getStringExtra("path"));
+    }
+
+    @Test
+    public void visitorModeShowsItsDecorationPage() {
+        Screens screens = new Screens().launch(SplashActivity.class);
+        assertTrue(screens.describe(), screens.top() instanceof HomePrivacyToastActivity);
+        screens.click("scan_mode");
+        assertTrue(screens.describe(), screens.top() instanceof CustomerScanActivity);
+        assertEquals("访客模式", ((TitleBarView) screens.find("title_bar")).getTitleText());
     }
 
     @Test

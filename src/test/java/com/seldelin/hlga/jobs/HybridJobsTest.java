@@ -197,6 +197,10 @@ public class HybridJobsTest {
         JsonObject token = JsonParser.parseString(app.getUserToken()).getAsJsonObject();
         assertEquals(SignIn.PHONE, token.get("phone").getAsString());
         drainStarted();
+        // the user's accounts total 1000.00, within what may be paid without real name
+        app.startPay("{\"orderNo\":\"H5-2\",\"totalAmount\":100}");
+        assertEquals(com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity.class.getName(), AssetJobsTest.awaitStart(activity).getComponent().getClassName());
+        drainStarted();
         app.login();
         assertEquals(com.seldelin.hlga.mvp.ui.activity.user.LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

@@ -1,5 +1,7 @@
 package com.seldelin.hlga.jobs;
 
+import static com.seldelin.hlga.jobs.AssetJobsTest.smsLogin;
+import static com.seldelin.hlga.jobs.AssetJobsTest.tabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,14 +14,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.seldelin.hlga.host.Backend;
 import com.seldelin.hlga.host.Screens;
 import com.seldelin.hlga.host.SignIn;
 import com.seldelin.hlga.mvp.bean.User;
 import com.seldelin.hlga.mvp.bean.event.LoginIn;
-import com.seldelin.hlga.mvp.bean.event.RefreshCompanyShow;
+import com.seldelin.hlga.mvp.ui.fragment.FragmentMyManager;
 import com.seldelin.hlga.mvp.ui.setting.IdentifyInputActivity;
 import com.seldelin.hlga.mvp.ui.setting.SafeCenterActivity;
 import com.seldelin.hlga.util.RxBus;
@@ -31,10 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Jobs 13-15: real-name check (refused by the stand-in), company and welfare application switch. */
@@ -72,21 +70,32 @@ public class IdentityJobsTest {
 
     @Test
     public void switchCompanyFromTheSafeCenter() throws Exception {
-        User user = SignIn.seededUser();
-        JsonObject json = new Gson().toJsonTree(user).getAsJsonObject();
-        JsonObject second = new JsonObject();
-        second.addProperty("id", 13);
-        second.addProperty("name", "第二分公司");
-        json.getAsJsonArray("companyList").add(second);
-        UserStore.saveUser(new Gson().fromJson(json, User.class));
-        List<String> shown = Collections.synchronizedList(new ArrayList<>());
-        RxBus.getInstance().toObservable(RefreshCompanyShow.class).subscribe(e -> shown.add("refresh"));
+        // a user of two companies; the Mine page shows the current one
+        smsLogin("13800000011");
+        Screens screens = tabs();
+        ((FragmentActivity) screens.top()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new FragmentMyManager()).commitNow();
+        screens.settle(3000);
+        assertTrue(screens.describe(), screens.texts().contains("示例科技有限公司"));
 
-        Screens screens = new Screens().launch(SafeCenterActivity.class).click("tv_change_company");
+        screens.launch(SafeCenterActivity.class).click("tv_change_company");
         clickRow(screens, "SelectCompanyDialog", 1);
+        screens.back();
 
+        // the Mine page's user refresh asks for the chosen company and keeps it
+        assertTrue(screens.describe(), screens.texts().contains("示例物流有限公司") && !screens.texts().contains("示例科技有限公司"));
         assertEquals(13, UserStore.getCompanySId());
-        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void emptyApplicationOffersTheOtherOneAtTheStart() throws Exception {
+        // nothing in 员工福利, 200.00 in 工会福利: the home tab offers the application with a balance
+        smsLogin("13800000012");
+        Screens screens = tabs();
+        clickRow(screens, "WelfareAppSelectCenterDialog", 0);
+
+        assertEquals(100008, UserStore.getApplicationId());
+        assertEquals(20000, UserStore.getUser().getAmount());
     }
 
     @Test

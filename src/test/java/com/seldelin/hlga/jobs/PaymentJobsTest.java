@@ -61,6 +61,11 @@ public class PaymentJobsTest {
         return Arrays.stream(texts).allMatch(shown::contains);
     }
 
+    /** Whether the top screen shows no English word (the layouts' stand-ins were words made from view ids). */
+    private static boolean noIdWords(Screens screens) {
+        return screens.texts().stream().noneMatch(t -> t.matches("(?s).*[A-Za-z]{3,}.*"));
+    }
+
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
@@ -117,6 +122,7 @@ public class PaymentJobsTest {
         Screens screens = fromH5("startPay", lifePayOrder(1234));
         assertTrue(screens.top() instanceof OrderPayActivity);
         assertTrue(screens.describe(), shows(screens, "12.34", "福利积分（应付 12.34"));
+        assertTrue(screens.describe(), noIdWords(screens));
 
         screens.click("commit");
         DialogFragment pwd = (DialogFragment) fragments(screens).findFragmentByTag(InputPayPwdAlertFragment.class.getName());
@@ -125,6 +131,7 @@ public class PaymentJobsTest {
 
         assertTrue(screens.describe(), screens.top() instanceof PayResultActivity);
         assertTrue(screens.describe(), shows(screens, "付款失败：", "支付服务不可用（测试桩），订单未支付"));
+        assertTrue(screens.describe(), noIdWords(screens));
     }
 
     /** Confirms on the cashier and types the pay password into whichever password dialog it opens. */
@@ -144,14 +151,14 @@ public class PaymentJobsTest {
         String order = lifePayOrder(2345);
         Screens older = fromH5("startSaasPay", order);
         assertTrue(older.top() instanceof OrderSaasPayActivity);
-        assertTrue(older.describe(), shows(older, "23.45", "福利积分", "-23.45"));
+        assertTrue(older.describe(), shows(older, "23.45", "福利积分", "-23.45") && noIdWords(older));
         confirmWithPassword(older);
         assertTrue(older.top() instanceof OrderSaasPayActivity);
         assertEquals("支付服务不可用（测试桩），订单未支付", Screens.toast());
 
         Screens newer = fromH5("startSaasPay", order.replace("\"isNew\":false", "\"isNew\":true"));
         assertTrue(newer.top() instanceof NewOrderPayActivity);
-        assertTrue(newer.describe(), shows(newer, "收银台", "23.45", "福利积分", "可抵扣 23.45"));
+        assertTrue(newer.describe(), shows(newer, "收银台", "23.45", "福利积分", "可抵扣 23.45") && noIdWords(newer));
         confirmWithPassword(newer);
         assertTrue(newer.describe(), newer.top() instanceof PayResultActivity);
         assertTrue(newer.describe(), shows(newer, "付款失败：", "支付服务不可用（测试桩），订单未支付"));

@@ -159,6 +159,8 @@ public class StoreJobsTest {
         assertTrue(rows.toString(), hotpot >= 0 && coffee > hotpot);
         assertTrue(rows.contains("414m"));
         assertTrue(rows.indexOf("示例咖啡（三里屯店）") > coffee);
+        // rows show the store's values only: no words of the layout's own, no tags it lacks
+        assertTrue(rows.toString(), rows.stream().noneMatch(t -> t.matches("[A-Za-z ]+") || t.equals("线下扫码")));
     }
 
     /** Answers the list's location request with a denial, as a user would. */

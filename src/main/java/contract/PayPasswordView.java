@@ -62,6 +62,7 @@ public interface PayPasswordView extends CommonView {
     }
 
     default void onPayPwdCheckFailed(String value) {
+        showToast(value);
     }
 
     default void onPayPwdChecked(String value) {

@@ -58,7 +58,7 @@ public class StubServerTest {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(env));
         try (Response r = http.newCall(new Request.Builder().url(server.url() + "/api").post(body).build()).execute()) {
             JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertTrue("data is never null", o.has("data") && !o.get("data").isJsonNull());
+            assertTrue("data is null exactly on errors", o.has("data") && o.get("data").isJsonNull() == (code(o) != 0));
             return o;
         }
     }

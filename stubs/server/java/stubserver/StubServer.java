@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,7 +29,7 @@ public class StubServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    /** A business failure: answered as {code, msg, data:{}}. */
+    /** A business failure: answered as {code, msg, data:null}. */
     static class Fail extends RuntimeException {
         final int code;
 
@@ -174,10 +175,10 @@ public class StubServer {
                 if (file != null) return json(file).setHeader("Content-Type", path.endsWith(".html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
             }
         } catch (Fail f) {
-            return json(envelope(f.code, f.getMessage(), new JsonObject(), 0));
+            return json(envelope(f.code, f.getMessage(), null, 0));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            return json(envelope(-500, "服务器错误", new JsonObject(), 0));
+            return json(envelope(-500, "服务器错误", null, 0));
         }
         return new MockResponse().setResponseCode(404).setBody("not found");
     }
@@ -197,11 +198,12 @@ public class StubServer {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
+    /** An error answers data null, which every type the app reads data as accepts. */
     static String envelope(int code, String msg, Object data, int cmd) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
-        o.add("data", data == null ? new JsonObject() : GSON.toJsonTree(data));
+        o.add("data", code != 0 ? JsonNull.INSTANCE : GSON.toJsonTree(data == null ? new JsonObject() : data));
         o.addProperty("cmd", cmd);
         return GSON.toJson(o);
     }
@@ -237,10 +239,10 @@ public class StubServer {
             return envelope(0, "成功", out, cmd);
         } catch (Fail f) {
             log("cmd " + cmd + " -> " + f.code + " " + f.getMessage());
-            return envelope(f.code, f.getMessage(), new JsonObject(), cmd);
+            return envelope(f.code, f.getMessage(), null, cmd);
         } catch (RuntimeException e) {
             e.printStackTrace();
-            return envelope(1000, "请求格式错误", new JsonObject(), cmd);
+            return envelope(1000, "请求格式错误", null, cmd);
         }
     }
 

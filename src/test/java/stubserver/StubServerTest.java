@@ -117,6 +117,21 @@ public class StubServerTest {
     }
 
     @Test
+    public void payPasswordResetsNeedTheCheckedCodeOrTheLoginPassword() throws Exception {
+        String sid = loginByPassword();
+        assertEquals(1008, code(call(sid, 1033, "account", "13800000001", "payPassword", "975310", "loginPassword", "wrong999")));
+        assertEquals(0, code(call(sid, 1033, "account", "13800000001", "payPassword", "975310", "loginPassword", "abc12345")));
+
+        call(sid, 1065, "phone", "13800000001", "type", "retrievePayPassword");
+        String sms = smsCode("13800000001");
+        assertEquals(1006, code(call(sid, 1036, "account", "13800000001", "payPassword", "864209", "verifyToken", sms)));
+        assertEquals(0, code(call(sid, 1066, "tid", "13800000001", "code", sms)));
+        assertEquals(0, code(call(sid, 1036, "account", "13800000001", "payPassword", "864209", "verifyToken", sms)));
+        assertEquals(1006, code(call(sid, 1036, "account", "13800000001", "payPassword", "975310", "verifyToken", sms)));
+        assertEquals(0, code(call(sid, 1031, "payPassword", "864209")));
+    }
+
+    @Test
     public void paymentsStayUnpaidAndAdsAreEmpty() throws Exception {
         String sid = loginByPassword();
         call(sid, 531, "path", "/platform/cart/h5/cart/add", "skuNo", "SKU002", "skuNum", 2);

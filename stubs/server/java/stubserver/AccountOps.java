@@ -16,7 +16,6 @@ class AccountOps {
 
     private static final String[] PHONE = {"phone", "account", "telephone", "mobile", "tid"};
     private static final String[] CODE = {"smsCode", "code", "verifyCode", "verificationCode"};
-    private static final String[] TOKEN = {"verificationToken", "verifyToken", "token", "key", "oldPwdToken", "source", "verificationId"};
     private static final String[] PAY_PWD = {"payPassword", "payPwd", "pwd", "password"};
 
     private final Store store;
@@ -97,7 +96,7 @@ class AccountOps {
             String code = c.need("验证码", CODE);
             if (purpose.isEmpty()) purpose = store.checkSmsAny(phone, code);
             else store.checkSms(phone, purpose, code);
-            return store.issueToken(phone, purpose);
+            return store.issueToken(phone, purpose, code);
         });
 
         // sign in and out
@@ -132,7 +131,7 @@ class AccountOps {
         s.op("verifyPassword", c -> {
             JsonObject u = c.user();
             store.checkPassword(u, "password", c.need("密码", "password", "pwd"));
-            return store.issueToken(Json.str(u, "telephone"), "verifyPassword");
+            return store.issueToken(Json.str(u, "telephone"), "verifyPassword", "");
         });
         s.op("resetLoginPwdBySms", c -> {
             JsonObject u = c.userOrNull();
@@ -150,11 +149,11 @@ class AccountOps {
             store.setPassword(u, "password", c.need("新密码", "password"));
             return new JsonObject();
         });
-        // the app's login-password screen sends the current password (blank on first set) and the new one as key
+        // the app's login-password screen sends the current password (blank on first set) and the new one
         s.op("modifyLoginPassword", c -> {
             JsonObject u = c.user();
-            if (Json.lng(u, "updatePasswordTime", 0) > 0) store.checkPassword(u, "password", c.need("原密码", "password"));
-            store.setPassword(u, "password", c.need("新密码", "key"));
+            if (Json.lng(u, "updatePasswordTime", 0) > 0) store.checkPassword(u, "password", c.need("原密码", "oldPassword"));
+            store.setPassword(u, "password", c.need("新密码", "newPassword"));
             return new JsonObject();
         });
 
@@ -170,7 +169,7 @@ class AccountOps {
             JsonObject u = c.user();
             if (Json.str(u, "payPassword").isEmpty()) throw new Fail(1014, "请先设置支付密码");
             store.checkPassword(u, "payPassword", c.need("支付密码", PAY_PWD));
-            return store.issueToken(Json.str(u, "telephone"), "payPassword");
+            return store.issueToken(Json.str(u, "telephone"), "payPassword", "");
         });
         s.op("modifyPayPwdByOld", c -> {
             JsonObject u = c.user();
@@ -186,34 +185,23 @@ class AccountOps {
         });
         s.op("setPayPassword", c -> {
             JsonObject u = c.user();
-            if (!Json.str(u, "payPassword").isEmpty()) store.takeToken(c.any(TOKEN), u);
-            store.setPassword(u, "payPassword", newPayPwd(c, "payPassword", "verificationToken", "newPassword"));
-            return new JsonObject();
-        });
-        s.op("modifyPayPwd", c -> {
-            JsonObject u = c.user();
-            String old = c.any("oldPwdToken", "oldPassword");
-            if (old.matches("\\d{6}")) store.checkPassword(u, "payPassword", old);
-            else store.takeToken(old, u);
-            store.setPassword(u, "payPassword", newPayPwd(c, "newPassword", "newPwd"));
+            if (!Json.str(u, "payPassword").isEmpty()) store.takeToken(c.any("verificationToken", "token"), u);
+            store.setPassword(u, "payPassword", c.need("支付密码", "payPassword"));
             return new JsonObject();
         });
         s.op("resetPayPwd", c -> {
             JsonObject u = c.user();
-            store.takeToken(c.any(TOKEN), u);
-            // the app sends the typed password as confirmPassword and the checked SMS code beside it
-            if (c.str("confirmPassword").matches("\\d{6}")) {
-                store.setPassword(u, "payPassword", c.str("confirmPassword"));
-                return new JsonObject();
-            }
-            return setConfirmed(u, c);
+            String pwd = c.need("支付密码", "payPassword");
+            store.takeToken(c.str("verifyToken"), u);
+            store.setPassword(u, "payPassword", pwd);
+            return new JsonObject();
         });
         s.op("resetPayPwdByLoginP", c -> {
             JsonObject u = c.user();
-            String login = c.any("loginPassword", "source");
-            if (login.isEmpty()) store.takeToken(c.any(TOKEN), u);
-            else store.checkPassword(u, "password", login);
-            return setConfirmed(u, c);
+            String pwd = c.need("支付密码", "payPassword");
+            store.checkPassword(u, "password", c.need("登录密码", "loginPassword"));
+            store.setPassword(u, "payPassword", pwd);
+            return new JsonObject();
         });
         s.op("updateSwitch", c -> {
             JsonObject u = c.user();
@@ -247,28 +235,6 @@ class AccountOps {
             u.add("paySequence", seq);
             return seq;
         });
-    }
-
-    private JsonObject setConfirmed(JsonObject u, Call c) {
-        store.setPassword(u, "payPassword", newPayPwd(c, "newPassword", "confirmPassword", "payPassword", "newPwd", "confirmPwd"));
-        return new JsonObject();
-    }
-
-    /**
-     * The new pay password: the app's screens pass the account, the password and a token or the
-     * login password in varying fields, so it is the 6-digit value among them; two different ones
-     * are a mismatch.
-     */
-    private static String newPayPwd(Call c, String... keys) {
-        String pwd = "";
-        for (String k : keys) {
-            String v = c.str(k);
-            if (!v.matches("\\d{6}")) continue;
-            if (!pwd.isEmpty() && !pwd.equals(v)) throw new Fail(1001, "两次输入的密码不一致");
-            pwd = v;
-        }
-        if (pwd.isEmpty()) throw new Fail(1001, "支付密码须为6位数字");
-        return pwd;
     }
 
     private JsonObject signIn(JsonObject u) {

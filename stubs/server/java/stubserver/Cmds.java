@@ -25,7 +25,7 @@ final class Cmds {
             {1020, "newOrder"}, {1021, "newOrder"}, {1022, "payFails"}, {1023, "payFails"},
             {1025, "payFails"}, {1026, "payFails"}, {1027, "payFails"}, {1028, "placeOrder"}, {1029, "saasOrder"},
             {1030, "payPwdStatus"}, {1031, "validatePayPwd"}, {1032, "setPayPassword"}, {1033, "resetPayPwdByLoginP"},
-            {1034, "updateSwitch"}, {1035, "modifyPayPwd"}, {1036, "resetPayPwd"},
+            {1034, "updateSwitch"}, {1035, "modifyPayPwdByOld"}, {1036, "resetPayPwd"},
             {1040, "getPaySequence"}, {1041, "setPaySequence"},
             {1045, "rechargeSwitch"}, {1046, "recharge"}, {1047, "otherPayMethod"},
             {1050, "records"}, {1051, "billDetail"}, {1055, "redBagInfo"}, {1056, "redBagRecord"},

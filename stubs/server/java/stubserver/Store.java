@@ -160,29 +160,27 @@ class Store {
         return l;
     }
 
-    String issueToken(String phone, String purpose) {
+    String issueToken(String phone, String purpose, String code) {
         String t = hex(12);
-        tokens.put(t, Json.of("phone", phone, "purpose", purpose, "at", now()));
+        tokens.put(t, Json.of("phone", phone, "purpose", purpose, "code", code, "at", now()));
         return t;
     }
 
     /**
-     * Consumes a token from checkVerifyCode (10 minutes). The app may drop the token and send another
-     * value: then a code checked in the last 10 minutes for the signed-in user's phone counts.
+     * Consumes a verification of the user's phone (10 minutes): the token a check gave out, or the
+     * SMS code that checkVerifyCode accepted (the app's screens hand the code on, not the token).
      */
     String takeToken(String token, JsonObject user) {
-        JsonObject t = tokens.remove(token);
-        if (t == null && user != null) {
-            String phone = Json.str(user, "telephone");
-            for (Map.Entry<String, JsonObject> e : tokens.entrySet()) {
-                if (Json.str(e.getValue(), "phone").equals(phone)) {
-                    t = tokens.remove(e.getKey());
-                    break;
-                }
-            }
+        String phone = Json.str(user, "telephone"), key = tokens.containsKey(token) ? token : null;
+        for (Map.Entry<String, JsonObject> e : tokens.entrySet()) {
+            if (key == null && !token.isEmpty() && Json.str(e.getValue(), "code").equals(token) && Json.str(e.getValue(), "phone").equals(phone)) key = e.getKey();
         }
-        if (t == null || now() - Json.lng(t, "at", 0) > 10 * MINUTE) throw new Fail(1006, "验证已过期，请重新获取验证码");
-        return Json.str(t, "phone");
+        JsonObject t = key == null ? null : tokens.get(key);
+        if (t == null || !Json.str(t, "phone").equals(phone) || now() - Json.lng(t, "at", 0) > 10 * MINUTE) {
+            throw new Fail(1006, "验证已失效，请重新获取验证码");
+        }
+        tokens.remove(key);
+        return phone;
     }
 
     /** Checks a code whatever purpose it was sent for; answers the purpose. */

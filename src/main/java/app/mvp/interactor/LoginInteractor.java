@@ -56,8 +56,8 @@ public class LoginInteractor {
                 Requests.body(1007, Requests.map("width", width, "height", height, "codeid", codeid))), callback);
     }
 
-    public void modifyLoginPassword(String password, String key, RequestCallback2<BaseBean> callback) {
+    public void modifyLoginPassword(String oldPassword, String newPassword, RequestCallback2<BaseBean> callback) {
         Requests.raw(apiService.executeRequest(
-                Requests.body(1008, Requests.map("password", password, "key", key))), callback);
+                Requests.body(1008, Requests.map("oldPassword", oldPassword, "newPassword", newPassword))), callback);
     }
 }

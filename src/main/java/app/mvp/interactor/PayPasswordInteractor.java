@@ -30,20 +30,20 @@ public class PayPasswordInteractor {
                 }), callback);
     }
 
-    public void setPayPassword(String payPassword, String verificationToken, String source, RequestCallback2<BaseBean> callback) {
+    public void setPayPassword(String account, String payPassword, String verificationToken, RequestCallback2<BaseBean> callback) {
         Requests.raw(apiService.sendRequest(
                 Requests.body(1032, Requests.map(
+                        "account", account,
                         "payPassword", payPassword,
-                        "verificationToken", verificationToken,
-                        "source", source))), callback);
+                        "verificationToken", verificationToken))), callback);
     }
 
-    public void resetPayPwdByLoginP(String payPassword, String confirmPassword, String source, RequestCallback2<BaseBean> callback) {
+    public void resetPayPwdByLoginP(String account, String payPassword, String loginPassword, RequestCallback2<BaseBean> callback) {
         Requests.raw(apiService.dispatchRequest(
                 Requests.body(1033, Requests.map(
+                        "account", account,
                         "payPassword", payPassword,
-                        "confirmPassword", confirmPassword,
-                        "source", source))), callback);
+                        "loginPassword", loginPassword))), callback);
     }
 
     public void updateSwitch(int limitAmount, String paySwitch, String payPassword, String source, RequestCallback2<Object> callback) {
@@ -55,16 +55,17 @@ public class PayPasswordInteractor {
                         "source", source))), callback);
     }
 
-    public void modifyPayPwd(String oldPwdToken, String newPassword, RequestCallback2<Object> callback) {
+    public void modifyPayPwd(String oldPassword, String newPassword, RequestCallback2<Object> callback) {
         Requests.filtered(apiService.modifyPayPwd(
-                Requests.body(1035, Requests.map("oldPwdToken", oldPwdToken, "newPassword", newPassword))), callback);
+                Requests.body(1035, Requests.map("oldPassword", oldPassword, "newPassword", newPassword))), callback);
     }
 
-    public void resetPayPwd(String verifyToken, String confirmPassword, String newPassword, RequestCallback2<Object> callback) {
+    /** verifyToken: the SMS code the verify step accepted, which the screens hand on. */
+    public void resetPayPwd(String account, String payPassword, String verifyToken, RequestCallback2<Object> callback) {
         Requests.filtered(apiService.forgetPayPwd(
                 Requests.body(1036, Requests.map(
-                        "verifyToken", verifyToken,
-                        "confirmPassword", confirmPassword,
-                        "newPassword", newPassword))), callback);
+                        "account", account,
+                        "payPassword", payPassword,
+                        "verifyToken", verifyToken))), callback);
     }
 }

@@ -24,14 +24,21 @@ public final class SignIn {
 
     public static final String PHONE = "13800000001";
     public static final String PASSWORD = "abc12345";
+    /** The seeded secret account (isSecret 1), whose login password was never changed. */
+    public static final String SECRET_PHONE = "13800000004";
+    public static final String SECRET_PASSWORD = "init1234";
 
     private SignIn() {
     }
 
     public static User seededUser() throws Exception {
+        return seededUser(PHONE, PASSWORD);
+    }
+
+    public static User seededUser(String phone, String password) throws Exception {
         Map<String, Object> data = new HashMap<>();
-        data.put("account", PHONE);
-        data.put("password", PASSWORD);
+        data.put("account", phone);
+        data.put("password", password);
         JsonObject answer = call("", 1002, data);
         if (answer.get("code").getAsInt() != 0) {
             throw new IllegalStateException("login refused: " + answer);

@@ -107,6 +107,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void secretAccountChangesItsPasswordBeforeTheTabs() throws Exception {
+        Screens screens = new Screens().launch(TabActivity.class).click("ll_qrcode");
+        passwordLogin(screens.click("img_select"), SignIn.SECRET_PHONE, SignIn.SECRET_PASSWORD);
+        assertTrue(screens.describe(), screens.top() instanceof ModifyLoginPwdActivity);
+        screens.back();
+        assertTrue(screens.top() instanceof ModifyLoginPwdActivity);
+
+        screens.type("et_new_pwd", "secret88").type("et_confirm_new_pwd", "secret88").click("btn_submit");
+        assertTrue(dialogText().contains("登录密码修改成功"));
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        screens.settle(2000);
+
+        assertTrue(screens.describe(), screens.top() instanceof TabActivity);
+        assertEquals(0, SignIn.call("", 1002, map("account", SignIn.SECRET_PHONE, "password", "secret88")).get("code").getAsInt());
+    }
+
+    @Test
     public void oneKeyLoginRefusedLeavesTheLoginForm() {
         Screens screens = new Screens().launch(LoginActivity.class);
 
@@ -250,7 +267,7 @@ public class AccountJobsTest {
     }
 
     private static void setPassword(String sid, String old, String password) throws Exception {
-        JsonObject answer = SignIn.call(sid, 1008, map("password", old, "key", password));
+        JsonObject answer = SignIn.call(sid, 1008, map("oldPassword", old, "newPassword", password));
         assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
     }
 

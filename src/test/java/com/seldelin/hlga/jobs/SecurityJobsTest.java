@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,7 +132,13 @@ public class SecurityJobsTest {
         Screens screens = new Screens().launch(PaySettingActivity.class).click("tv_forget_pay_pwd");
         assertTrue(screens.top() instanceof ValidateVerifyCodePayPwdActivity);
 
-        screens.click("tl_code").type("et_code", lastSms("13900000020")).click("btn_next");
+        screens.click("tl_code");
+        String code = lastSms("13900000020");
+        screens.type("et_code", code.equals("000000") ? "000001" : "000000").click("btn_next");
+        assertEquals("验证码错误", Screens.toast());
+        assertTrue(screens.top() instanceof ValidateVerifyCodePayPwdActivity);
+
+        screens.type("et_code", code).click("btn_next");
         assertTrue(screens.top() instanceof ResetPayPwdActivity);
         screens.type("pay_password", "864209").click("btn_next").type("pay_password", "864209").click("btn_next");
 
@@ -139,23 +147,33 @@ public class SecurityJobsTest {
     }
 
     @Test
-    public void resetForgottenPayPasswordWithTheLoginPassword() throws Exception {
-        User user = SignIn.seededUser();
-        // an account whose phone is kept secret resets with its login password
-        JsonObject secret = new Gson().toJsonTree(user).getAsJsonObject();
-        secret.addProperty("isSecret", 1);
-        UserStore.saveUser(new Gson().fromJson(secret, User.class));
-        try {
-            Screens screens = new Screens().launch(PaySettingActivity.class).click("tv_forget_pay_pwd");
-            screens.type("et_pwd", SignIn.PASSWORD).click("btn_next");
-            assertTrue(screens.top() instanceof ResetPayPwdActivity);
-            screens.type("pay_password", "864209").click("btn_next").type("pay_password", "864209").click("btn_next");
+    public void resetPayPasswordWithAnUncheckedCodeIsRefused() throws Exception {
+        User user = smsUser("13900000027");
+        setPayPwd(user, "246801");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPayPwdActivity.class).putExtra("str", "123456");
+        RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Screens screens = new Screens().settle(3000);
+        screens.type("pay_password", "864209").click("btn_next").type("pay_password", "864209").click("btn_next");
 
-            assertEquals("重置支付密码成功", Screens.toast());
-            assertEquals(0, call(user, 1031, map("payPassword", "864209")).get("code").getAsInt());
-        } finally {
-            call(user, 1033, map("confirmPassword", "123456", "source", SignIn.PASSWORD));
-        }
+        assertEquals("验证已失效，请重新获取验证码", Screens.toast());
+        assertEquals(0, call(user, 1031, map("payPassword", "246801")).get("code").getAsInt());
+    }
+
+    @Test
+    public void resetForgottenPayPasswordWithTheLoginPassword() throws Exception {
+        // the seeded secret account resets with its login password
+        User user = SignIn.seededUser(SignIn.SECRET_PHONE, SignIn.SECRET_PASSWORD);
+        Screens screens = new Screens().launch(PaySettingActivity.class).click("tv_forget_pay_pwd");
+        assertTrue(screens.texts().contains(SignIn.SECRET_PHONE));
+        screens.type("et_pwd", "wrong999").click("btn_next");
+        assertEquals("密码错误，还可输入4次", Screens.toast());
+
+        screens.type("et_pwd", SignIn.SECRET_PASSWORD).click("btn_next");
+        assertTrue(screens.top() instanceof ResetPayPwdActivity);
+        screens.type("pay_password", "864209").click("btn_next").type("pay_password", "864209").click("btn_next");
+
+        assertEquals("重置支付密码成功", Screens.toast());
+        assertEquals(0, call(user, 1031, map("payPassword", "864209")).get("code").getAsInt());
     }
 
     @Test

@@ -48,9 +48,10 @@ public class CardRepository {
         Requests.typed(apiService, 1113, Requests.map("image", image), CardNo.class, callback);
     }
 
-    public void modifyCardPwd(String password, String cardNo, String oldPassword, String confirmPassword, RequestCallback2<String> callback) {
+    /** verifyToken: the SMS code the verify step accepted, which the screens hand on. */
+    public void modifyCardPwd(String verifyToken, String cardNo, String oldPassword, String confirmPassword, RequestCallback2<String> callback) {
         Requests.typed(apiService, 1114, Requests.map(
-                "password", password,
+                "verifyToken", verifyToken,
                 "cardNo", cardNo,
                 "oldPassword", oldPassword,
                 "confirmPassword", confirmPassword), String.class, callback);

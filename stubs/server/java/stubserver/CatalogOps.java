@@ -102,8 +102,8 @@ class CatalogOps {
         s.op("hotWords", c -> {
             JsonArray a = new JsonArray();
             JsonObject words = store.catalog.getAsJsonObject("hotWords");
-            String city = c.any("cityCode", "citycode", "cityId");
-            JsonArray list = words.has(city) ? words.getAsJsonArray(city) : words.getAsJsonArray("default");
+            String name = c.str("trendingName");
+            JsonArray list = words.has(name) ? words.getAsJsonArray(name) : words.getAsJsonArray("default");
             for (JsonElement w : list) a.add(Json.of("trendingWordName", w.getAsString()));
             return a;
         });

@@ -177,9 +177,9 @@ class WalletOps {
             JsonObject u = c.user();
             JsonObject card = card(c.need("卡号", "cardNo"));
             if (Json.num(card, "owner", 0) != Json.num(u, "userId", 0)) throw new Fail(1024, "不是您的卡");
-            if (c.any("oldPassword").isEmpty()) store.takeToken(c.any("verificationToken", "token", "key"), u);
+            if (c.any("oldPassword").isEmpty()) store.takeToken(c.str("verifyToken"), u);
             else if (!Json.str(card, "cardPwd").equals(c.str("oldPassword"))) throw new Fail(1022, "原卡密错误");
-            // the app sends the new card password as confirmPassword and its verified SMS code as password
+            // the app sends the new card password as confirmPassword
             String pwd = c.need("新卡密", "confirmPassword", "newPassword", "newPwd");
             if (pwd.length() < 6) throw new Fail(1001, "卡密至少6位");
             card.addProperty("cardPwd", pwd);

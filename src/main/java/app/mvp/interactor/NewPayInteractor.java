@@ -18,9 +18,9 @@ public class NewPayInteractor {
         this.apiService = apiService;
     }
 
-    public void placeAnOrder(List<String> serialNumbers, String zcId, RequestCallback2<NewOrderInfo> callback) {
+    public void placeAnOrder(List<String> serialNumbers, String accountFundingType, RequestCallback2<NewOrderInfo> callback) {
         Requests.filtered(apiService.getNewOrderInfo(
-                Requests.body(1020, Requests.map("serialNumbers", serialNumbers, "zcId", zcId))), callback);
+                Requests.body(1020, Requests.map("serialNumbers", serialNumbers, "accountFundingType", accountFundingType))), callback);
     }
 
     public void fetchOrderBySelect(SelectQuestPayItem item, RequestCallback2<NewOrderInfo> callback) {

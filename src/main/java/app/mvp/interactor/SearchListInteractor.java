@@ -22,47 +22,47 @@ public class SearchListInteractor {
                 Requests.body(1060, Requests.map("keyword", keyword))), callback);
     }
 
-    public void getSearchTabs(String cityCode, String longitude, String latitude, int pointRadius, String tel, String mobile, double lat, double lng, RequestCallback2<List<SearchTab>> callback) {
+    public void getSearchTabs(String selectionCodes, String blackWhiteIds, String blackIds, int categoryId, String keyword, String cityName, double lat, double lng, RequestCallback2<List<SearchTab>> callback) {
         Requests.filtered(apiService.getSearchTabs(
                 Requests.body(1061, Requests.map(
-                        "cityCode", cityCode,
-                        "longitude", longitude,
-                        "latitude", latitude,
-                        "pointRadius", pointRadius,
-                        "tel", tel,
-                        "mobile", mobile,
+                        "selectionCodes", selectionCodes,
+                        "blackWhiteIds", blackWhiteIds,
+                        "blackIds", blackIds,
+                        "categoryId", categoryId,
+                        "keyword", keyword,
+                        "cityName", cityName,
                         "lat", lat,
                         "lng", lng))), callback);
     }
 
-    public void getHotWords(String cityCode, RequestCallback2<List<HotWord>> callback) {
+    public void getHotWords(String trendingName, RequestCallback2<List<HotWord>> callback) {
         Requests.filtered(apiService.getHotWords(
-                Requests.body(1062, Requests.map("cityCode", cityCode))), callback);
+                Requests.body(1062, Requests.map("trendingName", trendingName))), callback);
     }
 
-    public void getSearchRecommendProduct(String mobile, int cityCode, String longitude, String latitude, int followFlag, int pageCount, RequestCallback2<SearchList> callback) {
+    public void getSearchRecommendProduct(String selectionCodes, int categoryId, String tabCode, String keyword, int pageIndex, int pageCount, RequestCallback2<SearchList> callback) {
         Requests.filtered(apiService.getSearchList(
                 Requests.body(1063, Requests.map(
-                        "mobile", mobile,
-                        "cityCode", cityCode,
-                        "longitude", longitude,
-                        "latitude", latitude,
-                        "followFlag", followFlag,
+                        "selectionCodes", selectionCodes,
+                        "categoryId", categoryId,
+                        "tabCode", tabCode,
+                        "keyword", keyword,
+                        "pageIndex", pageIndex,
                         "pageCount", pageCount))), callback);
     }
 
-    public void getSearchList(String mobile, String keyword, String cityCode, int type, String longitude, String latitude, double lat, double lng, String businessContent, int pageIndex, int pageCount, RequestCallback2<SearchList> callback) {
+    public void getSearchList(String selectionCodes, String blackWhiteIds, String blackIds, int categoryId, String tabCode, String cityName, double lat, double lng, String keyword, int pageIndex, int pageCount, RequestCallback2<SearchList> callback) {
         Requests.filtered(apiService.searchGoods(
                 Requests.body(1064, Requests.map(
-                        "mobile", mobile,
-                        "keyword", keyword,
-                        "cityCode", cityCode,
-                        "type", type,
-                        "longitude", longitude,
-                        "latitude", latitude,
+                        "selectionCodes", selectionCodes,
+                        "blackWhiteIds", blackWhiteIds,
+                        "blackIds", blackIds,
+                        "categoryId", categoryId,
+                        "tabCode", tabCode,
+                        "cityName", cityName,
                         "lat", lat,
                         "lng", lng,
-                        "businessContent", businessContent,
+                        "keyword", keyword,
                         "pageIndex", pageIndex,
                         "pageCount", pageCount))), callback);
     }

@@ -58,7 +58,7 @@ public class StubServerTest {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(env));
         try (Response r = http.newCall(new Request.Builder().url(server.url() + "/api").post(body).build()).execute()) {
             JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertTrue("data is never null", o.has("data") && !o.get("data").isJsonNull());
+            assertTrue("data is null exactly on errors", o.has("data") && o.get("data").isJsonNull() == (code(o) != 0));
             return o;
         }
     }
@@ -114,6 +114,21 @@ public class StubServerTest {
         assertEquals(82036, code(call(sid, 1031, "payPassword", "123456")));
         server.store.now = System.currentTimeMillis() + 31 * Store.MINUTE;
         assertEquals(0, code(call(sid, 1031, "payPassword", "123456")));
+    }
+
+    @Test
+    public void payPasswordResetsNeedTheCheckedCodeOrTheLoginPassword() throws Exception {
+        String sid = loginByPassword();
+        assertEquals(1008, code(call(sid, 1033, "account", "13800000001", "payPassword", "975310", "loginPassword", "wrong999")));
+        assertEquals(0, code(call(sid, 1033, "account", "13800000001", "payPassword", "975310", "loginPassword", "abc12345")));
+
+        call(sid, 1065, "phone", "13800000001", "type", "retrievePayPassword");
+        String sms = smsCode("13800000001");
+        assertEquals(1006, code(call(sid, 1036, "account", "13800000001", "payPassword", "864209", "verifyToken", sms)));
+        assertEquals(0, code(call(sid, 1066, "tid", "13800000001", "code", sms)));
+        assertEquals(0, code(call(sid, 1036, "account", "13800000001", "payPassword", "864209", "verifyToken", sms)));
+        assertEquals(1006, code(call(sid, 1036, "account", "13800000001", "payPassword", "975310", "verifyToken", sms)));
+        assertEquals(0, code(call(sid, 1031, "payPassword", "864209")));
     }
 
     @Test

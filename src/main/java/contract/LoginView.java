@@ -16,6 +16,7 @@ public interface LoginView extends CommonView {
     }
 
     default void showAccountLocked() {
+        hideLoading();
     }
 
     default void showError(String value) {

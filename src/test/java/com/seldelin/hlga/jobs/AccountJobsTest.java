@@ -102,6 +102,8 @@ public class AccountJobsTest {
 
         assertTrue(dialogText().contains("已锁定"));
         assertTrue(screens.top() instanceof LoginActivity);
+        // the 登录... spinner is gone: the form stays usable
+        assertNull(((LoginActivity) screens.top()).getSupportFragmentManager().findFragmentByTag("WaitDialogFragment"));
         assertTrue(UserStore.getUser().getSid().isEmpty());
         assertEquals(82036, SignIn.call("", 1002, map("account", phone, "password", "pass1234")).get("code").getAsInt());
     }

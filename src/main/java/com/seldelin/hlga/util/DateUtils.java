@@ -245,9 +245,9 @@ public class DateUtils {
         return getRemainingSeconds(timeStamp);
     }
 
-    /** Milliseconds from now until the epoch-second time, never negative. */
+    /** Seconds from now until the epoch-second time, never negative: what the coupon counter takes. */
     public static long getCountdownMillis(long timeStamp) {
-        return Math.max(0, timeStamp * 1000 - System.currentTimeMillis());
+        return getRemainingSeconds(timeStamp);
     }
 
     public static long getRemainTime(long timeStamp) {

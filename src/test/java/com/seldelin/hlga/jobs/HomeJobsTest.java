@@ -200,13 +200,18 @@ public class HomeJobsTest {
     @Test
     public void homeCouponNoticeShowsNewCouponsUntilClosed() throws Exception {
         User user = SignIn.seededUser();
-        int fresh = SignIn.call(user.getSid(), 1107, new HashMap<>()).getAsJsonObject("data").get("count").getAsInt();
+        com.google.gson.JsonObject notice = SignIn.call(user.getSid(), 1107, new HashMap<>()).getAsJsonObject("data");
+        int fresh = notice.get("count").getAsInt();
         assertTrue(fresh > 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainHomeActivity.class).putExtra("id", "2");
         ContainHomeActivity page = Robolectric.buildActivity(ContainHomeActivity.class, intent).setup().get();
         settle(3000);
         assertTrue(page.findViewById(R.id.rl_bottom_coupon).isShown());
         assertEquals(fresh + "张", ((TextView) page.findViewById(R.id.tv_count)).getText().toString());
+        // the counter shows the hours left until the earliest expiry (seconds)
+        long hours = (notice.get("time").getAsLong() - System.currentTimeMillis() / 1000) / 3600;
+        String shown = ((TextView) page.findViewById(R.id.tv_hour_decade)).getText() + "" + ((TextView) page.findViewById(R.id.tv_hour_unit)).getText();
+        assertTrue(shown + " for " + hours, Math.abs(Long.parseLong(shown) - hours) <= 1);
 
         page.findViewById(R.id.iv_close).performClick();
         settle(1000);

@@ -195,7 +195,7 @@ public class AssetJobsTest {
         Screens s = route(tabs(), "0", "coupon");
         assertTrue(s.describe(), s.top() instanceof MyCouponPagerActivity);
         List<String> texts = s.texts();
-        int unused = texts.indexOf("满50减10  10.00"), used = texts.indexOf("满100减20  20.00"), expired = texts.indexOf("9折券  0.00");
+        int unused = texts.indexOf("满50减10  10.00"), used = texts.indexOf("满100减20  20.00"), expired = texts.indexOf("9折券  9折");
         assertTrue(texts.toString(), unused >= 0 && used > unused && expired > used);
         assertTrue(texts.toString(), texts.contains("未使用(1)"));
     }

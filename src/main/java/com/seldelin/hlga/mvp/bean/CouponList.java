@@ -11,6 +11,8 @@ public class CouponList {
         private int amount;
         private int threshold;
         private long endTime;
+        private String couponType;
+        private String discount;
 
         public String getName() {
             return name;
@@ -26,6 +28,14 @@ public class CouponList {
 
         public long getEndTime() {
             return endTime;
+        }
+
+        public String getCouponType() {
+            return couponType;
+        }
+
+        public String getDiscount() {
+            return discount;
         }
     }
 

@@ -65,6 +65,9 @@ public class MyCouponFragment extends BaseFragment implements CouponView, Custom
         adapter = new TextRowAdapter<>(new TextRowAdapter.Binder<CouponList.Coupon>() {
             @Override
             public String title(CouponList.Coupon item) {
+                if ("discount".equals(item.getCouponType())) {
+                    return item.getName() + "  " + item.getDiscount() + "折";
+                }
                 return item.getName() + "  " + MoneyUtils.formatAmount(item.getAmount() / 100f);
             }
 

@@ -139,6 +139,10 @@ public class StubServerTest {
                 .getAsJsonObject("orderPayInfo").getAsJsonObject("payInfo");
         assertEquals(2 * 19800, order.get("amount").getAsInt());
         assertEquals(WalletOps.PAY_UNAVAILABLE, code(call(sid, 1025, "payType", 1, "payPassword", "123456")));
+        // the cashiers send the password inside param
+        JsonObject refused = call(sid, 1025, "payType", 1, "param", java.util.Collections.singletonMap("payPassword", "000000"));
+        assertEquals(80049, code(refused));
+        assertTrue(refused.get("msg").getAsString().contains("4"));
         assertEquals(WalletOps.PAY_UNAVAILABLE, code(call(sid, 1027, "payType", 2)));
         assertEquals(801, code(call(sid, 1046, "itemId", 501, "payType", 1)));
         JsonObject result = call(sid, 219, "serialNumber", new String[]{"x"});

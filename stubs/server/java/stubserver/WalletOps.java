@@ -428,7 +428,9 @@ class WalletOps {
         });
         s.op("payFails", c -> {
             JsonObject u = c.user();
-            if (!c.any("payPassword").isEmpty()) store.checkPassword(u, "payPassword", c.str("payPassword"));
+            // the newer cashier sends the password at the top, the others inside param
+            String pwd = c.any("payPassword").isEmpty() ? Json.str(Json.obj(c.data, "param"), "payPassword") : c.str("payPassword");
+            if (!pwd.isEmpty()) store.checkPassword(u, "payPassword", pwd);
             throw new Fail(PAY_UNAVAILABLE, PAY_MSG);
         });
         s.op("payResult", c -> {
@@ -445,7 +447,7 @@ class WalletOps {
             JsonObject u = c.user();
             String no = c.need("订单号", "orderNumber");
             for (JsonObject o : store.orders.values()) {
-                if (Json.str(o, "orderNumber").equals(no) && Json.num(o, "userId", 0) == Json.num(u, "userId", 0)) return o;
+                if (Json.str(o, "orderNumber").equals(no) && Json.num(o, "userId", 0) == Json.num(u, "userId", 0)) return orderView(u, o);
             }
             throw new Fail(1028, "订单不存在");
         });
@@ -599,6 +601,23 @@ class WalletOps {
             }
         }
         return newOrder(u, "goods", amount, "购物车订单");
+    }
+
+    /** The older cashier's Order (state 0): the user's accounts cover the amount in turn, the rest is otherAmount. */
+    private JsonObject orderView(JsonObject u, JsonObject o) {
+        int left = Json.num(o, "amount", 0), deadline = (int) ((Json.lng(o, "created", 0) + 15 * Store.MINUTE) / 1000);
+        JsonArray items = new JsonArray();
+        for (JsonObject f : Json.list(fundingTypes(u, Json.num(u, "applicationId", 100006)))) {
+            for (JsonObject a : Json.list(Json.arr(f, "userAccounts"))) {
+                int use = Math.min(left, Json.num(a, "amount", 0));
+                if (use <= 0) continue;
+                items.add(Json.of("itemId", Json.num(a, "itemId", 0), "itemName", Json.str(a, "itemName"), "amount", use));
+                left -= use;
+            }
+        }
+        return Json.of("orderId", Json.str(o, "orderNumber"), "otherOrderId", Json.str(o, "serialNumber"), "serialNumber", Json.str(o, "serialNumber"),
+                "amount", Json.num(o, "amount", 0), "description", Json.str(o, "name"), "merchantName", "", "expirationTime", deadline,
+                "timeOut", deadline, "aliPay", 0, "weChatPay", 0, "otherAmount", left, "payItems", items, "state", 0);
     }
 
     /** What the cashier shows: the order, the user's funds and red packets. Paying it still fails. */

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -28,6 +29,7 @@ import com.seldelin.hlga.R;
 import com.seldelin.hlga.host.Backend;
 import com.seldelin.hlga.host.Screens;
 import com.seldelin.hlga.host.SignIn;
+import com.seldelin.hlga.mvp.bean.pay.HeXinPayOrder;
 import com.seldelin.hlga.mvp.ui.activity.scan.ScanResultActivity;
 import com.seldelin.hlga.mvp.ui.pay.PayResultActivity;
 import com.seldelin.hlga.mvp.ui.pay.newpay.NewOrderPayActivity;
@@ -37,6 +39,7 @@ import com.seldelin.hlga.mvp.ui.pay.saaspay.OrderSaasPayActivity;
 import com.seldelin.hlga.mvp.ui.scan.CreateCodeAcitivity;
 import com.seldelin.hlga.mvp.ui.web.WebActivity;
 import com.seldelin.hlga.service.socket.CoreService;
+import com.seldelin.hlga.util.PayPwdErrorDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -126,12 +129,32 @@ public class PaymentJobsTest {
 
         screens.click("commit");
         DialogFragment pwd = (DialogFragment) fragments(screens).findFragmentByTag(InputPayPwdAlertFragment.class.getName());
+        // a wrong password (sent inside param) is refused and the order stays on the cashier
+        ((EditText) pwd.getDialog().findViewById(R.id.password_view)).setText("654321");
+        screens.settle(3000);
+        assertTrue(screens.top() instanceof OrderPayActivity);
+        assertEquals("您输入的支付密码有误，请重新输入。", ((TextView) PayPwdErrorDialog.errorDialog.findViewById(android.R.id.message)).getText().toString());
         ((EditText) pwd.getDialog().findViewById(R.id.password_view)).setText("123456");
         screens.settle(3000);
 
         assertTrue(screens.describe(), screens.top() instanceof PayResultActivity);
         assertTrue(screens.describe(), shows(screens, "付款失败：", "支付服务不可用（测试桩），订单未支付"));
         assertTrue(screens.describe(), noIdWords(screens));
+    }
+
+    @Test
+    public void olderCashierListsTheOrdersPayItemsAndLeavesItUnpaid() throws Exception {
+        HeXinPayOrder order = new Gson().fromJson(lifePayOrder(1234), HeXinPayOrder.class);
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(),
+                com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity.class).putExtra("orderToPay", order).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Screens screens = new Screens().settle(3000);
+        assertTrue(screens.describe(), shows(screens, "12.34元", "节日福利", "-12.34"));
+
+        // the funds cover it: the channel list, then WeChat, which the backend refuses
+        screens.click("commit");
+        BillJobsTest.clickRow(screens.top().getWindow().getDecorView(), "微信支付");
+        screens.settle(3000);
+        assertEquals(-1, ((com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity) screens.top()).payResult);
     }
 
     /** Confirms on the cashier and types the pay password into whichever password dialog it opens. */

@@ -551,13 +551,19 @@ class WalletOps {
         throw new Fail(1022, "卡号或卡密错误");
     }
 
-    /** Binding credits the card's amount to the user's fund of its type and writes an income bill. */
+    /**
+     * Binding credits the card's amount, as a card account, to the user's fund of its type in the
+     * current application (the assets screen counts it under 卡) and writes an income bill.
+     */
     private void credit(JsonObject u, JsonObject card) {
         String type = Json.str(card, "accountFundingType");
+        int app = Json.num(u, "applicationId", 100006);
         JsonObject fund = null;
-        for (JsonObject f : Json.list(Json.arr(u, "funds"))) if (Json.str(f, "accountFundingType").equals(type)) fund = f;
+        for (JsonObject f : Json.list(Json.arr(u, "funds"))) {
+            if (Json.str(f, "accountFundingType").equals(type) && Json.num(f, "applicationId", 100006) == app) fund = f;
+        }
         if (fund == null) {
-            fund = Json.of("accountFundingType", type, "name", Json.str(card, "itemName"), "items", new JsonArray());
+            fund = Json.of("accountFundingType", type, "applicationId", app, "name", Json.str(card, "itemName"), "items", new JsonArray());
             Json.arr(u, "funds").add(fund);
         }
         Json.arr(fund, "items").add(Json.of("itemId", Json.num(card, "itemId", 0), "itemName", Json.str(card, "itemName"),

@@ -1,6 +1,7 @@
 package com.seldelin.hlga.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,10 @@ public class AssetJobsTest {
         assertTrue(s.describe(), String.join("|", s.texts()).contains("中秋礼品卡"));
         JsonObject info = SignIn.call(user.getSid(), 105, Collections.singletonMap("companyId", 12));
         assertTrue(info.toString(), info.toString().contains("8800000000000000001"));
+        // the card counts under 卡 and the assets keep the selector of the two funds
+        route(s, "0", "account");
+        assertTrue(s.describe(), s.texts().containsAll(java.util.Arrays.asList("福利积分", "餐补")) && s.find("ll_card").isShown());
+        assertNotEquals("0.00", text(s, "tv_card_amount"));
     }
 
     @Test

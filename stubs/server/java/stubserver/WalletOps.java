@@ -269,6 +269,10 @@ class WalletOps {
                 if ((equityState(e) == 0 ? 1 : 2) != state) continue;
                 JsonObject v = e.deepCopy();
                 v.addProperty("state", state);
+                // the app reads the times in seconds (startTime 0: not yet activated) and opens links as given
+                v.addProperty("startTime", Json.lng(e, "startTime", 0) / 1000);
+                v.addProperty("endTime", Json.lng(e, "endTime", 0) / 1000);
+                for (String k : new String[]{"desc", "shopUrl"}) if (Json.str(e, k).startsWith("/")) v.addProperty(k, store.base + Json.str(e, k));
                 l.add(v);
             }
             return Json.of("total", usable, "expiredTotal", expired, "list", Json.page(l, c.num("page", 1), c.num("pageSize", 10)));

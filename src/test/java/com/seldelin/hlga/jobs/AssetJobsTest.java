@@ -42,6 +42,7 @@ import com.seldelin.hlga.mvp.ui.user.SpecialAmountActivity;
 import com.seldelin.hlga.mvp.ui.web.WebActivity;
 import com.seldelin.hlga.util.HomeItemRouter;
 import com.seldelin.hlga.util.UserStore;
+import com.seldelin.hlga.widget.TitleBarView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -213,7 +214,14 @@ public class AssetJobsTest {
         // the default filter lists the exchange vouchers: usable ones first, the expired one on the second tab
         String shown = String.join("|", s.texts());
         assertTrue(shown, shown.contains("电影兑换券") && shown.indexOf("蛋糕兑换券") > shown.indexOf("电影兑换券"));
-        assertTrue(shown, !shown.contains("景区门票兑换券"));
+        assertTrue(shown, !shown.contains("景区门票兑换券") && shown.contains("有效期至2027.12.28"));
+        // 使用说明 opens the guide the backend serves, 去使用 the shop page
+        findList(s.top().getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.findViewById(com.seldelin.hlga.R.id.tv_special_1).performClick();
+        assertEquals(Backend.start().url() + "/equity/guide.html", s.settle(3000).top().getIntent().getStringExtra("url"));
+        s.back();
+        findList(s.top().getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.findViewById(com.seldelin.hlga.R.id.tv_special_3).performClick();
+        assertEquals("好物推荐", ((TitleBarView) s.settle(3000).find("title_bar")).getTitleText());
+        s.back();
         // with every type: 3 usable, 2 expired, whichever list answers last
         s.click("tv_select");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.seldelin.hlga.R.id.tv_item_01).performClick();

@@ -45,6 +45,8 @@ public class VipJobsTest {
         assertTrue(s.describe(), s.top() instanceof VipCenterActivity);
         assertTrue(s.texts().contains("成为会员"));
         assertTrue(s.describe(), String.join("|", s.texts()).contains("/年"));
+        // the decoration page it falls back to (745)
+        assertTrue(s.describe(), s.texts().containsAll(java.util.Arrays.asList("专属折扣", "生日礼遇")));
 
         s.click("fl_open");
         assertTrue(s.describe(), s.top() instanceof OrderPayActivity);

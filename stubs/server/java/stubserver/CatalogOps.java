@@ -149,10 +149,16 @@ class CatalogOps {
         s.paths.put(NEARBY + "getSubwayLineData", c -> {
             String city = c.any("cityCode", "cityId");
             JsonArray areas = new JsonArray(), lines = new JsonArray();
-            for (JsonObject st : cat("stores")) {
-                if (!city.isEmpty() && !Json.str(st, "cityCode").startsWith(city.substring(0, Math.min(4, city.length())))) continue;
-                JsonObject area = Json.of("id", Json.str(st, "shoppingArea"), "name", Json.str(st, "shoppingArea"), "areaType", 1, "selected", 0, "childAreas", new JsonArray());
-                if (!Json.str(st, "shoppingArea").isEmpty() && !areas.contains(area)) areas.add(area);
+            // a city's areas: the whole city first (the list preselects it), then its districts by code
+            for (JsonObject ct : cat("cities")) {
+                String code = Json.str(ct, "areaCode");
+                if (!city.isEmpty() && !city.startsWith(code)) continue;
+                JsonArray districts = new JsonArray();
+                districts.add(Json.of("id", code, "itemName", "全城", "searchAreaIndex", ""));
+                for (JsonObject d : cat("districts")) {
+                    if (Json.str(d, "code").startsWith(code)) districts.add(Json.of("id", Json.str(d, "code"), "itemName", Json.str(d, "name"), "searchAreaIndex", Json.str(d, "code")));
+                }
+                areas.add(Json.of("id", code, "name", Json.str(ct, "name"), "searchAreaIndex", "", "areaType", 1, "selected", 0, "childAreas", districts));
             }
             for (JsonObject l : cat("metroLines")) if (city.isEmpty() || city.startsWith(Json.str(l, "cityCode"))) lines.add(l);
             return Json.of("shoppingList", areas, "metroLineList", lines);
@@ -285,7 +291,7 @@ class CatalogOps {
             if (!keyword.isEmpty() && !(Json.str(st, "shopName") + Json.str(st, "shopAddress") + Json.str(brand(Json.str(st, "brandIndex")), "brandName")).contains(keyword)) continue;
             if (!brandCodes.isEmpty() && !brandCodes.contains(Json.str(st, "brandIndex"))) continue;
             if (!cates.isEmpty() && !cates.contains(Json.str(st, "categoryId")) && !cates.contains(subCategory(st))) continue;
-            if (!area.isEmpty() && !area.equals(Json.str(st, "shoppingArea"))) continue;
+            if (!area.isEmpty() && !area.equals(Json.str(st, "cityCode"))) continue;
             JsonObject o = Json.of("storeId", Json.str(st, "storeId"), "shopName", Json.str(st, "shopName"), "shopAddress", Json.str(st, "shopAddress"),
                     "latitude", Json.str(st, "latitude"), "longitude", Json.str(st, "longitude"), "mainImage", Json.str(st, "mainImage"),
                     "tags", Json.str(st, "tags"), "welfareTags", st.get("welfareTags"), "paymentMethod", Json.str(st, "paymentMethod"),

@@ -189,6 +189,9 @@ public class StoreJobsTest {
         RecyclerView strip = (RecyclerView) screens.find("rv_category");
         List<String> categories = rowTexts(strip);
         assertTrue(categories.toString(), categories.containsAll(Arrays.asList("餐饮美食", "休闲娱乐", "超市便利")));
+        // the area tab: the first city with its children (全城 and three districts), then the metro lines
+        ((ViewGroup) screens.find("ftb_filter")).getChildAt(1).performClick();
+        assertEquals(1 + 4 + 1 + 3, ((android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getCount());
 
         clickRow(strip, categories.indexOf("休闲娱乐"));
         RecyclerView list = (RecyclerView) screens.find("recycler_view");

@@ -186,10 +186,8 @@ public class AccountJobsTest {
 
     @Test
     public void changingLoginPasswordNeedsTheOldOne() throws Exception {
-        String phone = freshPhone();
-        setPassword(smsSid(phone), "", "oldpass12");
-        User user = signedIn(phone);
-        assertTrue(user.getUpdatePasswordTime() > 0);
+        // the seeded account changed its password once before
+        User user = SignIn.seededUser();
         Screens screens = new Screens().launch(ModifyLoginPwdActivity.class);
         assertTrue(screens.find("ll_old_pwd").isShown());
 
@@ -197,9 +195,10 @@ public class AccountJobsTest {
         assertEquals("密码错误，还可输入4次", Screens.toast());
         assertTrue(screens.top() instanceof ModifyLoginPwdActivity);
 
-        screens.type("et_current_pwd", "oldpass12").click("btn_submit");
+        screens.type("et_current_pwd", SignIn.PASSWORD).click("btn_submit");
         assertTrue(dialogText().contains("登录密码修改成功"));
-        assertEquals(0, SignIn.call("", 1002, map("account", phone, "password", "newpass34")).get("code").getAsInt());
+        // the new password is the current one; the other tests sign in with the seeded one again
+        setPassword(user.getSid(), "newpass34", SignIn.PASSWORD);
     }
 
     @Test

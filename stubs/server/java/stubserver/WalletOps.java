@@ -269,6 +269,10 @@ class WalletOps {
                 if ((equityState(e) == 0 ? 1 : 2) != state) continue;
                 JsonObject v = e.deepCopy();
                 v.addProperty("state", state);
+                // the app reads the times in seconds (startTime 0: not yet activated) and opens links as given
+                v.addProperty("startTime", Json.lng(e, "startTime", 0) / 1000);
+                v.addProperty("endTime", Json.lng(e, "endTime", 0) / 1000);
+                for (String k : new String[]{"desc", "shopUrl"}) if (Json.str(e, k).startsWith("/")) v.addProperty(k, store.base + Json.str(e, k));
                 l.add(v);
             }
             return Json.of("total", usable, "expiredTotal", expired, "list", Json.page(l, c.num("page", 1), c.num("pageSize", 10)));
@@ -428,7 +432,9 @@ class WalletOps {
         });
         s.op("payFails", c -> {
             JsonObject u = c.user();
-            if (!c.any("payPassword").isEmpty()) store.checkPassword(u, "payPassword", c.str("payPassword"));
+            // the newer cashier sends the password at the top, the others inside param
+            String pwd = c.any("payPassword").isEmpty() ? Json.str(Json.obj(c.data, "param"), "payPassword") : c.str("payPassword");
+            if (!pwd.isEmpty()) store.checkPassword(u, "payPassword", pwd);
             throw new Fail(PAY_UNAVAILABLE, PAY_MSG);
         });
         s.op("payResult", c -> {
@@ -445,7 +451,7 @@ class WalletOps {
             JsonObject u = c.user();
             String no = c.need("订单号", "orderNumber");
             for (JsonObject o : store.orders.values()) {
-                if (Json.str(o, "orderNumber").equals(no) && Json.num(o, "userId", 0) == Json.num(u, "userId", 0)) return o;
+                if (Json.str(o, "orderNumber").equals(no) && Json.num(o, "userId", 0) == Json.num(u, "userId", 0)) return orderView(u, o);
             }
             throw new Fail(1028, "订单不存在");
         });
@@ -549,13 +555,19 @@ class WalletOps {
         throw new Fail(1022, "卡号或卡密错误");
     }
 
-    /** Binding credits the card's amount to the user's fund of its type and writes an income bill. */
+    /**
+     * Binding credits the card's amount, as a card account, to the user's fund of its type in the
+     * current application (the assets screen counts it under 卡) and writes an income bill.
+     */
     private void credit(JsonObject u, JsonObject card) {
         String type = Json.str(card, "accountFundingType");
+        int app = Json.num(u, "applicationId", 100006);
         JsonObject fund = null;
-        for (JsonObject f : Json.list(Json.arr(u, "funds"))) if (Json.str(f, "accountFundingType").equals(type)) fund = f;
+        for (JsonObject f : Json.list(Json.arr(u, "funds"))) {
+            if (Json.str(f, "accountFundingType").equals(type) && Json.num(f, "applicationId", 100006) == app) fund = f;
+        }
         if (fund == null) {
-            fund = Json.of("accountFundingType", type, "name", Json.str(card, "itemName"), "items", new JsonArray());
+            fund = Json.of("accountFundingType", type, "applicationId", app, "name", Json.str(card, "itemName"), "items", new JsonArray());
             Json.arr(u, "funds").add(fund);
         }
         Json.arr(fund, "items").add(Json.of("itemId", Json.num(card, "itemId", 0), "itemName", Json.str(card, "itemName"),
@@ -599,6 +611,23 @@ class WalletOps {
             }
         }
         return newOrder(u, "goods", amount, "购物车订单");
+    }
+
+    /** The older cashier's Order (state 0): the user's accounts cover the amount in turn, the rest is otherAmount. */
+    private JsonObject orderView(JsonObject u, JsonObject o) {
+        int left = Json.num(o, "amount", 0), deadline = (int) ((Json.lng(o, "created", 0) + 15 * Store.MINUTE) / 1000);
+        JsonArray items = new JsonArray();
+        for (JsonObject f : Json.list(fundingTypes(u, Json.num(u, "applicationId", 100006)))) {
+            for (JsonObject a : Json.list(Json.arr(f, "userAccounts"))) {
+                int use = Math.min(left, Json.num(a, "amount", 0));
+                if (use <= 0) continue;
+                items.add(Json.of("itemId", Json.num(a, "itemId", 0), "itemName", Json.str(a, "itemName"), "amount", use));
+                left -= use;
+            }
+        }
+        return Json.of("orderId", Json.str(o, "orderNumber"), "otherOrderId", Json.str(o, "serialNumber"), "serialNumber", Json.str(o, "serialNumber"),
+                "amount", Json.num(o, "amount", 0), "description", Json.str(o, "name"), "merchantName", "", "expirationTime", deadline,
+                "timeOut", deadline, "aliPay", 0, "weChatPay", 0, "otherAmount", left, "payItems", items, "state", 0);
     }
 
     /** What the cashier shows: the order, the user's funds and red packets. Paying it still fails. */

@@ -1,6 +1,7 @@
 package com.seldelin.hlga.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ import com.seldelin.hlga.mvp.ui.user.SpecialAmountActivity;
 import com.seldelin.hlga.mvp.ui.web.WebActivity;
 import com.seldelin.hlga.util.HomeItemRouter;
 import com.seldelin.hlga.util.UserStore;
+import com.seldelin.hlga.widget.TitleBarView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -112,6 +114,10 @@ public class AssetJobsTest {
         assertTrue(s.describe(), String.join("|", s.texts()).contains("中秋礼品卡"));
         JsonObject info = SignIn.call(user.getSid(), 105, Collections.singletonMap("companyId", 12));
         assertTrue(info.toString(), info.toString().contains("8800000000000000001"));
+        // the card counts under 卡 and the assets keep the selector of the two funds
+        route(s, "0", "account");
+        assertTrue(s.describe(), s.texts().containsAll(java.util.Arrays.asList("福利积分", "餐补")) && s.find("ll_card").isShown());
+        assertNotEquals("0.00", text(s, "tv_card_amount"));
     }
 
     @Test
@@ -208,7 +214,14 @@ public class AssetJobsTest {
         // the default filter lists the exchange vouchers: usable ones first, the expired one on the second tab
         String shown = String.join("|", s.texts());
         assertTrue(shown, shown.contains("电影兑换券") && shown.indexOf("蛋糕兑换券") > shown.indexOf("电影兑换券"));
-        assertTrue(shown, !shown.contains("景区门票兑换券"));
+        assertTrue(shown, !shown.contains("景区门票兑换券") && shown.contains("有效期至2027.12.28"));
+        // 使用说明 opens the guide the backend serves, 去使用 the shop page
+        findList(s.top().getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.findViewById(com.seldelin.hlga.R.id.tv_special_1).performClick();
+        assertEquals(Backend.start().url() + "/equity/guide.html", s.settle(3000).top().getIntent().getStringExtra("url"));
+        s.back();
+        findList(s.top().getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.findViewById(com.seldelin.hlga.R.id.tv_special_3).performClick();
+        assertEquals("好物推荐", ((TitleBarView) s.settle(3000).find("title_bar")).getTitleText());
+        s.back();
         // with every type: 3 usable, 2 expired, whichever list answers last
         s.click("tv_select");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.seldelin.hlga.R.id.tv_item_01).performClick();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -189,12 +190,23 @@ public class StoreJobsTest {
         RecyclerView strip = (RecyclerView) screens.find("rv_category");
         List<String> categories = rowTexts(strip);
         assertTrue(categories.toString(), categories.containsAll(Arrays.asList("餐饮美食", "休闲娱乐", "超市便利")));
-        // the area tab: the first city with its children (全城 and three districts), then the metro lines
-        ((ViewGroup) screens.find("ftb_filter")).getChildAt(1).performClick();
-        assertEquals(1 + 4 + 1 + 3, ((android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getCount());
+        // the area tab, named for the preselected child: the first city with its children (全城 and three
+        // districts), then the metro lines; a district filters the list
+        ViewGroup tabs = (ViewGroup) screens.find("ftb_filter");
+        assertEquals("全城", ((TextView) tabs.getChildAt(1)).getText().toString());
+        tabs.getChildAt(1).performClick();
+        ListView areas = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<Object> names = new ArrayList<>();
+        for (int i = 0; i < areas.getCount(); i++) {
+            names.add(areas.getItemAtPosition(i));
+        }
+        assertEquals(Arrays.asList("成都", "全城", "锦江区", "青羊区", "武侯区", "地铁", "1号线", "2号线", "10号线"), names);
+        areas.performItemClick(null, names.indexOf("锦江区"), 0);
+        RecyclerView list = (RecyclerView) screens.find("recycler_view");
+        await(screens, () -> list.getAdapter().getItemCount() == 2);
+        assertTrue(rowTexts(list).containsAll(Arrays.asList("示例咖啡（春熙路店）", "示例影城（太古里店）")));
 
         clickRow(strip, categories.indexOf("休闲娱乐"));
-        RecyclerView list = (RecyclerView) screens.find("recycler_view");
         await(screens, () -> list.getAdapter().getItemCount() == 1);
         List<String> rows = rowTexts(list);
         assertTrue(rows.contains("示例影城（太古里店）"));

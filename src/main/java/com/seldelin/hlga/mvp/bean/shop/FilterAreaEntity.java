@@ -4,7 +4,6 @@ import java.util.List;
 
 public class FilterAreaEntity {
     private List<FilterChildAreasEntity> childAreas;
-    private String itemName;
     private String name;
     private String searchAreaIndex;
     private int areaType;
@@ -16,7 +15,7 @@ public class FilterAreaEntity {
     }
 
     public String getItemName() {
-        return itemName;
+        return name;
     }
 
     public String getName() {
@@ -25,6 +24,10 @@ public class FilterAreaEntity {
 
     public String getSearchAreaIndex() {
         return searchAreaIndex;
+    }
+
+    public int getAreaType() {
+        return areaType;
     }
 
     public void setName(String name) {

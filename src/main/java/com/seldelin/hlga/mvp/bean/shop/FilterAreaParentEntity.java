@@ -14,6 +14,22 @@ public class FilterAreaParentEntity {
         return childAreas;
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSearchAreaIndex() {
+        return searchAreaIndex;
+    }
+
+    public int getType() {
+        return type;
+    }
+
     public void setChildAreas(List<FilterAreaEntity> childAreas) {
         this.childAreas = childAreas;
     }

@@ -2,6 +2,7 @@ package com.seldelin.hlga.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,11 +160,14 @@ public class PaymentJobsTest {
 
     /** Confirms on the cashier and types the pay password into whichever password dialog it opens. */
     private static Screens confirmWithPassword(Screens screens) {
-        screens.click("commit");
+        return typePassword(screens.click("commit"), "123456");
+    }
+
+    private static Screens typePassword(Screens screens, String password) {
         for (Fragment f : fragments(screens).getFragments()) {
             android.app.Dialog dialog = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
             for (int id : new int[]{R.id.password_view, R.id.et_input}) {
-                if (dialog != null && dialog.findViewById(id) != null) ((EditText) dialog.findViewById(id)).setText("123456");
+                if (dialog != null && dialog.findViewById(id) != null) ((EditText) dialog.findViewById(id)).setText(password);
             }
         }
         return screens.settle(3000);
@@ -175,7 +179,12 @@ public class PaymentJobsTest {
         Screens older = fromH5("startSaasPay", order);
         assertTrue(older.top() instanceof OrderSaasPayActivity);
         assertTrue(older.describe(), shows(older, "23.45", "福利积分", "-23.45") && noIdWords(older));
-        confirmWithPassword(older);
+        // a wrong password: the error dialog, the spinner gone; then the right one
+        typePassword(older.click("commit"), "654321");
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.getOwnerActivity() == older.top()
+                && d.findViewById(android.R.id.message) != null && ((TextView) d.findViewById(android.R.id.message)).getText().toString().equals("您输入的支付密码有误，请重新输入。")));
+        assertNull(fragments(older).findFragmentByTag("WaitDialogFragment"));
+        typePassword(older, "123456");
         assertTrue(older.top() instanceof OrderSaasPayActivity);
         assertEquals("支付服务不可用（测试桩），订单未支付", Screens.toast());
 

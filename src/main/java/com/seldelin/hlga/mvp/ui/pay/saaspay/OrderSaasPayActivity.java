@@ -19,6 +19,7 @@ import com.seldelin.hlga.App;
 import com.seldelin.hlga.R;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
 import com.seldelin.hlga.mvp.bean.PayPwdStatus;
+import com.seldelin.hlga.mvp.bean.event.PayPwdError;
 import com.seldelin.hlga.mvp.bean.event.RefreshBalance;
 import com.seldelin.hlga.mvp.bean.pay.AliOrder;
 import com.seldelin.hlga.mvp.bean.pay.HeXinPayOrder;
@@ -33,6 +34,7 @@ import com.seldelin.hlga.mvp.presenter.PayPresenter;
 import com.seldelin.hlga.mvp.ui.base.BaseActivity;
 import com.seldelin.hlga.mvp.ui.pay.PayResultActivity;
 import com.seldelin.hlga.util.ListUtils;
+import com.seldelin.hlga.util.PayPwdErrorDialog;
 import com.seldelin.hlga.util.RxBus;
 import com.seldelin.hlga.util.ToastUtils;
 import com.seldelin.hlga.wxapi.WXPayEntryActivity;
@@ -103,6 +105,13 @@ public class OrderSaasPayActivity extends BaseActivity implements PayView {
                     finish();
                 });
         disposables.add(result);
+        // a wrong pay password: the cashiers' error dialog, whose retry clears the password dialog
+        disposables.add(RxBus.getInstance().toObservable(PayPwdError.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(e -> {
+                    hideLoading();
+                    PayPwdErrorDialog.showPayPwdError(this);
+                }));
         presenter.getPayPwdStatus();
         loadOrder();
     }

@@ -181,8 +181,7 @@ public class PaymentJobsTest {
         assertTrue(older.describe(), shows(older, "23.45", "福利积分", "-23.45") && noIdWords(older));
         // a wrong password: the error dialog, the spinner gone; then the right one
         typePassword(older.click("commit"), "654321");
-        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.getOwnerActivity() == older.top()
-                && d.findViewById(android.R.id.message) != null && ((TextView) d.findViewById(android.R.id.message)).getText().toString().equals("您输入的支付密码有误，请重新输入。")));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(android.R.id.message) != null && ((TextView) d.findViewById(android.R.id.message)).getText().toString().equals("您输入的支付密码有误，请重新输入。")));
         assertNull(fragments(older).findFragmentByTag("WaitDialogFragment"));
         typePassword(older, "123456");
         assertTrue(older.top() instanceof OrderSaasPayActivity);

@@ -89,11 +89,13 @@ public class SettingsJobsTest {
         recommend.performClick();
         assertTrue(ConfigStore.getInstance().getBoolean("isRecommend"));
 
-        screens.click("rl_permission");
+        assertTrue(screens.describe(), screens.texts().containsAll(java.util.Arrays.asList("权限管理", "隐私政策", "隐私保护", "撤销授权")));
+        screens.tap("rl_permission");
         assertTrue(screens.top() instanceof PermissionListActivity);
+        assertTrue(screens.describe(), String.join("|", screens.texts()).contains("摄像头|去设置|位置|去设置|麦克风|去设置|存储|去设置"));
         screens.back();
 
-        screens.click("rl_revoke_privacy");
+        screens.tap("rl_revoke_privacy");
         android.app.Activity privacy = screens.top();
         confirm();
         assertFalse(ConfigStore.getInstance().getBoolean("PRIVACY_KEY_203"));

@@ -248,6 +248,8 @@ public class HomeJobsTest {
         assertTrue(select.getAdapter().getItemCount() > 0);
         String title = ((TitleBarView) screens.find("title_bar")).getTitleText();
         assertTrue(screens.texts().contains(title));
+        screens.tap(primary.getChildAt(1).findViewById(R.id.relativelayout_bg_item));
+        assertEquals("休闲娱乐", ((TitleBarView) screens.find("title_bar")).getTitleText());
 
         select.getChildAt(0).performClick();
         screens.settle(3000);

@@ -46,7 +46,7 @@ public class VipJobsTest {
         assertTrue(s.texts().contains("成为会员"));
         assertTrue(s.describe(), String.join("|", s.texts()).contains("/年"));
 
-        s.click("fl_open");
+        s.tap("fl_open");
         assertTrue(s.describe(), s.top() instanceof OrderPayActivity);
         JsonObject orders = SignIn.call(user.getSid(), 1075, map("pageNum", 1, "pageSize", 10));
         assertTrue(orders.toString(), orders.getAsJsonObject("data").getAsJsonArray("list").size() > 0);

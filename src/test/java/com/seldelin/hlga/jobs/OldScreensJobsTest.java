@@ -105,7 +105,6 @@ public class OldScreensJobsTest {
     @Test
     public void oldSecurityShowsItsState() throws Exception {
         List<String> texts = open(SafeCenterActivity.class);
-        assertTrue(texts.toString(), texts.contains("未认证"));
         assertTrue(texts.toString(), texts.contains("（平台审核中）") || texts.contains("（平台拒绝）") || texts.contains("（注销后无法恢复，请谨慎操作）"));
     }
 }

@@ -48,7 +48,7 @@ public class VipJobsTest {
         // the decoration page it falls back to (745)
         assertTrue(s.describe(), s.texts().containsAll(java.util.Arrays.asList("专属折扣", "生日礼遇")));
 
-        s.click("fl_open");
+        s.tap("fl_open");
         assertTrue(s.describe(), s.top() instanceof OrderPayActivity);
         JsonObject orders = SignIn.call(user.getSid(), 1075, map("pageNum", 1, "pageSize", 10));
         assertTrue(orders.toString(), orders.getAsJsonObject("data").getAsJsonArray("list").size() > 0);

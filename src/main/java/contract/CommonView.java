@@ -29,6 +29,8 @@ public interface CommonView extends BaseView {
     }
 
     default void showMessage(String msg) {
+        hideLoading();
+        showToast(msg);
     }
 
     default void onRequestError(String msg) {

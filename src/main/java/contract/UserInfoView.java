@@ -15,6 +15,7 @@ public interface UserInfoView extends CommonView {
 
     default void showMessage(String value) {
         onLoadMessage(value);
+        hideLoading();
         showToast(value);
     }
 

@@ -328,7 +328,7 @@ class AccountOps {
         for (JsonObject co : companies(u)) companies.add(Json.of("id", Json.num(co, "companyId", 0), "name", Json.str(co, "companyName")));
         v.add("companyList", companies);
         v.add("items", WalletOps.items(u, appId));
-        v.add("userVip", WalletOps.vip(u));
+        v.add("userVip", WalletOps.vip(u, store.config));
         return v;
     }
 }

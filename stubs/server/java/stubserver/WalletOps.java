@@ -88,8 +88,12 @@ class WalletOps {
         return INCOME.contains(Json.str(bill, "transType")) ? 1 : 2;
     }
 
-    static JsonObject vip(JsonObject u) {
-        return u.has("vip") ? u.getAsJsonObject("vip") : Json.of("status", 0);
+    /** The user's membership: its seeded vip, else none yet, naming the platform's VIP product and the current company. */
+    static JsonObject vip(JsonObject u, JsonObject config) {
+        JsonObject v = u.has("vip") ? u.getAsJsonObject("vip").deepCopy() : Json.of("status", 0);
+        if (!v.has("platformVipId")) v.addProperty("platformVipId", Json.num(Json.list(Json.arr(config, "vipProducts")).get(0), "platformVipId", 0));
+        v.addProperty("companyId", Json.num(u, "companyId", 0));
+        return v;
     }
 
     private String time(long ms) {

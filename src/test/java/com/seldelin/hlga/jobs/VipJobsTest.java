@@ -6,8 +6,10 @@ import static com.seldelin.hlga.jobs.AssetJobsTest.smsLogin;
 import static com.seldelin.hlga.jobs.AssetJobsTest.tabs;
 import static com.seldelin.hlga.jobs.AssetJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
@@ -16,6 +18,7 @@ import com.seldelin.hlga.host.Backend;
 import com.seldelin.hlga.host.Screens;
 import com.seldelin.hlga.host.SignIn;
 import com.seldelin.hlga.mvp.bean.User;
+import com.seldelin.hlga.mvp.bean.UserVip;
 import com.seldelin.hlga.mvp.bean.decoration.UserCenter;
 import com.seldelin.hlga.mvp.ui.card.BindWelfareCardActivity;
 import com.seldelin.hlga.mvp.ui.fragment.FragmentMyManager;
@@ -24,6 +27,7 @@ import com.seldelin.hlga.mvp.ui.pay.normalpay.OrderPayActivity;
 import com.seldelin.hlga.mvp.ui.user.vip.VipCenterActivity;
 import com.seldelin.hlga.mvp.ui.user.vip.VipEquityPagerActivity;
 import com.seldelin.hlga.mvp.ui.user.vip.VipOrderRecordActivity;
+import com.seldelin.hlga.util.UserStore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,7 +44,8 @@ public class VipJobsTest {
 
     @Test
     public void becomingAVipOpensTheCashierWithAnUnpaidOrder() throws Exception {
-        User user = SignIn.seededUser();
+        // a new account, made by its first SMS sign-in
+        User user = smsLogin("13900000029");
         Screens s = route(tabs(), "0", "becomeVip");
         assertTrue(s.describe(), s.top() instanceof VipCenterActivity);
         assertTrue(s.texts().contains("成为会员"));
@@ -53,6 +58,20 @@ public class VipJobsTest {
         JsonObject orders = SignIn.call(user.getSid(), 1075, map("pageNum", 1, "pageSize", 10));
         assertTrue(orders.toString(), orders.getAsJsonObject("data").getAsJsonArray("list").size() > 0);
         assertEquals(0, SignIn.call(user.getSid(), 105, map("companyId", 12)).getAsJsonObject("data").getAsJsonObject("userVip").get("status").getAsInt());
+        assertTrue(s.describe(), s.texts().contains("99.00"));
+    }
+
+    @Test
+    public void aRefusedVipOrderShowsTheServersMessage() throws Exception {
+        smsLogin("13900000030");
+        UserStore.saveUserVip(new Gson().fromJson("{\"status\":0,\"platformVipId\":7}", UserVip.class));
+        Screens s = route(tabs(), "0", "becomeVip");
+        s.tap("fl_open");
+        assertTrue(s.describe(), s.top() instanceof VipCenterActivity);
+        assertEquals("会员产品不存在", Screens.toast());
+        for (Fragment f : ((FragmentActivity) s.top()).getSupportFragmentManager().getFragments()) {
+            assertNull(f.toString(), f.getChildFragmentManager().findFragmentByTag("WaitDialogFragment"));
+        }
     }
 
     @Test

@@ -21,7 +21,7 @@ import stubserver.StubServer;
  * -Dhlga.server points elsewhere), then App and the launcher activity under Robolectric. It prints
  * the screen reached and runs commands, first those of the HLGA_COMMANDS variable (separated by
  * ';'), then those on standard input, one a line: {@code click ID}, {@code type ID TEXT},
- * {@code back}, {@code show}.
+ * {@code back}, {@code show}. It ends when its input ends or when the program has closed its last screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -63,6 +63,9 @@ public class AppHost {
                 System.out.println("! " + e);
             }
             System.out.println(screens.describe());
+            if (screens.top() == null) {
+                break;
+            }
         }
     }
 }

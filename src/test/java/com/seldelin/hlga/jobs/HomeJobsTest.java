@@ -212,6 +212,11 @@ public class HomeJobsTest {
         long hours = (notice.get("time").getAsLong() - System.currentTimeMillis() / 1000) / 3600;
         String shown = ((TextView) page.findViewById(R.id.tv_hour_decade)).getText() + "" + ((TextView) page.findViewById(R.id.tv_hour_unit)).getText();
         assertTrue(shown + " for " + hours, Math.abs(Long.parseLong(shown) - hours) <= 1);
+        // hh:mm:ss reads on one row
+        View hourDecade = page.findViewById(R.id.tv_hour_decade);
+        View secondUnit = page.findViewById(R.id.tv_second_unit);
+        assertEquals(hourDecade.getTop(), secondUnit.getTop());
+        assertTrue(secondUnit.getLeft() >= hourDecade.getRight());
 
         page.findViewById(R.id.iv_close).performClick();
         settle(1000);

@@ -33,6 +33,7 @@ import com.seldelin.hlga.mvp.ui.classify.ClassifyActivity;
 import com.seldelin.hlga.mvp.ui.contain.ContainHomeActivity;
 import com.seldelin.hlga.mvp.ui.contain.CustomerScanActivity;
 import com.seldelin.hlga.mvp.ui.user.LoginActivity;
+import com.seldelin.hlga.mvp.ui.user.MyCouponPagerActivity;
 import com.seldelin.hlga.util.HomeItemRouter;
 import com.seldelin.hlga.util.UserStore;
 import com.seldelin.hlga.widget.TitleBarView;
@@ -198,13 +199,15 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void homeCouponNoticeShowsNewCouponsUntilClosed() throws Exception {
+    public void homeCouponNoticeShowsNewCouponsUntilClosedOrUsed() throws Exception {
         User user = SignIn.seededUser();
         com.google.gson.JsonObject notice = SignIn.call(user.getSid(), 1107, new HashMap<>()).getAsJsonObject("data");
         int fresh = notice.get("count").getAsInt();
         assertTrue(fresh > 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainHomeActivity.class).putExtra("id", "2");
         ContainHomeActivity page = Robolectric.buildActivity(ContainHomeActivity.class, intent).setup().get();
+        // a second page, opened before the notice is read, shows it too
+        ContainHomeActivity other = Robolectric.buildActivity(ContainHomeActivity.class, intent).setup().get();
         settle(3000);
         assertTrue(page.findViewById(R.id.rl_bottom_coupon).isShown());
         assertEquals(fresh + "张", ((TextView) page.findViewById(R.id.tv_count)).getText().toString());
@@ -222,6 +225,12 @@ public class HomeJobsTest {
         settle(1000);
         assertFalse(page.findViewById(R.id.rl_bottom_coupon).isShown());
         assertEquals(0, SignIn.call(user.getSid(), 1107, new HashMap<>()).getAsJsonObject("data").get("count").getAsInt());
+
+        // 去使用 is in view as the page opens: a finger's tap opens My coupons and hides the notice
+        assertTrue(other.findViewById(R.id.rl_bottom_coupon).isShown());
+        Screens screens = new Screens().tap(other.findViewById(R.id.tv_use));
+        assertTrue(screens.describe(), screens.top() instanceof MyCouponPagerActivity);
+        assertFalse(other.findViewById(R.id.rl_bottom_coupon).isShown());
     }
 
     @Test

@@ -106,6 +106,16 @@ public class IdentityJobsTest {
         // nothing in 员工福利, 200.00 in 工会福利: the home tab offers the application with a balance
         smsLogin("13800000012");
         Screens screens = tabs();
+        // the picker takes the screen's width less margins: each row's name and balance read in full
+        RecyclerView apps = list(screens, "WelfareAppSelectCenterDialog");
+        assertTrue(apps.getChildCount() > 0);
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            for (int id : new int[]{android.R.id.text1, android.R.id.text2}) {
+                TextView text = apps.getChildAt(i).findViewById(id);
+                int room = text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight();
+                assertTrue(text.getText() + " in " + room + " px", room >= text.getPaint().measureText(text.getText().toString()));
+            }
+        }
         clickRow(screens, "WelfareAppSelectCenterDialog", 0);
 
         assertEquals(100008, UserStore.getApplicationId());
@@ -141,14 +151,10 @@ public class IdentityJobsTest {
         screens.settle(3000);
     }
 
-    /** The laid-out list of the dialog fragment shown under {@code tag}. */
+    /** The list of the dialog fragment shown under {@code tag}, as its window lays it out. */
     private static RecyclerView list(Screens screens, String tag) {
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) screens.top()).getSupportFragmentManager().findFragmentByTag(tag);
-        RecyclerView list = find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
+        return find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

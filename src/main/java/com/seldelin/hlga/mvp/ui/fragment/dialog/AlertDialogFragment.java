@@ -61,6 +61,17 @@ public abstract class AlertDialogFragment extends DialogFragment {
         bind(view);
     }
 
+    /**
+     * The window takes the screen's width; the dialog background's insets leave the margins.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
     protected void showImage(String url, View.OnClickListener onClick) {
         if (TextUtils.isEmpty(url)) return;
         ivImage.setVisibility(View.VISIBLE);

@@ -15,8 +15,7 @@ public interface UserInfoView extends CommonView {
 
     default void showMessage(String value) {
         onLoadMessage(value);
-        hideLoading();
-        showToast(value);
+        CommonView.super.showMessage(value);
     }
 
     default void onUserInfoComplete() {

@@ -140,8 +140,13 @@ public class JsBridge {
 
     @JavascriptInterface
     public void appReady() {
-        String jsUrl = "javascript:document.dispatchEvent(new CustomEvent('appReady', {detail: 0,bubbles: true,cancelable: true}))";
-        webView.evaluateJavascript(jsUrl, null);
+        final String jsUrl = "javascript:document.dispatchEvent(new CustomEvent('appReady', {detail: 0,bubbles: true,cancelable: true}))";
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                webView.evaluateJavascript(jsUrl, null);
+            }
+        });
     }
 
     @JavascriptInterface
@@ -155,7 +160,6 @@ public class JsBridge {
 
     @JavascriptInterface
     public void exitLogin() {
-        EventBus.getInstance().post(new LogouOut());
         ConfigStore.getInstance().putString("userSID", "");
         ConfigStore.getInstance().putString(AppConstants.KEY_TOKEN, "");
         ConfigStore.getInstance().putString("phone", "");

@@ -144,6 +144,7 @@ public class LynxPageController {
         // Clearing the container first makes a reload replace the old LynxView instead of stacking
         // a second one.
         host.getLynxContainer().removeAllViews();
+        if (lynxView != null) lynxView.destroy();
         lynxView = new LynxViewBuilder()
             .addBehaviors(new XElementBehaviors().create())
             .setTemplateProvider(new LynxTemplateProvider(App.getAppContext()))
@@ -157,6 +158,7 @@ public class LynxPageController {
         // onDestroy reads the same flag before stopping the publisher. The flag must therefore not
         // change while this page is alive.
         if (ConfigStore.getInstance().getBoolean("sp_key_uniapp_debug_mode")) {
+            if (webSocketPublisher != null) webSocketPublisher.stop();
             webSocketPublisher = LynxNativeWebSocketModule.createPublisher(lynxView);
             webSocketPublisher.start();
         }
@@ -286,9 +288,8 @@ public class LynxPageController {
 
     /**
      * Every subscription goes into the shared disposables. Calling this twice makes each handler
-     * run twice per event. In RxJava a handler that throws ends its own subscription, so later
-     * events of that type are ignored for the rest of the page's life. A non-numeric lat is one
-     * way to cause this.
+     * run twice per event. A handler that throws only has its error printed, and its subscription
+     * keeps receiving later events of that type. A non-numeric lat is one way to cause this.
      */
     public void registerEventHandlers() {
         subscribeEvent(ShowCitySelectEvent.class, this::onShowCitySelect);
@@ -355,6 +356,7 @@ public class LynxPageController {
             LynxNativeWebSocketModule.cancelAll();
         }
         disposables.dispose();
+        if (lynxView != null) lynxView.destroy();
         LocationHelper.getInstance().stop();
         if (locationNoticeDialog != null) locationNoticeDialog.dismiss();
         if (mapNavDialog != null && mapNavDialog.isShowing()) mapNavDialog.dismiss();
@@ -457,7 +459,13 @@ public class LynxPageController {
 
     private <T> void subscribeEvent(Class<T> clazz, ThrowingConsumer<T> action) {
         disposables.add(RxBus.getInstance().toObservable(clazz)
-            .subscribe(action, Throwable::printStackTrace));
+            .subscribe(event -> {
+                try {
+                    action.accept(event);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }, Throwable::printStackTrace));
     }
 
     /**

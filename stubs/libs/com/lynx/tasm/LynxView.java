@@ -34,6 +34,13 @@ public class LynxView extends View {
         lynxContext = new LynxContext(context);
     }
 
+    /** Releases the modules, template and recorded events; the view is not used afterwards. */
+    public void destroy() {
+        modules.clear();
+        globalEvents.clear();
+        template = null;
+    }
+
     public LynxContext getLynxContext() {
         return lynxContext;
     }

@@ -34,6 +34,5 @@ public class GoodsChecker {
         } else {
             GoodsManager.getInstance().prepare();
         }
-        throw null;
     }
 }

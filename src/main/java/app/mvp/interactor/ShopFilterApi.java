@@ -219,7 +219,9 @@ public class ShopFilterApi {
     private CityListEntify refreshCityList(CityListEntify entify) throws Exception {
         CityListEntify result = flattenAreaList(entify);
         // Flattening runs before caching, so later cache reads already receive the flattened tree.
-        cacheCityList(result);
+        if (result != null && ListUtils.isNotEmpty(result.getData())) {
+            cacheCityList(result);
+        }
         return result;
     }
 
@@ -266,12 +268,12 @@ public class ShopFilterApi {
     private Observable<BaseBean<List<FilterItemEntity>>> fetchFilterItems(
             RequestStoreFitlerParams request) {
 
-        String strJson = RequestBuilder2.buildRequestBody(531, request);
         // 选择“附近”时清空城市条件
         if (StringUtils.isNotEmpty(request.getShowName()) && request.getShowName().equals("附近")) {
             request.setCityName("");
             request.setCityId("");
         }
+        String strJson = RequestBuilder2.buildRequestBody(531, request);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), strJson);
         return apiService.getFilterItems(body);
 

@@ -228,8 +228,13 @@ public class AndroidForJs implements LocationHelper.LocationCallback{
     @JavascriptInterface
     public void appReady(){
         String function = "document.dispatchEvent(new CustomEvent('appReady', {detail: 0,bubbles: true,cancelable: true}))";
-        String finalFunction = "javascript:" + function;
-        mWebView.loadUrl(finalFunction);
+        final String finalFunction = "javascript:" + function;
+        mWebView.post(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.loadUrl(finalFunction);
+            }
+        });
     }
 
     private void callBackLocation(final boolean success, final String longitude, final String latitude) {
@@ -389,6 +394,7 @@ public class AndroidForJs implements LocationHelper.LocationCallback{
 
                     @Override
                     public void onError(String msg) {
+                        ToastUtil.show(msg);
                     }
                     @Override
                     public void onSuccess(User response) {

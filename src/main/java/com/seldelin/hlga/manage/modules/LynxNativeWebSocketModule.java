@@ -114,7 +114,7 @@ public class LynxNativeWebSocketModule extends LynxModule {
                 .retryOnConnectionFailure(true)
                 .build();
 
-        static void connectSocket(int socketId, String url, List<String> protocols) {
+        static synchronized void connectSocket(int socketId, String url, List<String> protocols) {
             WebSocket previous = sockets.remove(socketId);
             if (previous != null) {
                 previous.cancel();
@@ -155,7 +155,7 @@ public class LynxNativeWebSocketModule extends LynxModule {
                 @Override
                 public void onClosing(WebSocket webSocket, int code, String reason) {
                     if (isCurrentSocket(socketId, webSocket)) {
-                        webSocket.close(code, reason);
+                        webSocket.close(code == 1005 ? 1000 : code, reason);
                     }
                 }
 
@@ -168,8 +168,10 @@ public class LynxNativeWebSocketModule extends LynxModule {
 
                 @Override
                 public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-                    if (!sockets.remove(socketId, webSocket)) {
-                        return;
+                    synchronized (SocketRegistry.class) {
+                        if (!sockets.remove(socketId, webSocket)) {
+                            return;
+                        }
                     }
                     String message = t.getMessage() == null ? "WebSocket connection failed" : t.getMessage();
                     SocketEvents.emitError(socketId, message);

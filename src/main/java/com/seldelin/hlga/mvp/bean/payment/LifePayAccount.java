@@ -106,4 +106,9 @@ public class LifePayAccount implements Serializable{
         LifePayAccount other=(LifePayAccount)obj;
         return other.id==this.id;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

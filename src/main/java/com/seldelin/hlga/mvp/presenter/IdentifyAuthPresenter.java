@@ -45,6 +45,7 @@ public class IdentifyAuthPresenter extends BasePresenter<IdentifyAuthView, Void>
 
             @Override
             public void onError(String error) {
+                if (getView() == null) return;
                 getView().showError(error);
             }
         });
@@ -93,6 +94,7 @@ public class IdentifyAuthPresenter extends BasePresenter<IdentifyAuthView, Void>
 
             @Override
             public void onError(String error) {
+                if (getView() == null) return;
                 getView().showError(error);
             }
         });

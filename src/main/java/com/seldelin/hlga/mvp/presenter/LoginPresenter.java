@@ -58,6 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
                         ConfigStore.getInstance().putString("save_account", account);
                         ConfigStore.getInstance().putInt("save_login_type", 1);
                         loginMaidian(data);
+                        if (getView() == null) return;
                         getView().onLoginSuccess();
                         break;
                     // Code 82217 logs the user in with the same steps as 0.
@@ -66,9 +67,11 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
                         ConfigStore.getInstance().putString("save_account", account);
                         ConfigStore.getInstance().putInt("save_login_type", 1);
                         loginMaidian(data);
+                        if (getView() == null) return;
                         getView().onLoginSuccess();
                         // the error message is shown as well
                     default:
+                        if (getView() == null) return;
                         getView().showError(data.error);
                         break;
                 }
@@ -101,20 +104,24 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
                     case 0:
                         UserStore.saveUser(data.data);
                         loginMaidian(data);
+                        if (getView() == null) return;
                         getView().onLoginSuccess();
                         break;
                     case 82217:
                         UserStore.saveUser(data.data);
                         loginMaidian(data);
+                        if (getView() == null) return;
                         getView().onLoginSuccess();
                         break;
                     // The server message goes out as a ShowDialogEvent on RxBus, and the view is
                     // also told the account is locked.
                     case 82036:
                         RxBus.getDefault().post(new ShowDialogEvent(data.error));
+                        if (getView() == null) return;
                         getView().showAccountLocked();
                         break;
                     default:
+                        if (getView() == null) return;
                         getView().showError(data.error);
                         break;
                 }
@@ -242,6 +249,7 @@ public class LoginPresenter extends BasePresenter<LoginView, Void> implements IP
 
             @Override
             public void onError(String error) {
+                if (getView() == null) return;
                 getView().showError(error);
             }
         });

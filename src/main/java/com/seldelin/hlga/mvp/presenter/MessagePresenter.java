@@ -33,7 +33,7 @@ public class MessagePresenter extends BasePresenter<MessageView, Void> implement
         interactor.queryHotMessages(type, page, pageSize, new RequestCallback2<Msg>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-
+                mCompositeSubscription.add(disposable);
             }
 
             @Override

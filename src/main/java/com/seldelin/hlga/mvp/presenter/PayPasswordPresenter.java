@@ -116,6 +116,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView,Void> im
                     getView().onPasswordSetSuccess();
                 }else{
                     getView().showError(bean.error);
+                    getView().hideLoading();
                 }
             }
         });

@@ -116,6 +116,7 @@ public class MainActivity extends BaseActivity {
             homeFragment = (TestWidgetFragment) TestWidgetFragment.newInstance();
             transaction.add(R.id.home_frame_layout, homeFragment, TestWidgetFragment.class.getSimpleName());
         } else {
+            hideAllFragments(transaction);
             transaction.show(homeFragment);
         }
         transaction.commit();
@@ -138,7 +139,7 @@ public class MainActivity extends BaseActivity {
             case R.id.home_rg_home:
                 if (homeFragment == null) {
                     homeFragment = (TestWidgetFragment) TestWidgetFragment.newInstance();
-                    transaction.add(R.id.home_frame_layout, homeFragment, TestMyFragment.class.getSimpleName());
+                    transaction.add(R.id.home_frame_layout, homeFragment, TestWidgetFragment.class.getSimpleName());
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -149,7 +150,7 @@ public class MainActivity extends BaseActivity {
             case R.id.home_rg_function:
                 if (functionFragment == null) {
                     functionFragment = (TestFunctionFragment) TestFunctionFragment.newInstance();
-                    transaction.add(R.id.home_frame_layout, functionFragment, TestMyFragment.class.getSimpleName());
+                    transaction.add(R.id.home_frame_layout, functionFragment, TestFunctionFragment.class.getSimpleName());
                 } else {
                     transaction.show(functionFragment);
                 }

@@ -91,7 +91,10 @@ public class MiniAppNativeActivity extends AppCompatActivity {
                 showMapChooser();
             } catch (JSONException e) {
                 e.printStackTrace();
+                finish();
             }
+        } else {
+            finish();
         }
     }
 

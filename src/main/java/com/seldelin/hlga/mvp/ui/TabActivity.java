@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -238,7 +239,9 @@ public class TabActivity extends BaseActivity implements UserInfoView, HomeDataV
             //标识允许显示广告图片
             ActivityTracker.getInstance().allowPopup = true;
             // checkPopup runs 500 ms later, after allowPopup has been set just above.
-            Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(aLong -> showPopupAfterDelay(aLong));
+            Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> showPopupAfterDelay(aLong));
         }
     }
 
@@ -913,7 +916,7 @@ public class TabActivity extends BaseActivity implements UserInfoView, HomeDataV
                     AppCleaner.getInstance().cleanUp();
                     System.exit(0);
                 }
-            }, TabActivity.this, 300);
+            }, TabActivity.this, SystemClock.uptimeMillis() + 300);
         }
     }
 

@@ -104,7 +104,7 @@ public class IdentifyInputActivity extends BaseActivity implements IdentifyView,
         inputData.putSerializable("inputData",
                 inputdata);
 
-        // The onLoginFailed(reason) callback only logs, so the user sees no message on that path.
+        // The onLoginFailed(reason) callback logs and shows the reason to the user.
         WbCloudFaceVerifySdk.getInstance().initAdvSdk(this, inputData, new com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener() {
 
             @Override
@@ -112,6 +112,7 @@ public class IdentifyInputActivity extends BaseActivity implements IdentifyView,
             public void onLoginFailed(com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError reason) {
 
                 Log.i("Identify", "onLoginFailed!");
+                ToastUtil.showShort(reason.getReason());
 
             }
             @Override

@@ -51,13 +51,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         initInject();
         initInjector();
         injectDependencies();
-        setListener();
         openHome();
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
         }
         ButterKnife.bind(this);
+        setListener();
         View titleBar = findViewById(R.id.title_bar);
         if (titleBar instanceof TitleBarView) {
             ((TitleBarView) titleBar).setOnLeftBtnClickListener(v -> onBackPressed());
@@ -161,7 +161,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void hideLoading() {
-        if (isDestroyed() || getSupportFragmentManager().isStateSaved()) {
+        if (isDestroyed()) {
             return;
         }
         Fragment f = getSupportFragmentManager().findFragmentByTag(WaitDialogFragment.class.getSimpleName());

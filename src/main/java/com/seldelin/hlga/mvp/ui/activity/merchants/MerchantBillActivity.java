@@ -377,6 +377,7 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
                 // always headed by "全部人员" with id "". Position 0 or a store with no users leaves
                 // only that entry.
                 merchantId = temp.get(position).getId();
+                operatorId = "";
                 operatorList = new ArrayList<>();
                 DrawerTypeBean beanss = new DrawerTypeBean();
                 beanss.setContent("全部人员");
@@ -426,6 +427,9 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
         if (reversed != null) {
             ImageView imageView = (ImageView) billAdapter.getViewByPosition(position, R.id.img_open);
             LinearLayout ll = (LinearLayout) billAdapter.getViewByPosition(position, R.id.ll_refund);
+            if (imageView == null || ll == null) {
+                return;
+            }
             if (ll.getVisibility() == View.VISIBLE) {
                 ll.setVisibility(View.GONE);
                 imageView.setImageResource(R.mipmap.icon_refund_unopen);
@@ -678,6 +682,9 @@ public class MerchantBillActivity extends BaseActivity implements MerchantBillVi
 
     @Override
     protected void onDestroy() {
+        if (noNetSubscription != null && !noNetSubscription.isUnsubscribed()) {
+            noNetSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 }

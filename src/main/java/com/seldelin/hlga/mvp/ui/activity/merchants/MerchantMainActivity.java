@@ -117,6 +117,7 @@ public class MerchantMainActivity extends BaseActivity implements MerchantView {
     private MerchantUser merchantUser;
 
     private boolean cursorVisible = true;
+    private CountDownTimer cursorTimer;
     private List<MerchantInfoBean> merchantList = new ArrayList<>();
 
     @Inject
@@ -385,7 +386,7 @@ public class MerchantMainActivity extends BaseActivity implements MerchantView {
         // A single 800ms timer is re-armed from onFinish, so the cursor toggles every 800ms for as
         // long as it keeps rescheduling. onTick does nothing because the interval equals the
         // duration.
-        new CountDownTimer(800, 800) {
+        cursorTimer = new CountDownTimer(800, 800) {
             @Override
             public void onTick(long l) {
 
@@ -833,6 +834,12 @@ public class MerchantMainActivity extends BaseActivity implements MerchantView {
         super.onDestroy();
         if (mViewPager != null) {
             mViewPager.stopLoop();
+        }
+        if (cursorTimer != null) {
+            cursorTimer.cancel();
+        }
+        if (logoutSubscription != null && !logoutSubscription.isUnsubscribed()) {
+            logoutSubscription.unsubscribe();
         }
     }
 

@@ -56,6 +56,9 @@ public class MerchantMsgActivity extends BaseActivity implements CustomRecyclerV
     }
     private void onNoNetwork(NoNet event) {
         mRecycler.stopLoading();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         mRecycler.showError("网络不给力", getResources().getDrawable(R.mipmap.list_no_network));
     }
 
@@ -101,13 +104,16 @@ public class MerchantMsgActivity extends BaseActivity implements CustomRecyclerV
     public void showMessages(LoadByUserBean loadByUserBean) {
         mRecycler.stopLoading();
         // On page 1 the list is cleared before appending, so the first load and a refresh replace
-        // rows instead of adding to them. A null or empty list shows the empty state on any page.
+        // rows instead of adding to them. A null or empty list shows the empty state on page 1; on a
+        // later page the page number is stepped back and the loaded rows stay.
         if(loadByUserBean.getList()!=null && loadByUserBean.getList().size()>0) {
             if(pageIndex == 1) {
                 messageList.clear();
             }
             messageList.addAll(loadByUserBean.getList());
             adapter.notifyDataSetChanged();
+        } else if(pageIndex > 1) {
+            pageIndex--;
         } else {
             mRecycler.showEmpty("没有消息",getResources().getDrawable(R.mipmap.list_msg_empty));
         }
@@ -125,6 +131,7 @@ public class MerchantMsgActivity extends BaseActivity implements CustomRecyclerV
     public void onRefresh(RecyclerView adapter) {
         pageIndex = 1;
         messageList.clear();
+        this.adapter.notifyDataSetChanged();
         loadMessages();
     }
 

@@ -236,8 +236,9 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 100 returning 101 triggers a reload, and it reloads the current pageIndex.
+        // Only request 100 returning 101 triggers a reload, and it reloads from the first page.
         if (requestCode == 100 && resultCode == 101) {
+            pageIndex = 1;
             loadBills();
         }
     }
@@ -245,6 +246,12 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        noNetSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @OnClick({R.id.title_left_btn, R.id.tv_search})
@@ -256,6 +263,7 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
             case R.id.tv_search:
                 // The text is used as typed, so an empty field removes the phone filter.
                 searchPhone = etPhoneNum.getText().toString();
+                pageIndex = 1;
                 loadBills();
                 break;
         }

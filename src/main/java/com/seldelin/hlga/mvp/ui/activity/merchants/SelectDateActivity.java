@@ -111,10 +111,10 @@ public class SelectDateActivity extends BaseActivity {
                     // a 4-character text is still the placeholder label
                     if (tvStartDay.getText().toString().length() == 4) {
                         Toast.makeText(this, "请选择开始日期", Toast.LENGTH_SHORT).show();
-
+                        return;
                     } else if (tvEndDay.getText().toString().length() == 4) {
                         Toast.makeText(this, "请选择结束日期", Toast.LENGTH_SHORT).show();
-
+                        return;
                     } else {
                         // An equal start and end is accepted. An earlier end returns before
                         // finish, so the user can correct it.
@@ -131,6 +131,7 @@ public class SelectDateActivity extends BaseActivity {
                 } else {
                     if (tvMonth.getText().toString().length() == 4) {
                         Toast.makeText(this, "请选择日期", Toast.LENGTH_SHORT).show();
+                        return;
                     } else {
                         intent.putExtra("date_month", tvMonth.getText().toString());
                         setResult(102, intent);

@@ -74,8 +74,7 @@ public class PayAddAccountActivity extends BaseActivity implements PayAccountVie
     public void initData(Bundle savedInstanceState) {
         getIntent().getBooleanExtra("isEmpty", false);
         accountType = getIntent().getIntExtra("type", 0);
-        // May be null. refreshCompanyView then returns early, but submitBinding and
-        // openCompanySelector still expect a list.
+        // May be null. refreshCompanyView then returns early and submitBinding sends no company code.
         companies = (List<LifePayCompany>) getIntent().getSerializableExtra("lifeCompanyList");
         initView();
     }
@@ -166,6 +165,7 @@ public class PayAddAccountActivity extends BaseActivity implements PayAccountVie
      */
     private void refreshCompanyView() {
         if (companies == null || companies.isEmpty()) {
+            companyLayout.setClickable(false);
             return;
         }
         //显示公司名称
@@ -207,7 +207,8 @@ public class PayAddAccountActivity extends BaseActivity implements PayAccountVie
     private void submitBinding() {
         showLoading("绑定中...");
         // Sends the text as typed. The trim is only used for the blank check.
-        presenter.bindAccount(accountType, accountNumInput.getText().toString(), companies.get(selectedCompanyIndex).getCode());
+        presenter.bindAccount(accountType, accountNumInput.getText().toString(),
+                companies == null || companies.isEmpty() ? null : companies.get(selectedCompanyIndex).getCode());
     }
 
     @Override

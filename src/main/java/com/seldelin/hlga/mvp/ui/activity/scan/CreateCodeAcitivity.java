@@ -109,8 +109,8 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
     private PaymentCardAdapter adapter;
     private Dialog cardDialog;
     /**
-     * The item ID sent with every refresh request. It stays 0 in this class; card choices change
-     * selectedItemId instead.
+     * The item ID sent with every refresh request. It starts at the "itemId" extra and follows
+     * card choices made in the dialog.
      */
     private int itemId = 0;
     private Intent serviceIntent;
@@ -208,6 +208,7 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.img_select) {
             selectedItemId = items.get(position).getItemId();
+            itemId = selectedItemId;
             refreshItemSelection();
             cardDialog.dismiss();
         }
@@ -253,8 +254,7 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
         } else if (event == 102) {
             EventManager.getInstance()
                     .send(PayCancelFactory.refresh(itemId));
-            // Each 102 adds another repeating task to the same timer, and earlier ones keep
-            // running.
+            // Each 102 restarts the repeating task, so only one runs at a time.
             startRefreshTimer();
         } else if (event == 201) {
             Response response = (Response) socketEvent.t;
@@ -326,6 +326,7 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
     public void initView(Bundle savedInstanceState) {
         // Defaults to 0 when no extra is given. Item 0 is always kept in the list by onUserLoaded.
         selectedItemId = getIntent().getIntExtra("itemId", 0);// 初始化的时候选中的id
+        itemId = selectedItemId;
         presenter.loadUser();
         titleBar.setOnRightTextClickListener(v -> {
                     openMerchantHelp(v);
@@ -470,6 +471,8 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
     private void startRefreshTimer() {
         // Runs on the timer thread, so it only posts a message. The first run comes after 60,000
         // ms (60 s), then one every 60 s.
+        refreshTimer.cancel();
+        refreshTimer = new Timer();
         refreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {

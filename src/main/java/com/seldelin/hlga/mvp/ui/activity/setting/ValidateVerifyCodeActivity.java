@@ -51,8 +51,8 @@ public class ValidateVerifyCodeActivity extends BaseActivity implements Validate
     LinearLayout layoutFinish;
 
     /**
-     * Set only in onSendCodeClick. onCodeVerified forwards this value, while verifyCode uses the
-     * field's current text.
+     * Set in onSendCodeClick and again in onNextClick, so onCodeVerified forwards the number that
+     * verifyCode was called with.
      */
     String phone;
     @Inject
@@ -108,6 +108,7 @@ public class ValidateVerifyCodeActivity extends BaseActivity implements Validate
     private void onNextClick(View view) {
         String phoneNum = etPhone.getText().toString().trim();
         String code = etCode.getText().toString();
+        phone = phoneNum;
         showProgress("");
         codePresenter.verifyCode(phoneNum, code);
     }
@@ -135,7 +136,7 @@ public class ValidateVerifyCodeActivity extends BaseActivity implements Validate
         hideProgress();
         Intent intent = new Intent(this, FindLoginPwd2Activity.class);
         intent.putExtra("phone", phone);
-        // The entered code is passed on as "str", together with the phone from the last send.
+        // The entered code is passed on as "str", together with the phone that was verified.
         intent.putExtra("str", etCode.getText().toString());
         startActivity(intent);
     }

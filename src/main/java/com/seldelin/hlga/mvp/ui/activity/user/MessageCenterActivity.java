@@ -284,6 +284,7 @@ public class MessageCenterActivity extends BaseActivity implements CustomRecycle
             adapter.setSelectList(selectList);
             tvSelect.setTextColor(getResources().getColor(R.color.grey_dede));
             ivSelect.setImageResource(R.mipmap.rb_non_select);
+            isSelectAll = false;
             updateBottomBar();
             adapter.notifyDataSetChanged();
 
@@ -399,11 +400,11 @@ public class MessageCenterActivity extends BaseActivity implements CustomRecycle
             tvActContent.setVisibility(View.VISIBLE);
         }
 
-        List<Message> list = messageInfo.getList();
-        messageList.addAll(messageInfo.getList());
+        List<Message> list = messageInfo.getList() == null ? new ArrayList<Message>() : messageInfo.getList();
+        messageList.addAll(list);
 
-        // This local list holds flags for the new page only. The adapter receives this list, while
-        // the field either replaces its flags with it or appends it.
+        // This local list holds flags for the new page only. The field either replaces its flags
+        // with it or appends it, and the adapter receives the field.
         List<Boolean> selectList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             selectList.add(false);
@@ -412,12 +413,12 @@ public class MessageCenterActivity extends BaseActivity implements CustomRecycle
         if (loadType == 1) {
             this.selectList.clear();
             this.selectList.addAll(selectList);
-            adapter.setSelectList(selectList);
+            adapter.setSelectList(this.selectList);
             adapter.setData(list);
             adapter.setEditMode(adapter.isEditMode());
         } else {
             this.selectList.addAll(selectList);
-            adapter.setSelectList(selectList);
+            adapter.setSelectList(this.selectList);
             adapter.addData(list);
         }
         adapter.notifyDataSetChanged();

@@ -242,11 +242,13 @@ public class TabActivity extends BaseActivity implements View.OnClickListener {
 
         setupStatusBar();
         // Home comes from factory index 0, the same index the Home tab click uses.
-        homeFragment = (HomeFragment) FragmentFactory.getFragment(0);
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
+        if (homeFragment == null) {
+            homeFragment = (HomeFragment) FragmentFactory.getFragment(0);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fl, homeFragment, HomeFragment.class.getSimpleName());
 
-        transaction.commit();
+            transaction.commit();
+        }
 
         layoutMain.setOnClickListener(this);
         layoutMy.setOnClickListener(this);

@@ -235,7 +235,7 @@ public class UserInfoActivity extends BaseActivity implements UserView {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show("图片压缩失败");
             }
         });
         builder.launch();
@@ -337,5 +337,17 @@ public class UserInfoActivity extends BaseActivity implements UserView {
         super.onResume();
         // 更新昵称
         tvNickname.setText(PreferenceUtil.getInstance().getString("nickname"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photoPath");
     }
 }

@@ -35,9 +35,8 @@ public class BillDetailItemAdapterV1 extends RecyclerView.Adapter {
      */
     private String billType;
     /**
-     * Shared by the whole adapter, not kept per row. It carries over from one bind to the next, so
-     * a row at position 2 or later shows the flag only if the row bound just before it left this
-     * false.
+     * Shared by the whole adapter, not kept per row. A row at position 2 or later sets it from the
+     * row before it, so it shows the flag only if that row is a red-packet row.
      */
     private boolean flagShown;
     private String payName;
@@ -73,6 +72,14 @@ public class BillDetailItemAdapterV1 extends RecyclerView.Adapter {
         return items == null ? 0 : items.size();
     }
 
+    private boolean isRpRow(int i) {
+        if (i >= 2) {
+            return false;
+        }
+        BillDetail.ItemsDTO item = items.get(i);
+        return item.getItemId() == -2 || item.getItemId() == -3 || item.getItemId() == -4;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         ItemHolder holder = (ItemHolder) viewHolder;
@@ -101,6 +108,7 @@ public class BillDetailItemAdapterV1 extends RecyclerView.Adapter {
                 }
 
             } else {
+                flagShown = !isRpRow(i - 1);
                 if (!flagShown) {
                     holder.tvFlag.setVisibility(View.VISIBLE);
                     holder.tvFlag.setText("退款");
@@ -132,6 +140,7 @@ public class BillDetailItemAdapterV1 extends RecyclerView.Adapter {
                 }
 
             } else {
+                flagShown = !isRpRow(i - 1);
                 if (!flagShown) {
                     holder.tvFlag.setVisibility(View.VISIBLE);
                     holder.tvFlag.setText("实付");

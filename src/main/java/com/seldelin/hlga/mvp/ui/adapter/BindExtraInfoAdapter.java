@@ -17,6 +17,8 @@ import java.util.List;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Shows one title and one text input per name in the list. Typed text is written back into the
  * same item objects passed to setItems, so the caller reads the values from its own list.
@@ -48,7 +50,10 @@ public class BindExtraInfoAdapter extends RecyclerView.Adapter {
         // The hint is the fixed prompt followed by the item name.
         holder.inputView.setHint("请输入您的" + issueNameItem.getName());
         // Store every text change of the input as the item's value
-        RxTextView.textChanges(holder.inputView).subscribe(charSequence -> bindValue(issueNameItem,charSequence));
+        if (holder.textDisposable != null) {
+            holder.textDisposable.dispose();
+        }
+        holder.textDisposable = RxTextView.textChanges(holder.inputView).subscribe(charSequence -> bindValue(issueNameItem,charSequence));
     }
 
     /**
@@ -68,6 +73,7 @@ public class BindExtraInfoAdapter extends RecyclerView.Adapter {
     class BindExtraInfoHolder extends RecyclerView.ViewHolder {
         private TextView titleView;
         private EditText inputView;
+        private Disposable textDisposable;
 
         public BindExtraInfoHolder(@NonNull View itemView) {
             super(itemView);

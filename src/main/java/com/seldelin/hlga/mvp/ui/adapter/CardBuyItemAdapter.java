@@ -105,11 +105,16 @@ public class CardBuyItemAdapter extends RecyclerView.Adapter {
         holder.tvUnit.setText("起");
         // The sale price is a string of cents: "1990" shows as 19.90. A non-numeric value makes
         // Integer.parseInt throw NumberFormatException. When the price is empty, both price views
-        // keep their earlier text.
+        // are hidden.
         if (StringUtils.isNotEmpty(good.getSalePrice())) {
+            holder.tvFactPrice.setVisibility(View.VISIBLE);
+            holder.tvAmount.setVisibility(View.VISIBLE);
             holder.tvFactPrice.setFontChange(true);
             holder.tvFactPrice.setAmount(MoneyUtils.formatMoney(Integer.parseInt(good.getSalePrice()) / 100.0f), UserStore.getSavedAccountId());
             holder.tvAmount.setText(MoneyUtils.formatMoney(Integer.parseInt(good.getSalePrice()) / 100.0f));
+        } else {
+            holder.tvFactPrice.setVisibility(View.GONE);
+            holder.tvAmount.setVisibility(View.GONE);
         }
 
         // The VIP tag needs both a VIP user and a good that has a member price.

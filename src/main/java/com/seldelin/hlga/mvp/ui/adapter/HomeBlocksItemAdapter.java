@@ -199,8 +199,11 @@ public class HomeBlocksItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             try {
                 view.setBackgroundColor(Color.parseColor(bg));
             } catch (IllegalArgumentException ignored) {
-                // an unreadable colour leaves the block's own background
+                // an unreadable colour clears the background, as an empty one does
+                view.setBackgroundColor(Color.TRANSPARENT);
             }
+        } else {
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

@@ -23,6 +23,7 @@ public class ProductItemAdapter extends RowAdapter<SearchItem> {
     static void bindProduct(Context context, RowHolder holder, SearchItem.Item item) {
         if (item == null) {
             holder.bind(null, null, null, null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         String price = item.getSalePrice() == null ? null : "¥" + money(Integer.parseInt(item.getSalePrice()));

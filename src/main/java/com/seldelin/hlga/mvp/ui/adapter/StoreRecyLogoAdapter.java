@@ -28,7 +28,7 @@ public class StoreRecyLogoAdapter extends CustomRecyclerAdapter {
 
     @Override
     protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.list_item_shop_logo, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_shop_logo, parent, false);
         return new ItemHolder(view);
     }
 
@@ -47,7 +47,7 @@ public class StoreRecyLogoAdapter extends CustomRecyclerAdapter {
         } else {
             logo = R.drawable.img_loading_icon;
         }
-        holder.ivShop.setImageDrawable(activity.getDrawable(logo));
+        holder.ivShop.setImageDrawable(holder.itemView.getContext().getDrawable(logo));
 
 
     }

@@ -317,6 +317,7 @@ public class TabItemAdapter extends RecyclerView.Adapter {
                 applyIconStyle(tvTitle, ivLogo, view, item);
                 applyTextColor(tvTitle, vipSelectedColor, R.color.theme_color);
             } else {
+                tvTitle.setVisibility(View.VISIBLE);
                 view.setVisibility(View.GONE);
                 Glide.with(context).load(item.getSelectPic()).into(ivLogo);
                 applyTextColor(tvTitle, selectedColor, R.color.theme_color);

@@ -96,7 +96,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
      * @param container ViewPager容器
      */
     public void removeAllFragments(ViewGroup container) {
-        // The transaction is created once and kept in the field.
+        // The transaction is kept in the field until it is committed.
         if (null == transaction) {
             transaction = fragmentManager.beginTransaction();
         }
@@ -113,6 +113,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         }
         // immediate
         transaction.commitNowAllowingStateLoss();
+        transaction = null;
     }
 
     /**

@@ -142,9 +142,13 @@ public class GoodsItemBinder {
         // Prices are integer strings in hundredths; parseInt throws on a non-integer string.
         if (StringUtils.isNotEmpty(item.getReferencePrice())) {
             tvOrignPrice.setText(MoneyUtils.formatPrice(Integer.parseInt(item.getReferencePrice()) / 100f) + UserStore.getSavedAccountId());
+        } else {
+            tvOrignPrice.setText("");
         }
         if (StringUtils.isNotEmpty(item.getSalePrice())) {
             tvFactPrice.setText(MoneyUtils.formatPrice(Integer.parseInt(item.getSalePrice()) / 100f));
+        } else {
+            tvFactPrice.setText("");
         }
         //设置删除线
         tvOrignPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -155,11 +159,12 @@ public class GoodsItemBinder {
                 .dontAnimate()
                 .into(ivIcon);
         List<String> gTags = item.getCouponTags();
-        // Labels are only ever made visible here; an empty list leaves the view's visibility as it
-        // was.
+        // Labels are shown for a non-empty list; an empty list hides the view.
         if (ListUtils.isNotEmpty(gTags)) {
             gLabel.setVisibility(View.VISIBLE);
             gLabel.setLabels(gTags);
+        } else {
+            gLabel.setVisibility(View.GONE);
         }
         // An applet URL is preferred. Otherwise the goods-detail path is built, e.g. spu "S1",
         // item selection code "G2", sku "K3" give

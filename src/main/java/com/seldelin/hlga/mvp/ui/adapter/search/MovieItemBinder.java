@@ -78,10 +78,11 @@ public class MovieItemBinder {
         if (item.getReleased() == 1) {
 
             tvDirector.setText("主演：" + item.getStars());
-            // The count is written only when positive; a zero count does not change this view's
-            // text.
+            // The count is written only when positive; a zero count clears this view's text.
             if (item.getWishNum() > 0) {
                 tvWantSee1.setText(item.getWishNum() + "人想看");
+            } else {
+                tvWantSee1.setText("");
             }
             tvWantSee.setVisibility(View.GONE);
             tvWantSeeFlag.setVisibility(View.GONE);
@@ -97,12 +98,15 @@ public class MovieItemBinder {
         } else if (item.getReleased() == 0) {
 
 
-            // The count and its flag are made visible only when positive; a zero count does not
-            // change their visibility here.
+            // The count and its flag are made visible only when positive; a zero count hides
+            // them.
             if (item.getWishNum() > 0) {
                 tvWantSee.setText(String.valueOf(item.getWishNum()));
                 tvWantSee.setVisibility(View.VISIBLE);
                 tvWantSeeFlag.setVisibility(View.VISIBLE);
+            } else {
+                tvWantSee.setVisibility(View.GONE);
+                tvWantSeeFlag.setVisibility(View.GONE);
             }
             tvScoreFlag.setVisibility(View.GONE);
             tvScore.setVisibility(View.GONE);

@@ -34,6 +34,7 @@ public class PairItemBinder {
             });
             SearchItem.Item subItem2 = pairList.get(1);
             holder.setText(R.id.tv_name2, subItem2.getName());
+            holder.getView(R.id.tv_name2).setVisibility(View.VISIBLE);
             holder.getView(R.id.tv_name2).setOnClickListener(v -> {
                 if (subItem2.getHomeItemDat() != null) {
                     HomeItemRouter.onHomeItemClick(context, subItem2.getHomeItemDat());

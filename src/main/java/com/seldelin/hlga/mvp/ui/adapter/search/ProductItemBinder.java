@@ -47,6 +47,7 @@ public class ProductItemBinder {
         final TextView tvDiscount = holder.findView(R.id.tv_discount_tag);
         //定位
         if (App.locationPoint.latitude > 0 && item.getDistance() > 0) {
+            tvDistance.setVisibility(View.VISIBLE);
             tvDistance.setText(MoneyUtils.formatDistance(item.getDistance()));
         } else {
             tvDistance.setVisibility(View.GONE);
@@ -83,9 +84,13 @@ public class ProductItemBinder {
             // Integer.parseInt throws NumberFormatException on a decimal string such as "19.90",
             // and nothing here catches it.
             tvOrignPrice.setText(MoneyUtils.formatPrice(Integer.parseInt(item.getReferencePrice()) / 100f) + UserStore.getSavedAccountId());
+        } else {
+            tvOrignPrice.setText("");
         }
         if (StringUtils.isNotEmpty(item.getSalePrice())) {
             tvFactPrice.setText(MoneyUtils.formatPrice(Integer.parseInt(item.getSalePrice()) / 100f));
+        } else {
+            tvFactPrice.setText("");
         }
         //设置删除线
         tvOrignPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -96,11 +101,12 @@ public class ProductItemBinder {
                 .dontAnimate()
                 .into(ivPro);
         List<String> pTags = item.getCouponTags();
-        // Labels are only ever made visible here; an empty list leaves the view's visibility as it
-        // was.
+        // Labels are made visible here; an empty list hides the view.
         if (ListUtils.isNotEmpty(pTags)) {
             pLabel.setVisibility(View.VISIBLE);
             pLabel.setLabels(pTags);
+        } else {
+            pLabel.setVisibility(View.GONE);
         }
         // The click is recorded as "LOCAL_LIFE" with its list position and search word before
         // navigating. An applet URL is preferred; otherwise the description page opens in the web

@@ -32,6 +32,7 @@ public class RecommendProductAdatper extends RowAdapter<SearchItem> {
         SearchItem.Item item = record.getItem();
         if (item == null) {
             holder.bind(null, null, null, null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         String price = item.getSalePrice() == null ? null : "¥" + money(Integer.parseInt(item.getSalePrice()));

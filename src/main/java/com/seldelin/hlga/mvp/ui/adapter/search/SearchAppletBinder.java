@@ -81,6 +81,8 @@ public class SearchAppletBinder {
         if (ListUtils.isNotEmpty(item.getCouponTags())) {
             labelsView.setVisibility(View.VISIBLE);
             labelsView.setLabels(item.getCouponTags());
+        } else {
+            labelsView.setVisibility(View.GONE);
         }
 
         helper.findView(R.id.fl_content).setOnClickListener(v -> onClickOpenApplet(item, keywords, mActivity, v));

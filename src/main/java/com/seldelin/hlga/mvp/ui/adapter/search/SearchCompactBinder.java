@@ -55,6 +55,8 @@ public class SearchCompactBinder {
         // Distance text is set only with a location (latitude above zero) and a positive distance.
         if (App.locationPoint.latitude > 0 && item.getDistance() > 0) {
             tvDistance.setText(MoneyUtils.formatDistance(item.getDistance()));
+        } else {
+            tvDistance.setText("");
         }
 
         List<String> tagsList = item.getTagsList();

@@ -73,6 +73,8 @@ public class SearchGoodsBinder {
             // The sale price is an integer string in hundredths, so "1999" becomes 19.99f; a
             // string that is not an integer throws NumberFormatException.
             tvAmount.setText(MoneyUtils.formatAmount(Integer.parseInt(item.getSalePrice()) / 100.0f));
+        } else {
+            tvAmount.setText("");
         }
 
         if (StringUtils.isNotEmpty(item.getTypeName())) {

@@ -50,7 +50,10 @@ public class SearchProductCardBinder {
 
         List<String> tagsList = item.getTagsList();
         if (ListUtils.isNotEmpty(tagsList)) {
+            labelsView.setVisibility(View.VISIBLE);
             labelsView.setLabels(tagsList);
+        } else {
+            labelsView.setVisibility(View.GONE);
         }
 
 
@@ -67,10 +70,14 @@ public class SearchProductCardBinder {
             // The market price is in hundredths, e.g. "2500" gives 25.0 before formatting, and the
             // saved account id text is appended in the same view.
             tvOrignPrice.setText(MoneyUtils.formatAmount(Integer.parseInt(item.getMarketPrice()) / 100.0f) + UserStore.getSavedAccountId());
+        } else {
+            tvOrignPrice.setText("");
         }
 
         if (StringUtils.isNotEmpty(item.getSalePrice())) {
             tvFactPrice.setText(MoneyUtils.formatAmount(Integer.parseInt(item.getSalePrice()) / 100.0f));
+        } else {
+            tvFactPrice.setText("");
         }
         tvUnit.setText(UserStore.getSavedAccountId());
         // setFlags replaces the whole flag set and clears anti-aliasing with it, so anti-aliasing

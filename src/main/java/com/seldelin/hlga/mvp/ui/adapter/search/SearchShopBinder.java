@@ -45,18 +45,24 @@ public class SearchShopBinder {
         List<String> tags = item.getTags();
         if (ListUtils.isNotEmpty(tags)) {
             tv_type.setText(tags.get(0));
+        } else {
+            tv_type.setText("");
         }
 
 
         int errorResId = UserStore.isVip() ? R.drawable.shape_vip_bg_grey_loading_logo_r5 : R.drawable.shape_bg_grey_loading_logo_r5;
-        // An empty image URL skips the Glide request entirely.
+        // An empty image URL skips loading and shows the placeholder instead.
         if (StringUtils.isNotEmpty(item.getMainImage())) {
             Glide.with(mActivity).load(item.getMainImage()).transform(new RoundedCornersTransformation(mActivity, 5)).error(errorResId).placeholder(errorResId).dontAnimate().into(iv_bg);
+        } else {
+            Glide.with(mActivity).clear(iv_bg);
+            iv_bg.setImageResource(errorResId);
         }
 
         // Distance shows only with a location (latitude above zero) and a positive distance;
         // otherwise the view is removed from layout.
         if (App.locationPoint.latitude > 0 && item.getDistance() > 0) {
+            tv_distance.setVisibility(View.VISIBLE);
             tv_distance.setText(MoneyUtils.formatDistance(item.getDistance()));
         } else {
             tv_distance.setVisibility(View.GONE);
@@ -71,6 +77,8 @@ public class SearchShopBinder {
         if (ListUtils.isNotEmpty(item.getCouponTags())) {
             couponLabelsView.setVisibility(View.VISIBLE);
             couponLabelsView.setLabels(item.getCouponTags());
+        } else {
+            couponLabelsView.setVisibility(View.GONE);
         }
 
     }

@@ -155,7 +155,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2>
         if (!waitDialog.isAdded()) {
             FragmentTransaction ft = fm.beginTransaction();
             ft.add(waitDialog, WaitDialogFragment.class.getSimpleName());
-            ft.commitAllowingStateLoss();
+            ft.commitNowAllowingStateLoss();
         }
     }
 

@@ -43,14 +43,13 @@ public class BillFilterView extends LinearLayout {
     private void initView() {
         // Inflates with this view as root, so the layout's children become its own.
         LayoutInflater.from(getContext()).inflate(R.layout.bill_filter_layout, this);
-        // Tapping the backdrop only hides the view. selectedIndex and the arrow icons keep their
-        // state.
+        // Tapping the backdrop hides the view and resets selectedIndex and the arrow icons.
         setOnClickListener(BillFilterView.this::onTapHide);
     }
 
     @SensorsDataInstrumented
     private void onTapHide(View view) {
-        setVisibility(View.GONE);
+        hideFilter();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

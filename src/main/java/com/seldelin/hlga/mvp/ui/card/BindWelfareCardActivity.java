@@ -369,6 +369,14 @@ public class BindWelfareCardActivity extends BaseActivity implements BindCardVie
     }
 
     @Override
+    protected void onDestroy() {
+        if (loginPresenter != null) {
+            loginPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         // Unlike cardPresenter, this one is built by hand and attached here to receive the
         // LoginView callbacks.
@@ -595,9 +603,10 @@ public class BindWelfareCardActivity extends BaseActivity implements BindCardVie
                     }
 
                     // The loading spinner only appears in onSuccess, so a failed compression
-                    // leaves nothing to hide and shows nothing.
+                    // leaves nothing to hide and only shows a toast.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show("图片处理失败，请重试");
                     }
 
 

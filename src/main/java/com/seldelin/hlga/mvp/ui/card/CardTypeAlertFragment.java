@@ -46,11 +46,15 @@ public class CardTypeAlertFragment extends DialogFragment{
 
     List<CardType> cardTypes;
     /**
-     * Defaults to 0, so confirming without tapping a row posts index 0.
+     * Starts at the row already marked selected, else 0, so confirming without tapping a row
+     * posts that index.
      */
     int selectedIndex;
     Unbinder unbinder;
     MyCardListActivity activity;
+
+    public CardTypeAlertFragment(){
+    }
 
     public CardTypeAlertFragment(MyCardListActivity activity){
         this.activity = activity;
@@ -60,6 +64,12 @@ public class CardTypeAlertFragment extends DialogFragment{
         // This is the activity's own list, not a copy, so the selected flags set below stay on its
         // CardType objects after the dialog closes.
         cardTypes = activity.cardTypes;
+        for(int i=0; cardTypes != null && i<cardTypes.size(); i++){
+            if(cardTypes.get(i).isSelected()){
+                selectedIndex = i;
+                break;
+            }
+        }
         CardTypeDialogAdapter adapter = new CardTypeDialogAdapter(R.layout.adapter_dialog_card_type, cardTypes);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
@@ -109,6 +119,9 @@ public class CardTypeAlertFragment extends DialogFragment{
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (context instanceof MyCardListActivity) {
+            activity = (MyCardListActivity) context;
+        }
     }
 
     @Override

@@ -78,6 +78,7 @@ public class MyCardListActivity extends BaseActivity implements CardView, Custom
     public List<CardType> cardTypes;
 
     private int currentPage;
+    private boolean loadingMore;
     /**
      * Every request sends this page size. currentPage starts at 1, and every refresh sets it back
      * to 1.
@@ -219,6 +220,7 @@ public class MyCardListActivity extends BaseActivity implements CardView, Custom
     @Override
     public void showCardList(CardList cardList) {
         recyclerView.stopRefresh();
+        loadingMore = false;
         // The server's list is changed in place: an "all" entry with item id 0 goes in at index 0,
         // which shifts every other type's index by one.
         cardTypes = cardList.getCardItems();
@@ -278,6 +280,12 @@ public class MyCardListActivity extends BaseActivity implements CardView, Custom
         // Any message from the presenter also stops the refresh indicator, so a request that ends
         // in a message does not leave it spinning.
         recyclerView.stopRefresh();
+        // A load-more that ends in a message steps the page back, so the same page is asked for
+        // again next time.
+        if(loadingMore) {
+            loadingMore = false;
+            currentPage--;
+        }
     }
 
     @Override
@@ -314,12 +322,15 @@ public class MyCardListActivity extends BaseActivity implements CardView, Custom
     @Override
     public void onRefresh(RecyclerView recyclerView) {
         currentPage = 1;
+        loadingMore = false;
         cardPresenter.getMyCardList(currentPage, pageSize, "", selectedItemId, keyword);
     }
 
     @Override
     public void onLoadMore(RecyclerView recyclerView) {
-        // currentPage goes up before the request is sent, and only a refresh sets it back to 1.
+        // currentPage goes up before the request is sent, a failed load-more steps it back, and
+        // only a refresh sets it back to 1.
+        loadingMore = true;
         cardPresenter.getMyCardList(++currentPage, pageSize, "", selectedItemId, keyword);
     }
 

@@ -245,10 +245,14 @@ public class ContainHomeActivity extends BaseActivity {
 
 
     private void applyBgStyle(String isBgImg, String bgImg, int width, int height, String bgImgType, String bodyBgColor) {
-        // The text "null" counts as no colour. Color.parseColor throws IllegalArgumentException on
-        // any other unparsable string.
+        // The text "null" counts as no colour. Any other string that Color.parseColor cannot
+        // parse also falls back to transparent.
         if (StringUtils.isNotEmpty(bodyBgColor) && !bodyBgColor.equals("null")) {
-            frameLayoutBg.setBackgroundColor(Color.parseColor(bodyBgColor));
+            try {
+                frameLayoutBg.setBackgroundColor(Color.parseColor(bodyBgColor));
+            } catch (IllegalArgumentException e) {
+                frameLayoutBg.setBackgroundColor(getResources().getColor(R.color.transparent));
+            }
         } else {
             frameLayoutBg.setBackgroundColor(getResources().getColor(R.color.transparent));
         }

@@ -89,7 +89,7 @@ public class CustomerScanActivity extends BaseActivity {
                         onPrivacyDisagree(showStoreList);
                     }
                 });
-        disposables.add(titleSubscription);
+        disposables.add(agreeSubscription);
 
         btnExistApp.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented

@@ -38,9 +38,9 @@ class BannerCallback implements AdvView {
 			int offset = ActivityNavigator.dp2px(5);
 			newHeight -= offset;
 			layoutParams.height = newHeight;
-			// Only an exact zero takes the 120 dp fallback. The check runs after the offset has
+			// A height of zero or below takes the 120 dp fallback. The check runs after the offset has
 			// been subtracted.
-			if (layoutParams.height == 0) {
+			if (layoutParams.height <= 0) {
 				layoutParams.height = ActivityNavigator.dp2px(120);
 			}
 			layoutParams.width = topWidth;

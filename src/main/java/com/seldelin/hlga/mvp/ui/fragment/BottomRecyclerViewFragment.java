@@ -96,6 +96,9 @@ public class BottomRecyclerViewFragment extends BaseFragment {
         HomeItemRouter.onHomeItemClick(getActivity(), itemDat);
     }
 
+    public BottomRecyclerViewFragment() {
+    }
+
     public BottomRecyclerViewFragment(FragmentActivity activity) {
         this.activity = activity;
     }
@@ -125,6 +128,9 @@ public class BottomRecyclerViewFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
+        if (activity == null) {
+            activity = getActivity();
+        }
         tab = (HomeItemTab) getArguments().get("tab");
         index = getArguments().getInt("index");
         adapter = new ItemAdapter();
@@ -253,9 +259,13 @@ public class BottomRecyclerViewFragment extends BaseFragment {
                     // Prices arrive as whole cents in a string. For example, "1999" becomes
                     // 19.99f. A non-integer string throws NumberFormatException.
                     viewHolder.tvOriginPrice.setText(MoneyUtils.formatPrice(Integer.parseInt(priceStr) / 100f));
+                } else {
+                    viewHolder.tvOriginPrice.setText("");
                 }
                 if (StringUtils.isNotEmpty(good.getSalePrice())) {
                     viewHolder.tvFactPrice.setText(MoneyUtils.formatPrice(Integer.parseInt(good.getSalePrice()) / 100f));
+                } else {
+                    viewHolder.tvFactPrice.setText("");
                 }
 
                 // setFlags replaces every paint flag, which clears anti-aliasing. That is why it
@@ -409,7 +419,7 @@ public class BottomRecyclerViewFragment extends BaseFragment {
                                         return;
                                     }
                                     adapter.goods.addAll(data.getRecords());
-                                    adapter.notifyItemRangeChanged(curSize, curSize + newDataSize);
+                                    adapter.notifyItemRangeInserted(curSize, newDataSize);
 
                                 }
 
@@ -426,14 +436,16 @@ public class BottomRecyclerViewFragment extends BaseFragment {
 
                             @Override
                             public void onError(String msg) {
-                                // Any error shows the empty text and marks the footer as having no
-                                // more data, so load-more stops firing even if items are already
-                                // listed.
-                                tvEmpty.setVisibility(View.VISIBLE);
+                                // An error with nothing listed shows the empty text and marks the
+                                // footer as having no more data. With items listed, the footer
+                                // is only stopped, so load-more can try again.
                                 if (mRefreshLayout.isLoading()) {
                                     mRefreshLayout.finishLoadMore();
                                 }
-                                mRefreshLayout.finishLoadMoreWithNoMoreData();
+                                if (ListUtils.isEmpty(adapter.goods)) {
+                                    tvEmpty.setVisibility(View.VISIBLE);
+                                    mRefreshLayout.finishLoadMoreWithNoMoreData();
+                                }
                             }
                         }
                 )

@@ -112,6 +112,8 @@ public class ClassificationFragment extends BaseFragment {
     private void showCategories(JsonObject data) {
         JsonElement list = data == null ? null : data.get("list");
         if (list == null || !list.isJsonArray()) return;
+        primary.clear();
+        children.clear();
         for (JsonElement item : list.getAsJsonArray()) {
             JsonObject category = item.getAsJsonObject();
             primary.add(gson.fromJson(category, ClassificationEntity.class));

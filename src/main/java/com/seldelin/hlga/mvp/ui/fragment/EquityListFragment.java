@@ -104,6 +104,9 @@ public class EquityListFragment extends BaseFragment implements EquityListView, 
     public void showError(String error) {
         super.showError(error);
         recyView.finishLoad();
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override

@@ -99,6 +99,9 @@ public class HomeComplexFragment extends BaseFragment implements HomeView2 {
     @BindView(R.id.appbar_layout)
     AppBarLayout appBarLayout;
     private ViewPagerAdapter viewPagerAdapter;
+    private int appBarOffset = 0;
+    private TabLayout.OnTabSelectedListener subtitleTabListener;
+    private ViewPager.OnPageChangeListener subtitlePageListener;
 
     boolean isFirstLoad = true;
 
@@ -228,11 +231,11 @@ public class HomeComplexFragment extends BaseFragment implements HomeView2 {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // State 1 is dragging and 2 is settling. Pull-to-refresh is disabled while the
-                // user drags pages sideways and re-enabled once the pager settles.
+                // user drags pages sideways and follows the app bar offset rule once the drag ends.
                 if (state == 1) {
                     pullToRefreshLayout.setEnabled(false);
-                } else if (state == 2) {
-                    pullToRefreshLayout.setEnabled(true);
+                } else {
+                    pullToRefreshLayout.setEnabled(appBarOffset >= 0);
                 }
             }
         });
@@ -265,6 +268,7 @@ public class HomeComplexFragment extends BaseFragment implements HomeView2 {
 
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int i) {
         // Pull-to-refresh is allowed only while the app bar is fully expanded, at offset 0.
+        appBarOffset = i;
         pullToRefreshLayout.setEnabled(i >= 0);
     }
 
@@ -355,7 +359,13 @@ public class HomeComplexFragment extends BaseFragment implements HomeView2 {
             // In subtitle mode the tabs are not bound by setupWithViewPager. This listener and the
             // page listener below keep tab and page in sync both ways, with selectedColor fixed at
             // setup.
-            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            if (subtitleTabListener != null) {
+                tabLayout.removeOnTabSelectedListener(subtitleTabListener);
+            }
+            if (subtitlePageListener != null) {
+                viewPager.removeOnPageChangeListener(subtitlePageListener);
+            }
+            subtitleTabListener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -377,8 +387,9 @@ public class HomeComplexFragment extends BaseFragment implements HomeView2 {
                 public void onTabReselected(TabLayout.Tab tab) {
 
                 }
-            });
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            };
+            tabLayout.addOnTabSelectedListener(subtitleTabListener);
+            subtitlePageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -397,7 +408,8 @@ public class HomeComplexFragment extends BaseFragment implements HomeView2 {
                 public void onPageScrollStateChanged(int i) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(subtitlePageListener);
         }
     }
 

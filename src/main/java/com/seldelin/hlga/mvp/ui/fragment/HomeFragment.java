@@ -171,7 +171,9 @@ public class HomeFragment extends BaseFragment implements HomeView2, CustomRecyc
     @Override
     public void initView(View rootView) {
         StatusBarHelper.setStatusBarOffset(getActivity(), llTitle);
-        new MaterialHeader(getContext()).setColorSchemeResources(R.color.colorPrimaryDark, R.color.colorPrimary);
+        MaterialHeader header = new MaterialHeader(getContext());
+        header.setColorSchemeResources(R.color.colorPrimaryDark, R.color.colorPrimary);
+        mSwipe.setRefreshHeader(header);
         mHomeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mSwipe.setOnRefreshListener(new OnRefreshListener() {
             @Override

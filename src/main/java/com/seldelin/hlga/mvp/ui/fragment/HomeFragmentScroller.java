@@ -277,7 +277,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
         // A non-empty launcher list shows the launcher dialog and does not continue the birthday
         // chain from here. An empty list starts the chain directly.
         if (ListUtils.isNotEmpty(launcherList.getUrl())) {
-            Observable.timer(200, TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
+            Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
 
 
                 @Override
@@ -395,8 +395,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
                         pullToRefreshLayout.finishLoadMore();
                     }
 
-                }
-                if (storePagerAdapter != null) {
+                } else if (storePagerAdapter != null) {
                     StoreListFrament storeListFrament = (StoreListFrament) storePagerAdapter.getItem(viewPager.getCurrentItem());
                     if (storeListFrament != null && storeListFrament.isAdded() && storeListFrament.getFragmentManager() != null) {
                         storeListFrament.setRefreshLayout(refreshLayout);
@@ -944,9 +943,9 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
                 tvSearch.setTextColor(Color.parseColor(searchConfig.getSearchButtonTextColor()));
             }
             if (StringUtils.isNotEmpty(searchConfig.getSearchButtonBgColor())) {
-                // The shared rounded drawable is recolored and set as the search button
+                // A mutated copy of the rounded drawable is recolored and set as the search button
                 // background.
-                GradientDrawable drawable = ((GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.shape_bg_yellow_search_r18));
+                GradientDrawable drawable = ((GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.shape_bg_yellow_search_r18).mutate());
 
                 drawable.setColor(Color.parseColor(searchConfig.getSearchButtonBgColor()));
                 tvSearch.setBackground(drawable);
@@ -1114,6 +1113,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
 
     List<Fragment> tabFragments;
     List<String> tabTitles;
+    private ViewPager.OnPageChangeListener navPageChangeListener;
 
 
     private int visibleItemCount;
@@ -1499,7 +1499,10 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
                 });
             }
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (navPageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(navPageChangeListener);
+        }
+        navPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1518,7 +1521,8 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(navPageChangeListener);
 
         // Posted so the TabLayout has been measured when its height is copied to the background
         // image.
@@ -1577,7 +1581,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
         if (select) {
             textView.setTextColor(Color.parseColor(selColor));
             if (StringUtils.isNotEmpty(selColor)) {
-                GradientDrawable drawable = ((GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.bg_tab_item_line));
+                GradientDrawable drawable = ((GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.bg_tab_item_line).mutate());
 
                 drawable.setColor(Color.parseColor(selColor));
                 lineView.setBackground(drawable);
@@ -1733,7 +1737,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
                     ivHomeSearch.setVisibility(View.VISIBLE);
                     if (searchConfig.getWidth() > 0 && searchConfig.getHeight() > 0) {
                         ivHomeSearch.getLayoutParams().height = ActivityNavigator.dp2px(32);
-                        ivHomeSearch.getLayoutParams().width = (ActivityNavigator.dp2px(32) * (searchConfig.getWidth() / searchConfig.getHeight()));
+                        ivHomeSearch.getLayoutParams().width = (int) (ActivityNavigator.dp2px(32) * ((float) searchConfig.getWidth() / searchConfig.getHeight()));
                     }
                     Glide.with((Context) activity)
                             .load(searchConfig.getIconUrl()).placeholder(R.color.transparent)
@@ -1978,11 +1982,12 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
     /**
      * The coupon stage: a non-empty list shows the coupon dialog. An empty list or an error goes
      * straight to the VIP letter or page dialog check. The request is issued before the view is
-     * attached on the same couponPresenter that requestCouponNotify also uses.
+     * attached on its own presenter, separate from the one requestCouponNotify uses.
      */
     private void requestCouponList() {
-        couponPresenter.getHomeCouponList(0, 0);
-        couponPresenter.attachView(new CouponView() {
+        CouponPresenter listPresenter = new CouponPresenter(new CouponModel(ApiClient.getInstance().getApiService()));
+        listPresenter.getHomeCouponList(0, 0);
+        listPresenter.attachView(new CouponView() {
             @Override
             public void onCouponReceived() {
 
@@ -2179,7 +2184,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
                         // fragment's lifetime at most one letter is scheduled. The 500 ms delay
                         // runs before the dialog is added.
                         if (!letterDialogShown) {
-                            Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(aLong -> showLetterDialog(fm, aLong));
+                            Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> showLetterDialog(fm, aLong));
 
                         }
                     }
@@ -2200,7 +2205,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
 
         // 检查 Fragment 和 Activity 的状态
         if (getActivity() != null && !getActivity().isFinishing() && !isDetached() && isAdded()) {
-            Observable.timer(200, TimeUnit.MILLISECONDS).subscribe(aLong -> showPageDialog(dialog, aLong));
+            Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> showPageDialog(dialog, aLong), Throwable::printStackTrace);
         }
 
     }

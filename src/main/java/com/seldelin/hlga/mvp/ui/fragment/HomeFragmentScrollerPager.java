@@ -406,6 +406,7 @@ public class HomeFragmentScrollerPager extends BaseFragment implements HomeView2
         viewPager.setAdapter(null);
         pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentList, titles);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -430,6 +431,7 @@ public class HomeFragmentScrollerPager extends BaseFragment implements HomeView2
         });
 
         // 添加TabLayout的监听器
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             @SensorsDataInstrumented

@@ -461,7 +461,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
                     } else {
                         pullToRefreshLayout.finishLoadMore();
                     }
-                } else {
+                } else if (tabPagerAdapter == null) {
                     pullToRefreshLayout.finishLoadMore();
                 }
             }
@@ -653,7 +653,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
     @Override
     public void onLauncherListLoaded(LauncherList launcherList) {
         if (ListUtils.isNotEmpty(launcherList.getUrl())) {
-            Observable.timer(200L, TimeUnit.MILLISECONDS).subscribe(tick -> showLauncherDialog(launcherList, tick));
+            Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> showLauncherDialog(launcherList, tick));
         } else {
             showBirthdayDialog();
         }
@@ -905,7 +905,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
         if (homeData.getList() != null) {
             itemCount = homeData.getList().size();
             // 不计入类型为 61 的组件
-            for (int i = 0; i < itemCount; i++) {
+            for (int i = 0; i < homeData.getList().size(); i++) {
                 if (((HomeItemV2) homeData.getList().get(i)).getItemType() == 61) {
                     itemCount--;
                 }
@@ -1155,12 +1155,13 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
     }
 
     /**
-     * The request is issued before the view is attached. This method and loadBottomCoupon each
-     * attach their own CouponView to the same couponPresenter.
+     * The request is issued before the view is attached. This method uses its own presenter, so
+     * its CouponView and the one from loadBottomCoupon do not replace each other.
      */
     private void loadCouponDialog() {
-        couponPresenter.getHomeCouponList(0, 0);
-        couponPresenter.attachView(new CouponView() {
+        CouponPresenter couponListPresenter = new CouponPresenter(new CouponModel(ApiClient.getInstance().getService()));
+        couponListPresenter.getHomeCouponList(0, 0);
+        couponListPresenter.attachView(new CouponView() {
             @Override
             public void hideLoading() {
 
@@ -1248,7 +1249,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
                             return;
                         }
                         DialogManager.getInstance().birthdayShown = true;
-                        AnalyticsTracker.trackPopupShow(model.getName() != null ? model.getName() : "生日快乐弹框", "",
+                        AnalyticsTracker.trackPopupShow(model != null && model.getName() != null ? model.getName() : "生日快乐弹框", "",
                                 AppConstants.currentPageType, AppConstants.currentPageName);
                         dialogFragment.showDialog(getChildFragmentManager(), BirthdayDialogFragment.class.getSimpleName());
                     } else {
@@ -1319,7 +1320,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
      */
     private void showPageDialog(HomeDataV2.PageDialog pageDialog) {
         if (getActivity() != null && !getActivity().isFinishing() && !isDetached() && isAdded()) {
-            Observable.timer(200L, TimeUnit.MILLISECONDS).subscribe(tick -> showPageDialogFragment(pageDialog, tick));
+            Observable.timer(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> showPageDialogFragment(pageDialog, tick));
         }
     }
 
@@ -1352,7 +1353,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     FragmentManager manager = getActivity().getSupportFragmentManager();
                     if (manager.findFragmentByTag("LetterOpenAlertFragmentV1") == null && !letterAlertShown) {
-                        Observable.timer(0L, TimeUnit.MILLISECONDS).subscribe(tick -> showLetterAlert(manager, tick));
+                        Observable.timer(0L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> showLetterAlert(manager, tick));
                     }
                 }
                 return true;
@@ -3009,7 +3010,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
         ivCloseNotice.setVisibility(View.VISIBLE);
         final ViewGroup.LayoutParams params = llExpirationNotice.getLayoutParams();
         // 展开后的宽度
-        int expandedWidth = ActivityNavigator.getScreenHeight() - ActivityNavigator.dp2px(60);
+        int expandedWidth = ActivityNavigator.getScreenWidth() - ActivityNavigator.dp2px(60);
         // 创建宽度动画
         ValueAnimator animator2 = ValueAnimator.ofInt(params.width, expandedWidth);
         animator2.setDuration(300);

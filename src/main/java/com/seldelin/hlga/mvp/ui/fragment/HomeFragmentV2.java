@@ -185,7 +185,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, AdvView, R
         if (hasNew) {
             llMsgNum.setVisibility(View.VISIBLE);
             if (sum > 9) {
-                tvMsgNum.setText(sum + "+");
+                tvMsgNum.setText("9+");
             } else {
                 tvMsgNum.setText(sum + "");
             }
@@ -220,7 +220,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, AdvView, R
         // The loading state ends even when no list arrives. With an empty list the previous
         // adapter and items stay on screen.
         mHomeRecyclerView.finishLoading();
-        if (StringCheckUtils.isEmpty(data.getName())) {
+        if (StringCheckUtils.isNotEmpty(data.getName())) {
             BusUtils.getInstance().post(new TitleName(data.getName()));
         }
         if (ListUtils.isNotEmpty(data.getList()))

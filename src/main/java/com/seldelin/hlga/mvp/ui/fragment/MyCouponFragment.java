@@ -108,6 +108,9 @@ public class MyCouponFragment extends BaseFragment implements CouponView, Custom
     public void onRequestError(String msg) {
         recyView.stopRefresh();
         recyView.stopLoading();
+        if (page > 1) {
+            page--;
+        }
         showToast(msg);
     }
 

@@ -758,6 +758,7 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
                 // number.
                 if (user.getIsSecret() == 1) {
                     this.tvName.setText("用户_" + user.getDecryptionAccount());
+                    this.tvNameMiddle.setText("用户_" + user.getDecryptionAccount());
                     this.tvTopName.setText("用户_" + user.getDecryptionAccount());
 
                 } else {
@@ -877,13 +878,11 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
 
     @Override
     public void showDecoration(DecorateResult result) {
-        // The page counter is reset after decorating, so the next refreshProducts that actually
-        // makes a request fetches page 1 and replaces the product list.
+        // The product page counter is left alone: refreshProducts starts again at page 1 itself
+        // when the selection codes change.
         this.userCenter = result.getUserCenter();
 
         decorateUserCenter(this.userCenter);
-
-        productPageNum = 1;
     }
 
     public void decorateUserCenter(UserCenter userCenter) {
@@ -1412,6 +1411,8 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
 
         if (!LoginHelper.isSessionValid()) {
             ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
         }
         UniMPLauncher.openUniMP2(getActivity(), "/pages-scene/order-list/order-list");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1762,7 +1763,7 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
                 }));
     }
 
-    String selectionCodes = "";
+    String selectionCodes = null;
     private int productPageNum = 1;
 
 
@@ -1789,13 +1790,14 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
 
         if (isLoadingProducts)
             return;
+        productPageNum = 1;
 
         Map<String, Object> map = new HashMap<>();
         map.put("selectionCodes", selectionCodes);
         map.put("path", "/platform/search/h5/v1/search/recommend");//请求的path
         map.put("channelId", UserStore.getChannelId());
-        // The page number is whatever is current. showDecoration resets it to 1, which makes this
-        // call replace the list rather than append to it.
+        // New codes start again at page 1, which makes this call replace the list rather than
+        // append to it.
         map.put("pageNum", this.productPageNum);
         map.put("pageSize", this.productPageSize);
         map.put("appType", "ANDROID");
@@ -1823,10 +1825,12 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
                     public void onSuccess(SearchList item) {
                         isLoadingProducts = false;
 
-                        // An empty first page hides the loading line and returns before the page
-                        // counter moves, so the next request asks for page 1 again.
+                        // An empty first page clears the list, hides the loading line and returns
+                        // before the page counter moves, so the next request asks for page 1 again.
                         if (MyFragment.this.productPageNum == 1 && ListUtils.isEmpty(item.getRecords())) {
                             //第一次数据
+                            MyFragment.this.productAdapter.data.clear();
+                            productAdapter.notifyDataSetChanged();
                             tvLoading.setVisibility(View.GONE);
 
 
@@ -2376,7 +2380,7 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
 
         // Four or more columns use a 5dp gap, and fewer use 10dp.
         if (columnCount >= 4) {
-            rvEquity.addItemDecoration(new GridSpacingItemDecoration(5, ActivityNavigator.dp2px(5), false));
+            rvEquity.addItemDecoration(new GridSpacingItemDecoration(columnCount, ActivityNavigator.dp2px(5), false));
         } else {
             rvEquity.addItemDecoration(new GridSpacingItemDecoration(columnCount, ActivityNavigator.dp2px(10), false));
         }
@@ -2439,10 +2443,11 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
 
         // Page-view tracking is also skipped until decoration data exists.
         if (this.userCenter == null) {
+            this.hasResumed = true;
             return;
 
         }
-        // The first resume after decoration skips the request because initView already made it.
+        // Only the first resume skips the request because initView already made it.
         // Later resumes fetch the decoration again.
         if (!this.hasResumed) {
             this.hasResumed = true;

@@ -394,6 +394,7 @@ public class MyFragmentOld extends BaseFragment implements UserInfoView, UpdateU
                 .subscribe(new CallbackSubscriber<>(new RequestCallback2<String>() {
                     @Override
                     public void beforeRequest(Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -551,8 +552,9 @@ public class MyFragmentOld extends BaseFragment implements UserInfoView, UpdateU
         AnalyticsTracker.trackButtonClick("我的订单", "custom", AppConstants.pageName);
         if (!LoginChecker.isSessionValid()) {
             ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
+        } else {
+            UniMPLauncher.openUniMP2(getActivity(),"/pages-scene/order-list/order-list");
         }
-        UniMPLauncher.openUniMP2(getActivity(),"/pages-scene/order-list/order-list");
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -829,11 +831,10 @@ public class MyFragmentOld extends BaseFragment implements UserInfoView, UpdateU
             String ygflhAuthUrl = ConfigStore.getInstance().getString("ygflhAuthUrl");
             boolean hasDealRecord = false;
             int removeIndex = 0;
-            // This loop reads getLink() without a null check, so every remaining menu must have a
-            // link here. If "historicalOrders" appears more than once, only the last index is
-            // removed.
+            // Menus without a link are skipped here. If "historicalOrders" appears more than once,
+            // only the last index is removed.
             for (int i = 0; i < datas.size(); i++) {
-                String data = datas.get(i).getLink().getUrl();
+                String data = datas.get(i).getLink() == null ? null : datas.get(i).getLink().getUrl();
                 if (data != null && data.equals("historicalOrders")) {
                     if (TextUtils.isEmpty(ygflhAuthUrl)) {
                         hasDealRecord = true;

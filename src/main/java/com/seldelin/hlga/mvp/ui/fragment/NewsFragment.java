@@ -119,7 +119,7 @@ public class NewsFragment extends BaseFragment implements NewsView, NewsBannerVi
         // The adapter is created once and reused. Later loads only replace its contents through
         // setData.
         if (pagerAdapter == null){
-            pagerAdapter = new NewsPagerAdapter(getFragmentManager());
+            pagerAdapter = new NewsPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(pagerAdapter);
         }
 

@@ -45,6 +45,16 @@ public class NewsItemFragment extends BaseFragment implements CustomRecyclerView
 
     private boolean noMoreData;
 
+    /**
+     * True while a load-more request is outstanding.
+     */
+    private boolean loadingMore;
+
+    /**
+     * A refresh asked for while load-more was outstanding; it runs once that response arrives.
+     */
+    private boolean refreshPending;
+
     public static NewsItemFragment newInstance(HomeNewsType homeNewsType){
         Bundle bundle = new Bundle();
         bundle.putSerializable("type",homeNewsType);
@@ -83,6 +93,12 @@ public class NewsItemFragment extends BaseFragment implements CustomRecyclerView
 
     @Override
     public void showError() {
+        loadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            onRefresh(null);
+            return;
+        }
         // The list is cleared so that only the error message shows.
         adapter.setData(null);
         adapter.notifyDataSetChanged();
@@ -92,6 +108,12 @@ public class NewsItemFragment extends BaseFragment implements CustomRecyclerView
 
     @Override
     public void showNewsItems(List<HomeNewsItem> items) {
+        loadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            onRefresh(null);
+            return;
+        }
         if (page == 1){
             if (items == null || items.isEmpty()){
                 customRecyclerView.showEmptyResult("暂无数据", getResources().getDrawable(R.mipmap.list_bill_empty));
@@ -120,11 +142,12 @@ public class NewsItemFragment extends BaseFragment implements CustomRecyclerView
 
     @Override
     public void onLoadMore(RecyclerView view) {
-        if (noMoreData){
+        if (noMoreData || refreshPending){
             customRecyclerView.stopLoading();
             return;
         }
         customRecyclerView.startLoading();
+        loadingMore = true;
         // page rises before the request and nothing here lowers it. With pages 1 and 2 loaded,
         // this asks for page 3.
         presenter.loadNewsItems(type, ++page, 10);
@@ -134,6 +157,10 @@ public class NewsItemFragment extends BaseFragment implements CustomRecyclerView
     public void onRefresh(RecyclerView view) {
         // Resetting page makes showNewsItems replace rather than append, and clearing noMoreData
         // allows load-more again.
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
         page = 1;
         noMoreData = false;
         presenter.loadNewsItems(type, 1, 10);

@@ -200,6 +200,7 @@ public class RecordFragment extends BaseFragment implements RecordView, CustomRe
     public void onError(String msg) {
         // Ends the refresh state so the list can be pulled again after a failure.
         recyView.finishRefresh();
+        if (page > 1) page--;
         ToastUtils.show(msg);
     }
 

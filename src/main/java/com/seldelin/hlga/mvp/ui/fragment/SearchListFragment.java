@@ -224,6 +224,16 @@ public class SearchListFragment extends BaseFragment implements SearchListView, 
         recyView.stopLoading();
     }
 
+    @Override
+    public void showError(String error) {
+        super.showError(error);
+        // The presenter reports failures here. A failed load-more steps the page back, so the
+        // same page is asked for again next time.
+        if (currentPage > 1) {
+            currentPage--;
+        }
+    }
+
 
     @Override
     public void onRefresh(RecyclerView recyclerView) {

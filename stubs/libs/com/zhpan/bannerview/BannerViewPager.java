@@ -72,6 +72,11 @@ public class BannerViewPager<T> extends FrameLayout {
         startLoop();
     }
 
+    /** Shows new pages from the first one, as create does. */
+    public void refreshData(List<T> data) {
+        create(data);
+    }
+
     public void setCurrentItem(int item) {
         pager.setCurrentItem(item, smoothScroll);
     }

@@ -145,6 +145,9 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
         this.activity = activity;
     }
 
+    public TabRecyclerViewFragment() {
+    }
+
     /**
      * All tab state travels in the arguments bundle. The keys written here ("tab", "index",
      * "homeItemV2", "customId", "pageSource") must match the ones initView reads.
@@ -265,6 +268,9 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (context instanceof FragmentActivity) {
+            activity = (FragmentActivity) context;
+        }
     }
 
     @Override
@@ -814,6 +820,8 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
                         .setIndicatorSliderWidth(hPadding, vPadding)
                         .setAdapter(bannerAdapter)
                         .create(advList);
+            } else {
+                holder.bannerView.refreshData(advList);
             }
         }
 
@@ -997,7 +1005,7 @@ public class TabRecyclerViewFragment extends BaseFragment implements TabAdvView 
                                 } else {
                                     // An empty later page shows "no more" and leaves pageNum
                                     // unchanged.
-                                    if (goods.size() == 0) {
+                                    if (ListUtils.isEmpty(goods)) {
                                         tvNoMore.setVisibility(View.VISIBLE);
                                         return;
                                     } else {

@@ -86,7 +86,11 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        attachedPresenter = getPresenter();
+        BasePresenter2 presenter = getPresenter();
+        if (attachedPresenter != null && attachedPresenter != presenter) {
+            attachedPresenter.onDestroy();
+        }
+        attachedPresenter = presenter;
         if (attachedPresenter != null) {
             attachedPresenter.onCreate();
             attachedPresenter.attachView(this);

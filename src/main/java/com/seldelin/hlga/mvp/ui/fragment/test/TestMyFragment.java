@@ -94,14 +94,14 @@ public class TestMyFragment extends BaseFragment implements AppBarLayout.OnOffse
             StatusBarHelper.setStatusBarColor(getActivity(), getResources().getColor(R.color.transparent));
         }
 
-        // profileShown keeps the 200 ms shrink, and the grow back at or below 60%, from restarting
+        // profileShown keeps the 200 ms shrink, and the grow back below 60%, from restarting
         // on every offset change.
         if (percentage >= 60 && profileShown) {
             profileShown = !profileShown;
             profileImage.animate().scaleY(0).scaleX(0).setDuration(200).start();
         }
 
-        if (percentage <= 60 && !profileShown) {
+        if (percentage < 60 && !profileShown) {
             profileShown = !profileShown;
             profileImage.animate().scaleY(1).scaleX(1).start();
         }

@@ -84,6 +84,8 @@ public class PayResultActivity extends BaseActivity implements RecordView {
     // 支付结果：1 成功，0 失败
     private int resultState;
 
+    private Disposable payResultDisposable;
+
     @Inject
     RecordPresenter recordPresenter;
 
@@ -118,6 +120,7 @@ public class PayResultActivity extends BaseActivity implements RecordView {
 
     @Override
     protected void onDestroy() {
+        if (payResultDisposable != null) payResultDisposable.dispose();
         super.onDestroy();
         App myApplication = (App) getApplication();
         myApplication.removeActivity(this);
@@ -178,7 +181,7 @@ public class PayResultActivity extends BaseActivity implements RecordView {
                 .subscribe(new CallbackSubscriber(new RequestCallback2<PayOrderResult>() {
                     @Override
                     public void beforeRequest(Disposable d) {
-
+                        payResultDisposable = d;
                     }
 
                     @Override
@@ -311,7 +314,7 @@ public class PayResultActivity extends BaseActivity implements RecordView {
 
     @Override
     public void showToast(String msg) {
-        showToast(msg);
+        super.showToast(msg);
     }
 
 }

@@ -69,6 +69,9 @@ public class SettinPayPwdAlertFragment extends DialogFragment implements PayView
         return fragment;
     }
 
+    public SettinPayPwdAlertFragment() {
+    }
+
     public SettinPayPwdAlertFragment(FragmentActivity context) {
         this.activity = context;
     }
@@ -160,6 +163,9 @@ public class SettinPayPwdAlertFragment extends DialogFragment implements PayView
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (activity == null && context instanceof FragmentActivity) {
+            activity = (FragmentActivity) context;
+        }
     }
 
     @Override

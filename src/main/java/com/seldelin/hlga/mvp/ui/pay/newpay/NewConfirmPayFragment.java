@@ -240,7 +240,7 @@ public class NewConfirmPayFragment extends BaseFragment implements View.OnClickL
             for (int i = 0; i < itemMatches.size(); i++) {
                 NewOrderInfo.ItemProductMatchingDTO itemProductMatchingDTO = itemMatches.get(i);
                 sum += itemProductMatchingDTO.getUseAmount();
-                for (int j = 0; j < itemInfos.size(); j++) {
+                for (int j = 0; itemInfos != null && j < itemInfos.size(); j++) {
                     if (itemProductMatchingDTO.getItemId() == itemInfos.get(j).getItemId()) {
                         itemProductMatchingDTO.setAmount(orderInfo.getItemInfos().get(j).getAmount());
                         itemProductMatchingDTO.setItemName(orderInfo.getItemInfos().get(j).getItemName());

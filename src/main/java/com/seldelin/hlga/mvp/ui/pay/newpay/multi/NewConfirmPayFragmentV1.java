@@ -248,12 +248,12 @@ public class NewConfirmPayFragmentV1 extends BaseFragment implements View.OnClic
     }
 
     private void calculateFundGroups(List<SingleFundGroup> groups) {
-        io.reactivex.Observable.fromIterable(groups)
-                .subscribeOn(Schedulers.computation())
+        disposables.add(io.reactivex.Observable.fromIterable(groups)
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(this::computeGroupMatching) // 转换每个 SingleFundGroup
                 .toList() // 收集结果
                 .observeOn(AndroidSchedulers.mainThread()) // 切回主线程
-                .subscribe(this::onFundGroupsCalculated, NewConfirmPayFragmentV1::onCalculateError); // 处理结果或错误
+                .subscribe(this::onFundGroupsCalculated, NewConfirmPayFragmentV1::onCalculateError)); // 处理结果或错误
     }
 
     /**
@@ -402,6 +402,7 @@ public class NewConfirmPayFragmentV1 extends BaseFragment implements View.OnClic
             tvThirdAmount2.setText("");
         } else {
             llSetionOther.setVisibility(View.GONE);
+            selectedPayType = 0;
             activity.requestPayPwdStatus();
         }
 

@@ -284,8 +284,9 @@ public class SelectNewConfirmPayFragmentV1 extends BaseFragment implements View.
                 usedAmount = usedAmount + dto.getUseAmount();
 
                 // 绑定商品名等信息
-                for (int j = 0; j < itemInfos.size(); j++) {
-                    if (dto.getItemId() == itemInfos.get(j).getItemId()) {
+                List<NewOrderInfo.ItemInfosDTO> currentInfos = fundGroup.getItemInfos();
+                for (int j = 0; currentInfos != null && j < currentInfos.size(); j++) {
+                    if (dto.getItemId() == currentInfos.get(j).getItemId()) {
                         dto.setAmount(fundGroup.getItemInfos().get(j).getAmount());
                         dto.setItemName(fundGroup.getItemInfos().get(j).getItemName());
                         break;
@@ -301,7 +302,7 @@ public class SelectNewConfirmPayFragmentV1 extends BaseFragment implements View.
         if (fundGroup.getGeneralProductMatching() != null) {
             // A list returned by the server is used as is, with no local allocation.
             selectedGeneralItems = fundGroup.getGeneralProductMatching();
-        } else {
+        } else if (selectedGeneralItems == null) {
             selectedGeneralItems = new ArrayList<>();
             if (ListUtils.isNotEmpty(generalItems)) {
                 for (NewOrderInfo.ItemProductMatchingDTO dto : generalItems) {

@@ -521,7 +521,7 @@ public class ConfirmPayFragment extends BaseFragment implements View.OnClickList
             for (int i = 0; i < payChannels.size(); i++) {
                 int channel = payChannels.get(i);
                 if (i == 0) {
-                    payType = channel;
+                    payType = channel == 2 ? 3 : channel;
                 }
                 if (channel == 1) {
                     layoutWeChat.setVisibility(View.VISIBLE);

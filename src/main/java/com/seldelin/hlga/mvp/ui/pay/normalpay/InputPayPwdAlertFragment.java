@@ -44,6 +44,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import app.net.ApiClient;
 
@@ -92,6 +93,10 @@ public class InputPayPwdAlertFragment extends DialogFragment implements PayView,
      * switch update. It is set from onPayPwdStatus.
      */
     boolean agreementHidden = false;
+    private Disposable clearTextDisposable;
+
+    public InputPayPwdAlertFragment() {
+    }
 
     /**
      * Loading, toasts and the pay result all go through this activity, so it must stay non-null
@@ -144,7 +149,7 @@ public class InputPayPwdAlertFragment extends DialogFragment implements PayView,
 
         // A ClearText event empties the input and reopens the keyboard so the password can be
         // retyped. It is handled on the main thread because it touches views.
-        RxBus.getInstance().toObservable(ClearText.class)
+        clearTextDisposable = RxBus.getInstance().toObservable(ClearText.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {
                     passwordView.requestFocus();
@@ -188,6 +193,9 @@ public class InputPayPwdAlertFragment extends DialogFragment implements PayView,
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (context instanceof OrderPayActivity) {
+            orderActivity = (OrderPayActivity) context;
+        }
     }
 
     @Override
@@ -237,6 +245,10 @@ public class InputPayPwdAlertFragment extends DialogFragment implements PayView,
 
     @Override
     public void onDestroyView() {
+        if (clearTextDisposable != null) {
+            clearTextDisposable.dispose();
+            clearTextDisposable = null;
+        }
         super.onDestroyView();
     }
 

@@ -224,16 +224,16 @@ public class ConfirmSaasPayFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Receives the enabled channel codes. The first code becomes the default method, and codes 1
-     * and 2 reveal their rows. The icons change only when the default is 1 or 3. An empty list
-     * keeps payMethod at 1 and still hides the notice.
+     * Receives the enabled channel codes. The first code becomes the default method (code 2,
+     * Alipay, becomes method 3), and codes 1 and 2 reveal their rows. The icons change only when
+     * the default is 1 or 3. An empty list keeps payMethod at 1 and still hides the notice.
      */
     @Override
     public void onRechargeSwitch(List<Integer> list) {
         for (int i = 0; i < list.size(); i++) {
             int type = list.get(i);
             if (i == 0) {
-                payMethod = type;
+                payMethod = type == 2 ? 3 : type;
             }
             if (type == 1) {
                 layoutWeChat.setVisibility(View.VISIBLE);

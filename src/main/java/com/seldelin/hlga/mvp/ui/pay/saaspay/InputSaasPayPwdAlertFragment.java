@@ -43,6 +43,7 @@ import com.lwjfork.code.CodeEditText;
 import app.net.ApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
@@ -84,14 +85,19 @@ public class InputSaasPayPwdAlertFragment extends DialogFragment implements PayV
     private QuestCommonPayParam payParam;
     private int passwordLength;
 
+    private Disposable clearTextDisposable;
+
     OrderSaasPayActivity orderActivity;
 
     /**
-     * orderActivity is set only through this constructor. newInstance and show3 are the entry
-     * points.
+     * orderActivity is set through this constructor, or in onAttach when the framework re-creates
+     * the fragment. newInstance and show3 are the entry points.
      */
     public InputSaasPayPwdAlertFragment(OrderSaasPayActivity activity) {
         this.orderActivity = activity;
+    }
+
+    public InputSaasPayPwdAlertFragment() {
     }
 
     @Override
@@ -185,6 +191,9 @@ public class InputSaasPayPwdAlertFragment extends DialogFragment implements PayV
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (orderActivity == null && context instanceof OrderSaasPayActivity) {
+            orderActivity = (OrderSaasPayActivity) context;
+        }
     }
 
     @Override
@@ -220,6 +229,9 @@ public class InputSaasPayPwdAlertFragment extends DialogFragment implements PayV
 
     @Override
     public void onDestroyView() {
+        if (clearTextDisposable != null) {
+            clearTextDisposable.dispose();
+        }
         super.onDestroyView();
     }
 
@@ -245,7 +257,7 @@ public class InputSaasPayPwdAlertFragment extends DialogFragment implements PayV
         btnForgetPwd.setOnClickListener(this::onForgetPwdClick);
         tvNoPwdProtocol.setOnClickListener(this::onNoPwdProtocolClick);
 
-        RxBus.getInstance().toObservable(ClearText.class)
+        clearTextDisposable = RxBus.getInstance().toObservable(ClearText.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onClearText);
     }

@@ -447,6 +447,8 @@ public class RechargeActivity extends BaseActivity implements RechargeView, User
     @Override
     public void onPayTypesLoaded(List<Integer> types) {
         if (ListUtils.isNotEmpty(types)) {
+            rlWechatPay.setVisibility(View.GONE);
+            rlAliPay.setVisibility(View.GONE);
             for (int i = 0; i < types.size(); i++) {
                 Integer type = types.get(i);
                 // The first type in the list becomes the default pay type.
@@ -471,6 +473,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView, User
 
             }
         } else {
+            payType = 0;
             tvNoPay.setVisibility(View.VISIBLE);
             rlWechatPay.setVisibility(View.GONE);
             rlAliPay.setVisibility(View.GONE);

@@ -96,7 +96,7 @@ public class SelectUserAccountActivity extends BaseActivity {
      * type.
      */
     private void onUserAccountSelected(SelectUserAccount userAccount) throws Exception {
-        if (userAccount!=null) {
+        if (userAccount!=null && userAccount.userAccount!=null) {
             selectedUserAccount = userAccount.userAccount;
             selectedItemId = selectedUserAccount.getItemId();
 
@@ -162,7 +162,7 @@ public class SelectUserAccountActivity extends BaseActivity {
 
                 // Runs after filtering. A preselected id that was filtered out leaves
                 // selectedUserAccount and selectedFundingTypes unset.
-                for (int n=0; n<userAccounts.size(); n++)
+                for (int n=0; userAccounts != null && n<userAccounts.size(); n++)
                 {
                     AccountFundingTypes.UserAccount account = userAccounts.get(n);
 

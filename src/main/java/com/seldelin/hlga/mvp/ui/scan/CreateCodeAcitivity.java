@@ -339,8 +339,8 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
 
         // Handled one second after the event is posted.
         Disposable dispose = RxBus.getInstance().toObservable(NonPaySuccess.class)
-                .observeOn(AndroidSchedulers.mainThread())
                 .delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onNonPaySuccess);
         disposables.add(dispose);
 
@@ -573,6 +573,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
         accountFundingTypes = user.getAccountFundingTypes();
         if (ListUtils.isNotEmpty(accountFundingTypes)) {
             selectedFunding = accountFundingTypes.get(0);
+            initDefaultAccount();
             rechargePresenter.getRechargeSwitch(selectedFunding.getAccountFundingType());
         }
         if (businessType == 10) {
@@ -1342,7 +1343,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
     private void startHeartbeat() {
         if (intervalDisposable != null && !intervalDisposable.isDisposed()) return;
         intervalDisposable = Observable.interval(60, 60, TimeUnit.SECONDS)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRefreshTimer);
         disposables.add(intervalDisposable);
     }

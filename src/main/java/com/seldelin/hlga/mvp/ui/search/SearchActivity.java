@@ -123,31 +123,34 @@ public class SearchActivity extends BaseActivity implements SearchListView, Filt
     private List<Suggestion> suggestions = new ArrayList<>();
 
     private String[] locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-    List<String> historyList = new ArrayList<>();
+    volatile List<String> historyList = new ArrayList<>();
 
-    List<String> historyLabels = new ArrayList<>();
+    volatile List<String> historyLabels = new ArrayList<>();
     private String[] locationPermissionList = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
 
-    private void loadHistory() {
+    private synchronized void loadHistory() {
         final String history = ConfigStore.getInstance().getString("key_history");
 
+        List<String> list;
         if (StringUtils.isNotEmpty(history)) {
-            historyList = GsonUtils.jsonToList(history, String.class);
+            list = GsonUtils.jsonToList(history, String.class);
         } else {
-            historyList = new ArrayList<>();
+            list = new ArrayList<>();
         }
 
-        historyLabels = new ArrayList<>();
-        for (String s : historyList) {
+        List<String> labels = new ArrayList<>();
+        for (String s : list) {
             // Labels are cut to five characters plus "...", so "abcdefgh" shows as "abcde...".
             // They keep the order of historyList, which means a label position is also an index
             // into historyList.
             if (s.length() > 5) {
-                historyLabels.add(s.substring(0, 5) + "...");
+                labels.add(s.substring(0, 5) + "...");
             } else {
-                historyLabels.add(s);
+                labels.add(s);
             }
         }
+        historyList = list;
+        historyLabels = labels;
     }
 
     /**
@@ -593,7 +596,7 @@ public class SearchActivity extends BaseActivity implements SearchListView, Filt
     /**
      * 添加搜索历史
      */
-    private void saveHistory(String keyword) {
+    private synchronized void saveHistory(String keyword) {
         if (StringUtils.isEmpty(keyword)) {
             return;
         }
@@ -668,8 +671,9 @@ public class SearchActivity extends BaseActivity implements SearchListView, Filt
             saveHistory(keyword);
             refreshHistoryLabels();
 
-            // A keyword that exactly equals a hot word carrying jump data is routed like a tapped
-            // hot word instead of being searched. History has already been saved by this point. If
+            // A keyword that exactly equals a hot word carrying jump data whose jump type is not
+            // "-1" is routed like a tapped hot word instead of being searched. History has already
+            // been saved by this point. If
             // several hot words match, the last one wins.
             if (ListUtils.isNotEmpty(hotWords)) {
                 int position = -1;
@@ -684,8 +688,10 @@ public class SearchActivity extends BaseActivity implements SearchListView, Filt
 
                     if (StringUtils.isNotEmpty(jumpData)) {
                         HomeItemDat temp = GsonUtils.fromJson(jumpData, HomeItemDat.class);
-                        HomeItemRouter.route(this, temp);
-                        return;
+                        if (!"-1".equals(temp.getJumpType())) {
+                            HomeItemRouter.route(this, temp);
+                            return;
+                        }
                     }
                 }
             }

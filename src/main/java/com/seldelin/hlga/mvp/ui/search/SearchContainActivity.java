@@ -1,5 +1,6 @@
 package com.seldelin.hlga.mvp.ui.search;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -208,7 +209,7 @@ public class SearchContainActivity extends BaseActivity implements HomeView {
         }
         // For example, h5Search ".../search", keyword "tea" and zoneCodes "Z1" give
         // ".../search?keyword=tea&zoneCodes=Z1".
-        String url = saasUrl.getH5Search() + "?keyword=" + keyword;
+        String url = saasUrl.getH5Search() + "?keyword=" + Uri.encode(keyword);
         if (StringUtils.isNotEmpty(zoneCodes)) {
             url = url + "&zoneCodes=" + zoneCodes;
         }

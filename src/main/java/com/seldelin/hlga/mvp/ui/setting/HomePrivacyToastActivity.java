@@ -102,7 +102,7 @@ public class HomePrivacyToastActivity extends Activity {
         SpannableString privacySpan = new SpannableString(privacyPolicyText);
         privacySpan.setSpan(new ForegroundColorSpan(colorBlue), 0, privacySpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 添加点击事件
-        privacySpan.setSpan(new UrlClickableSpan("https://cdn.example/html/20240528/5a1f99ddb5a8b71947956d371c5d4fd3.html"), 0, privacySpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacySpan.setSpan(new UrlClickableSpan(protocolUrl), 0, privacySpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 3. 创建“常见类型移动互联网应用程序必要个人信息范围规定”的 SpannableString
         String appTypeText = "《常见类型移动互联网应用程序必要个人信息范围规定》";
@@ -122,7 +122,7 @@ public class HomePrivacyToastActivity extends Activity {
         builder.append("若您接受本政策，请点击“同意”以开始使用我们的产品和服务。我们将竭尽全力确保您的个人信息安全。");
         builder.append("\n");
         builder.append("根据");
-        builder.append(appTypeText);
+        builder.append(appTypeSpan);
         builder.append(", 本APP属于网上购物类，我们APP基本功能服务为“购买商品”，必要个人信息包括：");
         builder.append("\n");
         builder.append("1.注册用户移动电话号码；");

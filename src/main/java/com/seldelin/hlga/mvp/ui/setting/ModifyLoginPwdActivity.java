@@ -131,9 +131,9 @@ public class ModifyLoginPwdActivity extends BaseActivity implements LoginView {
         String newPwd = etNewPwd.getText().toString();
         String confirmNewPwd = etConfirmNewPwd.getText().toString();
 
-        // The current password is required only when updatePasswordTime is above zero. A
-        // first-time user, whose old-password row is hidden, sends it blank to modifyLoginPwd.
-        if (ValidateUtils.isBlank(pwd) && user.getUpdatePasswordTime() > 0L) {
+        // The current password is required only when a stored user's updatePasswordTime is above
+        // zero. A first-time user, whose old-password row is hidden, sends it blank to modifyLoginPwd.
+        if (ValidateUtils.isBlank(pwd) && user != null && user.getUpdatePasswordTime() > 0L) {
             ToastUtils.show("请输入原登录密码");
             return;
         }

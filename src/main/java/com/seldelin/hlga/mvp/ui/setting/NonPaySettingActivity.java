@@ -170,6 +170,9 @@ public class NonPaySettingActivity extends BaseActivity implements PayPasswordVi
     }
     @Override
     protected void onDestroy() {
+        if (limitPresenter != null) {
+            limitPresenter.detachView();
+        }
         super.onDestroy();
         ((App) getApplication()).removeActivity(this);
     }

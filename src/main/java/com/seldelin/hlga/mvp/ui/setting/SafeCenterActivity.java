@@ -172,6 +172,7 @@ public class SafeCenterActivity extends BaseActivity implements LoginView, Loadi
 
     @Override
     protected void onDestroy() {
+        decorationPresenter.detachView();
         super.onDestroy();
     }
 

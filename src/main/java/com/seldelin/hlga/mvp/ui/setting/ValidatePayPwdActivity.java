@@ -52,6 +52,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPasswordV
 
     private int whereFrom;
     private boolean pwdComplete;
+    private boolean validating;
     private int itemId;
 
     @Override
@@ -93,7 +94,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPasswordV
 
     /**
      * Validation starts as soon as the sixth digit arrives. A click on the now enabled button
-     * sends a second request for the same digits.
+     * sends a request only when none is pending.
      */
     private void onPasswordChanged(CharSequence text) throws Exception {
         if (text.length() != 6) {
@@ -105,17 +106,22 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPasswordV
         updateButtonState();
 
         if (pwdComplete) {
+            validating = true;
             payPasswordPresenter.validatePayPwd(text.toString(), "");
         }
     }
 
     @SensorsDataInstrumented
     private void onNextClick(View view) {
-        payPasswordPresenter.validatePayPwd(payPassword.getText().toString(), "");
+        if (!validating) {
+            validating = true;
+            payPasswordPresenter.validatePayPwd(payPassword.getText().toString(), "");
+        }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void onBeanReceived(BaseBean bean) throws Exception {
+        validating = false;
         hideLoading();
         // Only errorCode 80049 clears the input and shows the error dialog. Any other bean only
         // hides the loading state.
@@ -133,6 +139,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPasswordV
 
     @Override
     public void onPwdValidated() {
+        validating = false;
         hideLoading();
         // 90/110 and 130 post an event carrying the password and finish. 80 opens the code screen
         // and finishes. 100 opens ModifyPayPwdActivity but stays open. 120 waits for the switch
@@ -173,7 +180,13 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPasswordV
 
     @Override
     public void onLoadFailed() {
+        validating = false;
+    }
 
+    @Override
+    public void onPayPwdCheckFailed(String value) {
+        validating = false;
+        showToast(value);
     }
 
     @Override

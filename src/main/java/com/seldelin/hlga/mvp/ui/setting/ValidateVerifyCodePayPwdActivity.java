@@ -124,6 +124,9 @@ public class ValidateVerifyCodePayPwdActivity extends BaseActivity implements Pa
 
     @Override
     protected void onDestroy() {
+        if (loginPresenter != null) {
+            loginPresenter.detachView();
+        }
         super.onDestroy();
         ((App) getApplication()).removeActivity(this);
     }

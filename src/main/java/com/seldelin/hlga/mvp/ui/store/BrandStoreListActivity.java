@@ -211,13 +211,13 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
             skeletonLayout.showOriginal();
         }
         List<ShopVO> listData = shopVoList.getMerchantData();
-        // An empty first page clears the list and returns early. hasMore keeps its previous value
-        // on this path.
+        // An empty first page clears the list, ends paging and returns early.
         if (pageNum == 1 && (listData == null || listData.isEmpty())) {
             // 显示空视图
             tvEmtpy.setVisibility(View.VISIBLE);
             adapter.setData(new ArrayList<>());
             adapter.notifyDataSetChanged();
+            hasMore = false;
             return;
         }
         tvEmtpy.setVisibility(View.GONE);
@@ -585,7 +585,7 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
         filterParams.setCateList(categoryCodes);
         filterParams.setBrandList(brandCodes);
         filterParams.setCityId(cityId);
-        filterParams.setCityName(cityName);
+        filterParams.setCityName(StringUtils.isEmpty(cityName) ? App.locationPoint.cityName : cityName);
         presenter.getStoreFilterListV2(filterParams);
 
         skeletonLayout = com.faltenreich.skeletonlayout.SkeletonLayoutUtils.applySkeleton(recyclerView, R.layout.list_item_shop_skeleton, 5);

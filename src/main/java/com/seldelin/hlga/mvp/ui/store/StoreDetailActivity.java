@@ -445,9 +445,10 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
 
     @SensorsDataInstrumented
     private void onFeedbackClick(View view) {
+        if (shopDetail == null) return;
         Intent intent = new Intent(this, StoreFeedbackActivity.class);
-        // Feedback, call, brand list and pay taps read shopDetail and rely on the detail having
-        // loaded.
+        // Feedback, call, brand list and pay taps read shopDetail and do nothing until the detail
+        // has loaded.
         intent.putExtra("id", shopDetail.getMerchantId());
         startActivity(intent);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -455,6 +456,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
 
     @SensorsDataInstrumented
     private void onCallClick(View view) {
+        if (shopDetail == null) return;
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(Uri.parse("tel:" + shopDetail.getTelephone()));
         startActivity(intent);
@@ -476,6 +478,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
 
     @SensorsDataInstrumented
     private void onAllCountClick(View view) {
+        if (shopDetail == null) return;
         Intent intent = new Intent(this, BrandStoreListActivity.class);
         intent.putExtra("brand", shopDetail.getBrandInfo());
         intent.putExtra("companyNo", companyNo);
@@ -489,6 +492,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
 
     @SensorsDataInstrumented
     private void onPayClick(View view) {
+        if (shopDetail == null) return;
         if (LoginChecker.isSessionValid()) {
             openPayCode(shopDetail.getScanType());
         } else {
@@ -533,7 +537,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
 
     private void loadStoreList() {
         if(shopSet != null){
-            if (StringUtils.isNotEmpty(shopSet.getSelectionCodes())){
+            if (StringUtils.isEmpty(selectionCodes) && StringUtils.isNotEmpty(shopSet.getSelectionCodes())){
                 selectionCodes = shopSet.getSelectionCodes();
             }
             categoryCodes = shopSet.getCategoryCodeFlat();
@@ -639,9 +643,15 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
         // A null detail leaves the page as it was.
         if (shopDetail == null) return;
         this.shopDetail = shopDetail;
-        // Coordinates arrive as strings and must parse as numbers.
-        latitude = Double.parseDouble(shopDetail.getLatitude());
-        longitude = Double.parseDouble(this.shopDetail.getLongitude());
+        // Coordinates arrive as strings; missing or unparsable values keep the previous ones.
+        try {
+            double lat = Double.parseDouble(shopDetail.getLatitude());
+            double lng = Double.parseDouble(this.shopDetail.getLongitude());
+            latitude = lat;
+            longitude = lng;
+        } catch (NumberFormatException | NullPointerException e) {
+            Log.d("StoreDetail", "coordinates unavailable");
+        }
         tvStoreName.setText(this.shopDetail.getMerchantName());
         photoUrls = this.shopDetail.getAlbums();
         if (ListUtils.isEmpty(photoUrls)) {
@@ -952,16 +962,18 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
 
     private void refreshGroupBuy() {
         // With more than two goods, two are shown collapsed and all expanded. For example, 5 goods
-        // collapsed shows 2 and the text "更多3个团购". With two or fewer, llGroupBuy is hidden and
+        // collapsed shows 2 and the text "更多3个团购". With two or fewer, the more row is hidden and
         // every good is shown.
         if (groupBuyGoods == null) return;
         int total = groupBuyGoods.size();
         if (total <= 2) {
-            llGroupBuy.setVisibility(View.GONE);
+            llGroupBuy.setVisibility(View.VISIBLE);
+            llGroupBuyMore.setVisibility(View.GONE);
             groupBuyAdapter.setData(groupBuyGoods);
             resetGroupBuyHeight();
         } else {
             llGroupBuy.setVisibility(View.VISIBLE);
+            llGroupBuyMore.setVisibility(View.VISIBLE);
             int more = total - 2;
             tvGroupBuyMore.setText("更多" + more + "个团购");
 
@@ -979,15 +991,15 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailView
                 ivGroupBuyMore.setImageResource(R.mipmap.ic_expand);
                 tvGroupBuyMore.setText("更多" + more + "个团购");
             }
-            llGroupBuy.setOnClickListener(this::onGroupBuyMoreClick);
+            llGroupBuyMore.setOnClickListener(this::onGroupBuyMoreClick);
         }
     }
 
     @Override
     public void onGroupBuyLoaded(List<HomeGood> list) {
         if (ListUtils.isNotEmpty(list)) {
-            // Made visible here, but refreshGroupBuy hides it again when there are two or fewer
-            // goods.
+            // Made visible here; refreshGroupBuy hides only the more row when there are two or
+            // fewer goods.
             llGroupBuy.setVisibility(View.VISIBLE);
             groupBuyGoods = list;
             refreshGroupBuy();

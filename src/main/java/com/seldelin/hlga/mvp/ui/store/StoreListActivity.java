@@ -116,11 +116,12 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
     private int pageSize = 10;
     private int pageNum;//当前页码
     /**
-     * Set when a list request is sent and cleared in onStoreListLoaded. While it is set, both
-     * refresh and load-more return without sending anything, so a second request while one is
-     * pending is dropped.
+     * Set when a list request is sent and cleared in onStoreListLoaded or showToast. While it is
+     * set, load-more returns without sending anything, and a refresh is held in refreshPending and
+     * sent once the pending request ends.
      */
     private boolean loadingFlag;//是否正在加载商户列表
+    private boolean refreshPending;
 
     RequestStoreListParams storeListParams;// 查询商户的参数
     RequestStoreFitlerParams filterParams;// 查询商户筛选的参数
@@ -218,13 +219,15 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
     }
 
     private void refreshStoreList() {
-        // Load-more is re-enabled even when the guard below drops the request, so a list that had
+        // Load-more is re-enabled even when the guard below defers the request, so a list that had
         // reached its last page can page again after a refresh.
         recyclerView.setLoadMoreEnable(true);
         if (loadingFlag) {
+            refreshPending = true;
             return;
         }
         loadingFlag = true;
+        refreshPending = false;
         // Paging restarts at 1; onStoreListLoaded treats page 1 as a replacement of the adapter
         // data rather than an append.
         pageNum = 1;//重置pageNum
@@ -626,6 +629,10 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
     @Override
     public void onStoreListLoaded(ShopVoList content) {
         loadingFlag = false;
+        if (refreshPending) {
+            refreshStoreList();
+            return;
+        }
         recyclerView.stopRefreshing();
         if (pageNum == 1) {
             listSkeleton.showOriginal();
@@ -673,6 +680,10 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
         categorySkeleton.showOriginal();
         recyclerView.stopRefreshing();
         categoryRV.setVisibility(View.GONE);
+        loadingFlag = false;
+        if (refreshPending) {
+            refreshStoreList();
+        }
 
     }
 
@@ -771,8 +782,8 @@ public class StoreListActivity extends BaseActivity implements BaseView, OnFilte
                 categoryAdapter.notifyDataSetChanged();
             } else {
                 setupFilterTabs();
-                // Forces page 1 even if refreshStoreList below drops the request because one is
-                // already pending.
+                // Forces page 1 even if refreshStoreList below defers the request because one is
+                // already pending; that pending response is then discarded.
                 pageNum = 1;
                 storeListParams.setPageNum(pageNum);
                 // 加载商户列表

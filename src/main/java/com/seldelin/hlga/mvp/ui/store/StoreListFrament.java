@@ -219,6 +219,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
     private int pageNum;
     private int pageSize = 10;
     private boolean loading;
+    private boolean reloadPending;
 
     RequestStoreListParams listParams;
     FilterEntity filterEntity;
@@ -593,6 +594,11 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
     @Override
     public void onStoreListLoaded(ShopVoList result) {
         loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            resetAndLoad();
+            return;
+        }
         if(pageNum ==1){
             firstLoad = false;
             shopSkeleton.showOriginal();
@@ -854,11 +860,12 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
     }
 
     /**
-     * Restarts paging at page 1 and clears resId. It does nothing while a list request is in
-     * flight.
+     * Restarts paging at page 1 and clears resId. While a list request is in flight, the reload
+     * is deferred until that request returns.
      */
     private void resetAndLoad() {
         if (loading) {
+            reloadPending = true;
             return;
         }
         loading = true;
@@ -1541,6 +1548,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
     private void openSearch(boolean inputMode, String placeholder) {
         Intent intent = new Intent(getActivity(), LynxActivity.class);
         //searchCodes多个Code用，分割
+        searchCodes = null;
         if (ListUtils.isNotEmpty(codes)) {
             searchCodes = String.join(",", codes);
         }

@@ -108,6 +108,7 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
 
     FilterEntity filterData;
     private boolean loading = false;
+    private boolean reloadPending;
     HomeItemDat.ShopSet shopSet;//自定义品牌、分类参数
 
     private List<String> itemIds, categoryCodes, brandCodes;//快捷专区
@@ -317,6 +318,7 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
                 listParams.setCityName(cityName);
                 listParams.setLatitude(point.latitude);
                 listParams.setLongitude(point.longitude);
+                filterParams.setCityName(cityName);
                 storePresenter.getStoreFilterListV2(filterParams);
             }
 
@@ -578,6 +580,7 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
                 return;
             }
             loading = true;
+            searchMode = 1;
             tvKey.setText("搜索商户");
             this.ivDel.setVisibility(View.GONE);
             resId = "";
@@ -667,6 +670,12 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
             }
         }
 
+        // While a list request is running, the new selection is sent once it returns.
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
+        loading = true;
         storePresenter.getStoreList(listParams);
 
     }
@@ -699,6 +708,12 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
     public void onStoreListLoaded(ShopVoList responsePage) {
         hideLoading();
         if (loading) loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            loading = true;
+            storePresenter.getStoreList(listParams);
+            return;
+        }
         List<ShopVO> shopList = responsePage.getMerchantData();
         if (pageNum == 1) clearMarkers();
         if (ListUtils.isNotEmpty(shopList)) {
@@ -801,16 +816,15 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
         pageNum = 1;
         listParams.setPageNum(1);
         searchMode = 1;
+        //专区类型设置
+        if (ListUtils.isNotEmpty(itemIds)) {
+            listParams.setSpecialMarketingCodes(itemIds);
+        }
         // This first list request is sent before any filter data or location is available.
         storePresenter.getStoreList(listParams);
 
         //初始化filterTab
         initDefaultFilterTabs();
-
-        //专区类型设置
-        if (ListUtils.isNotEmpty(itemIds)) {
-            listParams.setSpecialMarketingCodes(itemIds);
-        }
 
         // The panel opens at half height. The filter tabs are hidden until it is fully expanded,
         // as the listener below enforces.

@@ -114,7 +114,8 @@ public class StoresMapLynxActivity
     private LatLng currentLatLng;
     private double distanceMoved = 0;
     /**
-     * Marker icons keyed by image URL. MarkerIconTarget fills this once a load completes.
+     * Marker icons keyed by image URL. addMarkersAsync and MarkerIconTarget fill this once a load
+     * completes.
      */
     HashMap<String, Bitmap> bitmapCache = new HashMap<>();
 
@@ -148,8 +149,8 @@ public class StoresMapLynxActivity
     }
 
     /**
-     * Does nothing until the map exists. The list is handed back on the main thread, where
-     * addMarkers inflates views and adds markers.
+     * Does nothing until the map exists. Logo icons are loaded on an io thread first, then the
+     * list is handed back on the main thread, where addMarkers inflates views and adds markers.
      */
     @SuppressLint("CheckResult")
     private void addMarkersAsync(List<ShopVO> shopVOS) {
@@ -157,10 +158,33 @@ public class StoresMapLynxActivity
             return;
         }
 
-        Observable.just(shopVOS)
+        disposables.add(Observable.just(shopVOS)
                 .subscribeOn(Schedulers.io())
+                .map(this::loadIcons)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::addMarkers);
+                .subscribe(icons -> {
+                    bitmapCache.putAll(icons);
+                    addMarkers(shopVOS);
+                }));
+    }
+
+    private HashMap<String, Bitmap> loadIcons(List<ShopVO> shopVOS) {
+        HashMap<String, Bitmap> icons = new HashMap<>();
+        for (ShopVO shopVO : shopVOS) {
+            String imageUrl = shopVO.getMapLogo();
+            if (StringUtils.isEmpty(imageUrl)) {
+                imageUrl = shopVO.getBrandMapLogo();
+            }
+            if (StringUtils.isNotEmpty(imageUrl) && !icons.containsKey(imageUrl)) {
+                try {
+                    icons.put(imageUrl, Glide.with(getApplicationContext()).asBitmap()
+                            .load(imageUrl).submit().get());
+                } catch (Exception e) {
+                    // 加载失败时由addMarkers回退处理
+                }
+            }
+        }
+        return icons;
     }
 
     /**

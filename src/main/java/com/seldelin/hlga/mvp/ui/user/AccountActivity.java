@@ -358,6 +358,7 @@ public class AccountActivity extends BaseActivity implements UserInfoView {
             case R.id.ll_card:
                 ActivityNavigator.startActivity(this, MyCardListActivity.class);
                 break;
+            case R.id.ll_record:
             case R.id.tv_detail:
                 ActivityNavigator.startActivity(this, MyRecordActivity.class);
                 break;

@@ -286,10 +286,11 @@ public class LoginActivity extends BaseActivity implements LoginView, BaseView, 
 
     /**
      * Starts the one-key login flow as a side effect of layout lookup, for every whereFrom value
-     * except 10003. whereFrom is read here before initData assigns it from the intent.
+     * except 10003. whereFrom is taken from the intent here, since initData runs later.
      */
     @Override
     public int getLayoutId() {
+        whereFrom = getIntent() != null ? getIntent().getIntExtra("whereFrom", 0) : 0;
         if (whereFrom != 10003) {
             OneKeyLoginHelper helper = new OneKeyLoginHelper(this);
             helper.startOneKeyLogin();

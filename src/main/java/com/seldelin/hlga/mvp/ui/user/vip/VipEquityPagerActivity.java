@@ -58,6 +58,8 @@ public class VipEquityPagerActivity extends BaseActivity {
 
     List<Fragment> fragments;
 
+    private Disposable equityPagesDisposable;
+
     @Override
     public BasePresenter2 createPresenter() {
         return null;
@@ -92,7 +94,7 @@ public class VipEquityPagerActivity extends BaseActivity {
         ApiClient.getInstance().getApiService().getEquityPages().compose(RxSchedulers.applySchedulers()).subscribe(new CallbackSubscriber(new RequestCallback2<List<EquityPageBean>>() {
             @Override
             public void beforeRequest(Disposable disposable) {
-
+                equityPagesDisposable = disposable;
             }
 
             @Override
@@ -195,6 +197,14 @@ public class VipEquityPagerActivity extends BaseActivity {
 
     private void updateTitleBar() {
         titleBarView.fitStatusBar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (equityPagesDisposable != null) {
+            equityPagesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -119,6 +119,7 @@ public class BelcomeVipFragment extends BaseFragment implements PayOrderView, Er
     UserVip userVip;
     DecorateVipResult decorateResult;
     private boolean isLoaded = false;
+    private ObjectAnimator animator;
     /**
      * Default header shown until decoration data arrives. onDecorationLoaded may later replace its
      * text, amount, colors and image.
@@ -154,6 +155,15 @@ public class BelcomeVipFragment extends BaseFragment implements PayOrderView, Er
     }
 
     @Override
+    public void onDestroyView() {
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initView(View root) {
         // decorationPresenter is attached by hand here, because getPresenter returns only
         // vipSectionPresenter.
@@ -172,7 +182,7 @@ public class BelcomeVipFragment extends BaseFragment implements PayOrderView, Er
         tvProtocol.setOnClickListener(this::onProtocolClick);
         // The wobble swings 10, 6 and 3 degrees each way and settles at 0. Each cycle lasts 1500
         // ms and repeats forever.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(viewFb, "rotation", 0, 10, -10, 6, -6, 3, -3, 0);
+        animator = ObjectAnimator.ofFloat(viewFb, "rotation", 0, 10, -10, 6, -6, 3, -3, 0);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(1500);
         animator.start();

@@ -25,7 +25,7 @@ class PickVideoPermissionCallback implements OnPermissionCallback {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_PICK, null);
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
         this.activity.startActivityForResult(intent, 10002);
     }
 }

@@ -25,7 +25,7 @@ class VideoPickCallback implements OnPermissionCallback {
             return;
         }
         Intent i = new Intent(Intent.ACTION_PICK, null);
-        i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+        i.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
         activity.startActivityForResult(i, 10002);
     }
 }

@@ -193,7 +193,7 @@ public class WebDemoActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         jsBridge = new JsBridge(this, webView);
         jsBridge.setmOnSelectPhotoListener(this::onSelectPhoto);
@@ -378,11 +378,15 @@ public class WebDemoActivity extends BaseActivity {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             filesCallback = filePathCallback;
-            String type = fileChooserParams.getAcceptTypes()[0];
+            String[] acceptTypes = fileChooserParams.getAcceptTypes();
+            String type = acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : "";
             if ("image/*".equals(type)) {
                 showPhotoDialog();
             } else if ("video/*".equals(type)) {
                 showVideoDialog();
+            } else {
+                filesCallback = null;
+                return false;
             }
             return true;
         }
@@ -744,24 +748,32 @@ public class WebDemoActivity extends BaseActivity {
                         null
                 );
                 if (phone != null) {
-                    Log.w("XMM", "phone size=" + phone.getCount());
-                    if (phone.getCount() > 1) {
-                        showContactsDialog(phone);
-                    } else if (phone.getCount() == 1) {
-                        while (phone.moveToNext()) {
-                            // 取出电话号码
-                            String phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                            String normalizePhone = normalizePhone(phoneNumber);
-                            if(normalizePhone.isEmpty()){
-                                continue;
+                    boolean keepOpen = false;
+                    try {
+                        Log.w("XMM", "phone size=" + phone.getCount());
+                        if (phone.getCount() > 1) {
+                            showContactsDialog(phone);
+                            keepOpen = true;
+                        } else if (phone.getCount() == 1) {
+                            while (phone.moveToNext()) {
+                                // 取出电话号码
+                                String phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                                String normalizePhone = normalizePhone(phoneNumber);
+                                if(normalizePhone.isEmpty()){
+                                    continue;
+                                }
+                                Log.w("XMM", "loadUrl()==javascript:mhx.mobilePhoneNoBack(" + normalizePhone + ")");
+                                String url = "javascript:contactsTelBack(" + normalizePhone + ")";
+                                JSHookAop.loadUrl(webView, url);
+                                webView.loadUrl(url);
                             }
-                            Log.w("XMM", "loadUrl()==javascript:mhx.mobilePhoneNoBack(" + normalizePhone + ")");
-                            String url = "javascript:contactsTelBack(" + normalizePhone + ")";
-                            JSHookAop.loadUrl(webView, url);
-                            webView.loadUrl(url);
+                        } else {
+                            ToastUtils.show("通讯录号码不存在");
                         }
-                    } else {
-                        ToastUtils.show("通讯录号码不存在");
+                    } finally {
+                        if (!keepOpen) {
+                            phone.close();
+                        }
                     }
                 }
 
@@ -803,10 +815,7 @@ public class WebDemoActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (phone.moveToPosition(which)) {
-                            String phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).trim()
-                                            .replace(" ", "")
-                                            .replace("-", "")
-                                            .replaceAll("[^0-9+]", "");
+                            String phoneNumber = normalizePhone(phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                             Log.w("XMM", "loadUrl()==javascript:mhx.mobilePhoneNoBack(" + phoneNumber + ")");
                             String url = "javascript:contactsTelBack(" + phoneNumber + ")";
                             JSHookAop.loadUrl(webView, url);
@@ -815,6 +824,7 @@ public class WebDemoActivity extends BaseActivity {
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 }, ContactsContract.CommonDataKinds.Phone.NUMBER)
+                .setOnDismissListener(d -> phone.close())
                 .setTitle("选择联系人")
                 .create();
         dialog.show();

@@ -272,14 +272,15 @@ public class CustomerServiceHelper {
         source.robotFirst = true;
 
         // 包装 cardJson 为七鱼要求的格式
-        cardJson = "";
+        String wrappedCardJson = "";
         if (StringUtils.isNotEmpty(cardJsonStr)) {
             try {
-                cardJson = wrapCardJson(cardJsonStr);
+                wrappedCardJson = wrapCardJson(cardJsonStr);
             } catch (JSONException e) {
                 LogUtil.log("QiYuCache Failed to wrap card JSON: " + e.getMessage());
             }
         }
+        final String cardJson = wrappedCardJson;
 
         // 构建用户信息
         YSFUserInfo userInfo = buildUserInfo(user);
@@ -316,6 +317,8 @@ public class CustomerServiceHelper {
                         mainHandler.postDelayed(() -> {
                             MessageService.sendCardMessage(finalCardJson, 1);
                         }, 200);
+                    } else {
+                        Unicorn.openServiceActivity(context, context.getString(R.string.app_name) + "客服", source);
                     }
                 }
             }
@@ -335,6 +338,8 @@ public class CustomerServiceHelper {
                         mainHandler.postDelayed(() -> {
                             MessageService.sendCardMessage(finalCardJson, 1);
                         }, 200);
+                    } else {
+                        Unicorn.openServiceActivity(context, context.getString(R.string.app_name) + "客服", source);
                     }
                 }
             }
@@ -354,6 +359,8 @@ public class CustomerServiceHelper {
                         mainHandler.postDelayed(() -> {
                             MessageService.sendCardMessage(finalCardJson, 1);
                         }, 200);
+                    } else {
+                        Unicorn.openServiceActivity(context, context.getString(R.string.app_name) + "客服", source);
                     }
                 }
             }

@@ -63,11 +63,12 @@ public class DateUtils {
 
             int year1 = aCalendar.get(Calendar.YEAR);
             int year2 = bCalendar.get(Calendar.YEAR);
-            // Across years, the day-of-year gap is shifted by the length of each year from year1
-            // up to, but not including, year2. E.g. 2023-12-31 to 2024-01-01: 365 + (1 - 365) = 1.
+            // Across years, the day-of-year gap is shifted by the length of each year from the
+            // earlier year up to, but not including, the later one, negated when year1 is later.
+            // E.g. 2023-12-31 to 2024-01-01: 365 + (1 - 365) = 1.
             if (year1 != year2) {   //不在同一年
                 int timeDistance = 0;
-                for (int i = year1; i < year2; i++) {
+                for (int i = Math.min(year1, year2); i < Math.max(year1, year2); i++) {
                     // Gregorian leap rule: divisible by 4 but not by 100, or divisible by 400. So
                     // 2000 is leap and 1900 is not.
                     if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) {    //闰年
@@ -76,7 +77,7 @@ public class DateUtils {
                         timeDistance += 365;
                     }
                 }
-                return timeDistance + (day2 - day1);
+                return (year1 < year2 ? timeDistance : -timeDistance) + (day2 - day1);
             } else {    //在同一年
                 return day2 - day1;
             }
@@ -238,7 +239,7 @@ public class DateUtils {
 
     /** Seconds from now until the epoch-second time, never negative. */
     public static long getRemainingSeconds(long timeStamp) {
-        return Math.max(0, getSecondsFromNow(timeStamp));
+        return Math.max(0, timeStamp - System.currentTimeMillis() / 1000);
     }
 
     public static long getRemainingTime(long timeStamp) {

@@ -52,11 +52,17 @@ public class DecimalInputFilter implements InputFilter {
             }
         }
         //验证输入金额的大小
-        double sumText = Double.parseDouble(destText + sourceText);
+        String resultText = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(resultText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumText > 2.147483647E9) {
             CharSequence dc = dest.subSequence(dstart, dend);
             return dc;
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }

@@ -633,7 +633,7 @@ public class HomeItemRouter {
         // openNamedPage, passes the login check there and ends at the inner default with no page
         // opened. A case variant such as "LOGIN" with a valid session stops at the whitelist check
         // below.
-        if (homeItemDat.getHrefUrl().equalsIgnoreCase("login")) {
+        if ("login".equalsIgnoreCase(homeItemDat.getHrefUrl())) {
             if (!LoginHelper.isSessionValid()) {
                 ActivityNavigator.start(context, LoginActivity.class);
                 return;
@@ -844,7 +844,7 @@ public class HomeItemRouter {
                             // Suppliers of type "GD" first query the pay password status, which
                             // decides whether a privacy page is shown before the web page. Other
                             // suppliers open the web page directly.
-                            if (shopSet.getSelectionSupplierType().equals("GD")) {
+                            if ("GD".equals(shopSet.getSelectionSupplierType())) {
                                 createPayPasswordPresenter(context, url).getPayPwdStatus();
                             } else {
                                 Intent intent = buildWebIntent(context, url, homeItemDat, shopSet);

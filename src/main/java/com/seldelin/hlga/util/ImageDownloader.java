@@ -72,6 +72,8 @@ public class ImageDownloader {
                     }
                     byte[] bytes = body.bytes();
                     MAIN.post(() -> callback.onSuccess(bytes));
+                } catch (IOException e) {
+                    MAIN.post(() -> callback.onFailure(String.valueOf(e.getMessage())));
                 }
             }
         });

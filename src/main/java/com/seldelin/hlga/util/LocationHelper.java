@@ -164,16 +164,19 @@ public class LocationHelper {
                     locationPoint.address = address;
                     String city = location.getCity();
 
-                    // An empty city returns here without calling the callback and without stopping
-                    // location.
+                    // An empty city reports failure and stops location.
                     if (StringUtils.isEmpty(city)) {
+                        callback.onFailed();
+                        stopLocation();
                         return;
                     }
                     // Cuts at the last "市", so "深圳市" becomes "深圳". Without one, App.locationCity
-                    // keeps its earlier value.
+                    // takes the whole name.
                     int cityIndex = city.lastIndexOf("市");
                     if(cityIndex != -1){
                         App.locationCity = city.substring(0, city.lastIndexOf("市"));
+                    } else {
+                        App.locationCity = city;
                     }
 
                     App.locationProvince = location.getProvince();

@@ -55,7 +55,7 @@ public class MoneyUtils {
     /** Metres under 1000 as "850m", else kilometres with one decimal: "1.2km". */
     public static String formatDistance(int metres) {
         if (metres < 1000) return metres + "m";
-        return new BigDecimal(metres / 1000.0).setScale(1, RoundingMode.HALF_UP).toPlainString() + "km";
+        return BigDecimal.valueOf(metres).movePointLeft(3).setScale(1, RoundingMode.HALF_UP).toPlainString() + "km";
     }
 
     public static String formatDate(String pattern, long millis) {

@@ -10,18 +10,20 @@ import com.hjq.toast.Toaster;
 public class ToastUtils {
 
     /**
-     * true means setup is still pending. The first init() call sets it to false.
+     * true means setup is still pending. A completed init() call sets it to false.
      */
-    private static boolean initialized = true;
+    private static volatile boolean initialized = true;
 
     public static void init() {
         if (initialized) {
-            initialized = false;
             synchronized (ToastUtils.class) {
-                // App.getAppContext() must return the Application for this cast.
-                Toaster.init((Application) App.getAppContext());
-                Toaster.setStyle(new DefaultToastStyle());
-                Toaster.setGravity(Gravity.CENTER, 0, 0);
+                if (initialized) {
+                    // App.getAppContext() must return the Application for this cast.
+                    Toaster.init((Application) App.getAppContext());
+                    Toaster.setStyle(new DefaultToastStyle());
+                    Toaster.setGravity(Gravity.CENTER, 0, 0);
+                    initialized = false;
+                }
             }
         }
 

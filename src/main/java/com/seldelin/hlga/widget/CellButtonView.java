@@ -70,10 +70,10 @@ public class CellButtonView extends RecyclerView {
 
     public void setData(List<HomeItemDat> data) {
         if(buttonAdapter != null) {
-            // The adapter keeps the caller's list itself rather than a copy, so the list passed in
-            // the previous call is emptied here.
+            // The adapter keeps its own copy of the caller's list, so only that copy is emptied
+            // here.
             buttonAdapter.items.clear();
-            buttonAdapter.items = data;
+            buttonAdapter.items = new ArrayList<>(data);
             // A one-row horizontal grid, rebuilt on every setData() call.
             LayoutManager layoutManager = new GridLayoutManager(context, 1, HORIZONTAL, false);
             setLayoutManager(layoutManager);
@@ -152,10 +152,11 @@ public class CellButtonView extends RecyclerView {
                 CellButtonViewHolder holder = (CellButtonViewHolder) viewHolder;
 
                 HomeItemDat item = items.get(i);
-                // Only http(s) image URLs are loaded; any other value leaves the icon view
-                // untouched.
+                // Only http(s) image URLs are loaded; any other value clears the icon view.
                 if ((!TextUtils.isEmpty(item.getImgUrl())) && item.getImgUrl().startsWith("http")) {
                     Glide.with(context).load(item.getImgUrl()).into(holder.iconView);
+                } else {
+                    Glide.with(context).clear(holder.iconView);
                 }
                 // The "" concatenation turns a null name into the text "null" instead of failing.
                 holder.titleView.setText("" + item.getName());

@@ -20,9 +20,11 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
         super(context, attrs);
         addTextChangedListener(new TextWatcher() {
             private boolean editing;
+            private int deletedSpaceAt = -1;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                deletedSpaceAt = (!editing && count == 1 && after == 0 && s.charAt(start) == ' ') ? start : -1;
             }
 
             @Override
@@ -33,6 +35,13 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
                 if (editing) {
                     return;
+                }
+                if (deletedSpaceAt > 0) {
+                    int pos = deletedSpaceAt;
+                    deletedSpaceAt = -1;
+                    editing = true;
+                    s.delete(pos - 1, pos);
+                    editing = false;
                 }
                 String digits = s.toString().replace(" ", "");
                 StringBuilder sb = new StringBuilder();

@@ -129,8 +129,8 @@ public class HomeAdvsView extends FrameLayout implements AdvView{
             ViewGroup.LayoutParams layoutParams = bannerPager.getLayoutParams();
             layoutParams.width = contentWidth;
             // Only the first ad's size sets the height: a 990px width and a 750x300 ad give 990 ×
-            // 0.4 = 396px. A height of 0 keeps the current height.
-            if (advs.get(0).getHeight() > 0) {
+            // 0.4 = 396px. A height or width of 0 keeps the current height.
+            if (advs.get(0).getHeight() > 0 && advs.get(0).getWidth() > 0) {
                 layoutParams.height = (int)(contentWidth * ((float)advs.get(0).getHeight() / advs.get(0).getWidth()));
             }
             bannerPager.setLayoutParams(layoutParams);

@@ -74,7 +74,7 @@ public class HomeBannerView extends FrameLayout{
             int width = (int)(ActivityNavigator.getScreenWidth() - ActivityNavigator.dpToPx(homeItem.getPaddingLeft()/2 + homeItem.getPaddingRight()/2));
             layoutParams.width = width;
             layoutParams.height = ActivityNavigator.dpToPx(120);
-            if (ListUtils.isNotEmpty(navigationList)) {
+            if (ListUtils.isNotEmpty(navigationList) && navigationList.get(0).getImgWidth() > 0) {
                 // Height follows the first item's image ratio and replaces the 120dp default. A
                 // 990px width with a 750x350 image gives 462px.
                 layoutParams.height = (int) (layoutParams.width * ((float)navigationList.get(0).getImgHeight() / navigationList.get(0).getImgWidth()));

@@ -212,6 +212,7 @@ public class HomeBenefitView extends FrameLayout {
                 spacingDecoration = new GridSpacingItemDecoration(spanCount, ActivityNavigator.dpToPx(gridSpacing), false);
             }
             else {
+                gridSpacing = 8;
                 spacingDecoration = new GridSpacingItemDecoration(spanCount, ActivityNavigator.dpToPx(8), false);
             }
             recyclerView.addItemDecoration(spacingDecoration);
@@ -262,7 +263,7 @@ public class HomeBenefitView extends FrameLayout {
                      homeItem = benefit.getActive();
                  }
 
-                // Without an image URL the cell gets no image load and no new click listener.
+                // Without an image URL the cell's image and click listener are cleared.
                 if (homeItem != null && homeItem.getImgUrl() != null) {
                      int placeholder;
                      if (UserStore.isVip()) {//Vip用户
@@ -277,6 +278,10 @@ public class HomeBenefitView extends FrameLayout {
                              .into(viewHolder.picView);
                      HomeItemDat finalHomeItem = homeItem;
                      viewHolder.itemView.setOnClickListener(v -> dispatchItemClick(finalHomeItem, v));
+                 } else {
+                     Glide.with(activity).clear(viewHolder.picView);
+                     viewHolder.picView.setImageDrawable(null);
+                     viewHolder.itemView.setOnClickListener(null);
                  }
             }
         }

@@ -69,6 +69,7 @@ public class HomeBrandCarouselView extends LinearLayout {
     float scale =1;
     public int currentIndex;
     private String textColor;
+    private SpacingDecoration spacingDecoration;
     public HomeBrandCarouselView(@NonNull Context context) {
         this(context,null);
     }
@@ -122,8 +123,8 @@ public class HomeBrandCarouselView extends LinearLayout {
 
             Glide.with(App.getAppContext()).load(homeItemV2.getTitleImgUrl()).into(titleLogo);
             int width =ActivityNavigator.getScreenWidth()- ActivityNavigator.dp2px(homeItemV2.getPaddingLeft()/2+ homeItemV2.getPaddingRight()/2
-                    + ActivityNavigator.dp2px(homeItemV2.getMarginLeft()/2)
-                    + ActivityNavigator.dp2px(homeItemV2.getMarginRight()/2));
+                    + homeItemV2.getMarginLeft()/2
+                    + homeItemV2.getMarginRight()/2);
             if(homeItemV2.getWidth()>0 && homeItemV2.getHeight()>0){
                 // Keeps the logo's height/width ratio at the computed width. For example, 750x100
                 // at 1000 px wide gives 133 px. If either size is not positive, the logo keeps its
@@ -139,7 +140,7 @@ public class HomeBrandCarouselView extends LinearLayout {
 
         }
         if(StringUtils.isNotEmpty(homeItemV2.getTitleName())){
-            titleLogo.setVisibility(VISIBLE);
+            titleLogo.setVisibility(StringUtils.isNotEmpty(homeItemV2.getTitleImgUrl()) ? VISIBLE : GONE);
             if(StringUtils.isNotEmpty(textColor)) {
                 // Color.parseColor throws IllegalArgumentException for a malformed color string.
                 moreText.setTextColor(Color.parseColor(textColor));
@@ -266,7 +267,11 @@ public class HomeBrandCarouselView extends LinearLayout {
             recyclerView.setAdapter(adapter);
 
             //设置条目间距
+            if (spacingDecoration != null) {
+                recyclerView.removeItemDecoration(spacingDecoration);
+            }
             SpacingDecoration itemDecoration = new SpacingDecoration(ActivityNavigator.dp2px(elementGap));
+            spacingDecoration = itemDecoration;
             recyclerView.addItemDecoration(itemDecoration);
             indicators.setVisibility(GONE);
             ViewGroup.LayoutParams layoutParamsViewHotton = bottomView.getLayoutParams();

@@ -68,6 +68,8 @@ public class HomeBrandListView extends LinearLayout implements BrandListView {
     FragmentActivity activity;
     Fragment fragment;
     private ViewPagerAdapter pagerAdapter;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     String gradeType;
     String extraJson = "";
     String textColor;
@@ -162,7 +164,10 @@ public class HomeBrandListView extends LinearLayout implements BrandListView {
                 pagerAdapter = new ViewPagerAdapter(activity.getSupportFragmentManager(), fragments, titles);
             }
             viewPager.setAdapter(pagerAdapter);
-            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            if (tabSelectedListener != null) {
+                tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+            }
+            tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
                 @SensorsDataInstrumented
                 @Override
@@ -184,9 +189,13 @@ public class HomeBrandListView extends LinearLayout implements BrandListView {
                 public void onTabReselected(TabLayout.Tab tab) {
 
                 }
-            });
+            };
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
             viewPager.setCanScroll(true);
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                 }
@@ -206,7 +215,8 @@ public class HomeBrandListView extends LinearLayout implements BrandListView {
                 @Override
                 public void onPageScrollStateChanged(int i) {
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
 
     }
@@ -371,7 +381,7 @@ public class HomeBrandListView extends LinearLayout implements BrandListView {
                     buttonsRoot.setBackground(resource);
                 }
             });
-        } else if (StringUtils.isNotEmpty(data.getBackgroundColor())) {
+        } else {
             if (StringUtils.isNotEmpty(data.getBackgroundColor())) {
                 GradientDrawable background = new GradientDrawable();
                 background.setColor(Color.parseColor(data.getBackgroundColor()));

@@ -31,16 +31,16 @@ public class HomeCouponCounterTextView extends LinearLayout {
     long minuteMillis = 60 * 1000;
     long secondMillis = 1000;
     private Context context;
-    private long time = 0;
+    private volatile long time = 0;
     OnCountdownFinishListener finishListener;
     private boolean finished = true;
     private ScheduledExecutorService scheduler;
+    private boolean resumeOnAttach;
 
     private Runnable tickTask;
 
     public HomeCouponCounterTextView(Context context) {
-        super(context);
-        initTicker();
+        this(context, null);
     }
 
     public HomeCouponCounterTextView(Context context, AttributeSet attrs) {
@@ -57,8 +57,8 @@ public class HomeCouponCounterTextView extends LinearLayout {
     }
 
     /**
-     * The task runs on the scheduler thread and only reads time. The decrement happens in the
-     * handler on the thread that created the view.
+     * The task runs on the scheduler thread and reads and decrements time under a lock, so each
+     * tick shows the next value.
      */
     private void initTicker() {
         if (tickTask == null) {
@@ -67,15 +67,20 @@ public class HomeCouponCounterTextView extends LinearLayout {
                 public void run() {
                     // Once time reaches zero or below, it is clamped to 0 and the scheduler is
                     // shut down. This tick still posts 00:00:00, so the finish listener can fire.
-                    if (time <= 0) {
-                        finished = true;
-                        time = 0;
-                        if (scheduler != null && !scheduler.isShutdown()) {
-                            scheduler.shutdown();
+                    long current;
+                    synchronized (HomeCouponCounterTextView.this) {
+                        if (time <= 0) {
+                            finished = true;
+                            time = 0;
+                            if (scheduler != null && !scheduler.isShutdown()) {
+                                scheduler.shutdown();
+                            }
                         }
+                        current = time;
+                        time--;
                     }
                     long h, m, s, t;
-                    t = time * 1000;
+                    t = current * 1000;
                     // Hours absorb whole days, so 90061 seconds shows as 25:01:01.
                     h = (t / dayMillis) * 24 + (t % dayMillis) / hourMillis;
                     long i = ((t % dayMillis) % hourMillis) / minuteMillis;
@@ -124,13 +129,12 @@ public class HomeCouponCounterTextView extends LinearLayout {
                 secondTensView.setText(secondTenth + "");
                 secondUnitsView.setText(secondUnit + "");
                 if (finishListener != null) {
-                    // The listener fires on the update that shows zero. Then time drops to -1, so
-                    // it does not fire again.
-                    if (time == 0) {
+                    // The listener fires on the update that shows zero. The scheduler stops after
+                    // that tick, so it does not fire again.
+                    if (hours == 0 && minutes == 0 && seconds == 0) {
                         finishListener.onCountdownFinished();
                     }
                 }
-                time--;
             }
         }
     };
@@ -144,6 +148,26 @@ public class HomeCouponCounterTextView extends LinearLayout {
             scheduler = Executors.newScheduledThreadPool(1);
             scheduler.scheduleAtFixedRate(tickTask, 0, 1, TimeUnit.SECONDS);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            if (!finished) {
+                startTimer();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scheduler != null && !scheduler.isShutdown()) {
+            scheduler.shutdownNow();
+            resumeOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setShowListener(OnCountdownFinishListener l) {
@@ -162,9 +186,11 @@ public class HomeCouponCounterTextView extends LinearLayout {
      * Time is given in seconds. Setting it does not start the countdown.
      */
     public void setTime(long second) {
-        this.time = second;
-        if (time > 0) {
-            finished = false;
+        synchronized (this) {
+            this.time = second;
+            if (time > 0) {
+                finished = false;
+            }
         }
     }
 

@@ -107,11 +107,11 @@ public class HomeGridButtonView extends LinearLayout {
         int rowsNum = dat.getRowNum();
         iconSize = dat.getIconSize();
         // Dividing by the column count throws ArithmeticException when colNum is 0. The clamp
-        // compares iconSize against this per-column width in pixels.
+        // compares iconSize, converted to pixels, against this per-column width in pixels.
         int eachColWidth = ActivityNavigator.getScreenWidth(ActivityNavigator.getAppContext()) / colNum;
-        if (iconSize > eachColWidth) {
+        if (ActivityNavigator.dp2px(iconSize) > eachColWidth) {
             //如果传入的icon长度大于每一列的长度，则长度取每一列的长度
-            iconSize = eachColWidth;
+            iconSize = (int) (eachColWidth / context.getResources().getDisplayMetrics().density);
         }
         int mode_size_height = 40;
         // The zero fallback runs after the clamp, so an unset size always becomes 40 even on very
@@ -122,9 +122,9 @@ public class HomeGridButtonView extends LinearLayout {
         }
 
         //IMG 如果只有图片，则没有下面的标题
+        showTitle = true;
         if (dat.getMode().equals("IMG")) {
-            // showTitle is a field with nothing here that sets it back to true, so it stays false
-            // for this view once an IMG item has been applied.
+            // showTitle is reset to true above for each item, and turned off here for IMG items.
             showTitle = false;
             mode_size_height = 10;
         }
@@ -225,10 +225,10 @@ public class HomeGridButtonView extends LinearLayout {
         if (adapter != null) {
             this.columnCount = colNum;
             this.rowCount = rowsNum;
-            // This clears the list that was assigned earlier, which is the previous bean's own
-            // navigation list, because no copy is made. The new list is then referenced directly.
+            // This clears the adapter's own copy from earlier. The new list is then copied, so the
+            // bean's navigation list is left untouched.
             adapter.items.clear();
-            adapter.items = navigationList;
+            adapter.items = new ArrayList<>(navigationList);
             adapter.cellSize = iconSize;
             adapter.screenWidth = eachColWidth;
             // A new layout manager and setAdapter on every call makes every cell rebind with the

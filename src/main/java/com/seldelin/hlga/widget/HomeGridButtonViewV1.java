@@ -149,14 +149,20 @@ public class HomeGridButtonViewV1 extends LinearLayout {
            List<HomeItemDat> list = new ArrayList<>();
            int count = 0;
            // Pages are cut by span total, not item count. Each item uses max(col, 1) spans, and a
-           // page closes only when the running total equals colCount*rowCount exactly. For
+           // page closes once the running total reaches colCount*rowCount. For
            // example, 5 columns by 2 rows gives 10 spans: ten single items fill page one and the
-           // eleventh starts page two. A wide item that jumps past the limit keeps filling the
-           // same page. A trailing partial page is still added.
+           // eleventh starts page two. A wide item that would jump past the limit starts the
+           // next page. A trailing partial page is still added.
            for (HomeItemDat data : datas) {
-               count+=  Math.max(data.getCol(), 1);
+               int span = Math.max(data.getCol(), 1);
+               if (count + span > colCount*rowCount && !list.isEmpty()) {
+                   rows.add(list);
+                   list = new ArrayList<>();
+                   count = 0;
+               }
+               count+=  span;
                list.add(data);
-               if (count == colCount*rowCount) {
+               if (count >= colCount*rowCount) {
                    rows.add(list);
                    list = new ArrayList<>();
                    count = 0;
@@ -169,7 +175,8 @@ public class HomeGridButtonViewV1 extends LinearLayout {
            int itemHeightDp = iconSize + 20;
 
            // In image-only mode titles are hidden and rows shrink to the icon plus 5 dp. showTitle
-           // is never set back to true afterwards.
+           // is reset to true on each call.
+           showTitle = true;
            if(homeItemV2.getMode().equals("IMG")){ // 全图样式，不显示标题
                showTitle = false;
                itemHeightDp = iconSize + 5;
@@ -284,9 +291,9 @@ public class HomeGridButtonViewV1 extends LinearLayout {
            adapter.rows.clear();
            adapter.rows = rows;
            recyclerView.setAdapter(adapter);
-           // This compares the item count, not the span total, against one page's capacity to
-           // decide whether paging dots are needed.
-           if(datas.size()>colCount * rowCount){
+           // This compares the page count against one to decide whether paging dots are
+           // needed.
+           if(rows.size() > 1){
                indicator.setVisibility(VISIBLE);
                indicator.bindRecyclerView(recyclerView);
            }else{
@@ -400,8 +407,8 @@ public class HomeGridButtonViewV1 extends LinearLayout {
                 if (items.get(position) != null) {
                     cellHolder.itemView.setVisibility(View.VISIBLE);
                     if(showTitle){
+                        cellHolder.titleText.setText(item.getName());
                         if(StringUtils.isNotEmpty(textColor)){
-                            cellHolder.titleText.setText(item.getName());
                             cellHolder.titleText.setTextColor(Color.parseColor(textColor));
                         }
                         cellHolder.titleText.setVisibility(View.VISIBLE);
@@ -413,7 +420,7 @@ public class HomeGridButtonViewV1 extends LinearLayout {
                     if (item.getCol() > 1) {
                         // Wide cells widen the icon in proportion to col so it fills the extra
                         // grid columns.
-                        layoutParams.width = ActivityNavigator.dp2px(iconSize * item.getCol() + ActivityNavigator.dp2px(10));
+                        layoutParams.width = ActivityNavigator.dp2px(iconSize * item.getCol() + 10);
                     } else {
                         layoutParams.width = ActivityNavigator.dp2px(iconSize);
                     }

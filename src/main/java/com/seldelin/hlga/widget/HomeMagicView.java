@@ -148,6 +148,7 @@ public class HomeMagicView extends FrameLayout {
                 return;
             }
         }
+        setVisibility(VISIBLE);
 
         itemData = itemVo;
         String bgColor = itemVo.getBackgroundColor();
@@ -388,6 +389,8 @@ public class HomeMagicView extends FrameLayout {
                         .setInterval(3000)
                         .create(v.getChildren());
 
+            } else {
+                holder.bannerView.create(v.getChildren());
             }
 
         }

@@ -44,6 +44,7 @@ public class HomeNavigationView extends LinearLayout {
     TabLayout tabLayout;
     List<HomeItemTab> tabs;
     private CellAdapter cellAdapter;
+    private TabLayout.BaseOnTabSelectedListener tabSelectedListener;
     Fragment fragment;
     Context context;
 
@@ -105,9 +106,11 @@ public class HomeNavigationView extends LinearLayout {
             if (holder0 instanceof MyViewHolder) {
                 MyViewHolder holder = ((MyViewHolder) holder0);
                 HomeItemDat dat = items.get(position);
+                Glide.with(context).clear(holder.iconView);
+                holder.iconView.setImageDrawable(null);
                 if (!TextUtils.isEmpty(dat.getImgUrl())) {
-                    // Only URLs starting with "http" are loaded; other values leave the icon as it
-                    // was.
+                    // Only URLs starting with "http" are loaded; other values leave the icon
+                    // empty.
                     if (dat.getImgUrl().startsWith("http")) {
                         Glide.with(context).load(dat.getImgUrl()).into(holder.iconView);
                     }
@@ -190,7 +193,10 @@ public class HomeNavigationView extends LinearLayout {
         }
         // This listener is added after the tabs are built, so the initial select() above never
         // reaches it; the first grid is filled directly instead.
-        tabLayout.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.BaseOnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
@@ -209,8 +215,9 @@ public class HomeNavigationView extends LinearLayout {
             public void onTabReselected(TabLayout.Tab tab) {
                 //选中后再次点击
             }
-        });
-        for (int i = 0; i < tabs.size(); i++) {
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        for (int i = 0; tabs != null && i < tabs.size(); i++) {
             // TabLayout's first child is the strip holding the tab views, so the dividers go
             // between tabs; the divider padding is in pixels.
             LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);

@@ -138,6 +138,16 @@ public class HomeReduceBalanceView extends FrameLayout {
                                                0
                                        );
                                         bottomLayout.setLayoutParams(layoutParams2);
+                                   }else {
+                                       topLayout.setVisibility(GONE);
+                                       RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) bottomLayout.getLayoutParams();
+                                       layoutParams2.setMargins(
+                                               0,
+                                               ActivityNavigator.dpToPx(0),
+                                               0,
+                                               0
+                                       );
+                                       bottomLayout.setLayoutParams(layoutParams2);
                                    }
                                }
 

@@ -261,6 +261,11 @@ public class HomeScorllGridButtonView extends LinearLayout {
             adapter.setTopMarginEnabled(hasCorner);
             adapter.items = itemDatList;
             recyclerView.setAdapter(adapter);
+            for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (recyclerView.getItemDecorationAt(i) instanceof GridDividerDecoration) {
+                    recyclerView.removeItemDecorationAt(i);
+                }
+            }
             if (singleColumn) {
                 // The grey divider is 1 dp wide and 15 dp tall. The other branch uses a
                 // transparent colour and zero height, so only the gap shows.

@@ -210,8 +210,8 @@ public class HomeStoreView extends FrameLayout implements OnFilterSelectListener
             skeleton.showSkeleton();
         }
 
-        // Stores are requested only through the permission callback, after fine location is
-        // granted.
+        // Stores are requested only through the permission callback, with location when fine
+        // location is granted and without it when denied.
         checkLocationPermission();
 
         loaded = true;
@@ -234,6 +234,9 @@ public class HomeStoreView extends FrameLayout implements OnFilterSelectListener
                 }
                 if (!denied.isEmpty()) {
                     XXPermissions.isDoNotAskAgainPermissions(activity, denied);
+                    // Without the permission, request stores with no city id or coordinates.
+                    listParams.setDistance(-1);
+                    presenter.getStoreList(listParams);
                 } else {
                     requestLocation();
                 }

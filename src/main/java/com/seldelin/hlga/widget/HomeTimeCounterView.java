@@ -56,10 +56,9 @@ public class HomeTimeCounterView extends LinearLayout {
     long secondMillis = 1000;
 
     /**
-     * Seconds left. The tick converts this to milliseconds, and the handler subtracts one per
-     * frame.
+     * Seconds left. The tick converts this to milliseconds and subtracts one, under a lock.
      */
-    private long remainingTime = 0l;
+    private volatile long remainingTime = 0l;
 
     private Context context;
 
@@ -82,7 +81,7 @@ public class HomeTimeCounterView extends LinearLayout {
      * A value of 0 or less leaves finished unchanged. Call this before start so the first frame
      * shows the new time.
      */
-    public void setTime(long time) {
+    public synchronized void setTime(long time) {
         this.remainingTime = time;
         if (time > 0) {
             finished = false;
@@ -110,16 +109,21 @@ public class HomeTimeCounterView extends LinearLayout {
                 public void run() {
                     // At zero the scheduler is shut down, but this run still posts one last
                     // all-zero frame.
-                    if (remainingTime <= 0) {
-                        finished = true;
-                        remainingTime = 0;
-                        if (scheduler != null && !scheduler.isShutdown()) {
-                            scheduler.shutdown();
+                    long current;
+                    synchronized (HomeTimeCounterView.this) {
+                        if (remainingTime <= 0) {
+                            finished = true;
+                            remainingTime = 0;
+                            if (scheduler != null && !scheduler.isShutdown()) {
+                                scheduler.shutdown();
+                            }
                         }
+                        current = remainingTime;
+                        remainingTime--;
                     }
                     // For example, 90061 s is 90,061,000 ms, which is 1 day, 1 hour, 1 minute and
                     // 1 second.
-                    long leftTime = remainingTime * 1000;
+                    long leftTime = current * 1000;
                     long days = leftTime / dayMillis;
 
                     long hours = (leftTime % dayMillis) / hourMillis;
@@ -214,12 +218,14 @@ public class HomeTimeCounterView extends LinearLayout {
                     // While days remain the seconds are hidden, and under a day the seconds show
                     // and the day block hides.
                     if (days > 0l) {
+                        dayLayout.setVisibility(View.VISIBLE);
                         dayFlagView.setVisibility(View.VISIBLE);
                         secondLayout.setVisibility(View.GONE);
                         secondFlagView.setVisibility(View.GONE);
                     } else {
                         dayFlagView.setVisibility(View.GONE);
                         secondLayout.setVisibility(View.VISIBLE);
+                        secondFlagView.setVisibility(View.VISIBLE);
                         dayLayout.setVisibility(View.GONE);
                     }
 
@@ -230,14 +236,10 @@ public class HomeTimeCounterView extends LinearLayout {
                     if (finishListener != null) {
                         // Fires on the final zero frame, which is the last one because the
                         // scheduler was shut down in that tick.
-                        if (remainingTime == 0l) {
+                        if (days == 0l && hours == 0l && minutes == 0l && seconds == 0l) {
                             finishListener.onFinish();
                         }
                     }
-
-                    // The decrement comes after drawing, so each frame shows the value from before
-                    // this tick, and after the final frame the value becomes -1.
-                    remainingTime--;
                     break;
             }
         }
@@ -260,6 +262,22 @@ public class HomeTimeCounterView extends LinearLayout {
             scheduler = Executors.newScheduledThreadPool(1);
             scheduler.scheduleAtFixedRate(tickTask, 0, 1, TimeUnit.SECONDS);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scheduler != null && !finished) {
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scheduler != null && !scheduler.isShutdown()) {
+            scheduler.shutdownNow();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**

@@ -51,7 +51,7 @@ public class HomeTimeCounterViewV1 extends LinearLayout {
     private ScheduledExecutorService scheduler;
     private Runnable tickTask;
 
-    private long remainingSeconds = 0;
+    private volatile long remainingSeconds = 0;
     private boolean finished = true;
 
     /**
@@ -76,14 +76,10 @@ public class HomeTimeCounterViewV1 extends LinearLayout {
                 HomeTimeCounterViewV1.this.minUnitView.setText((snapshot.minutes - (10 * minutes10)) + "");
                 HomeTimeCounterViewV1.this.second_decadeView.setText(seconds10 + "");
                 HomeTimeCounterViewV1.this.second_unitView.setText((snapshot.seconds - (10 * seconds10)) + "");
-                // The listener fires on the tick that shows 00:00:00, before the counter is
-                // decremented.
-                if (HomeTimeCounterViewV1.this.listener != null && remainingSeconds == 0L) {
+                // The listener fires on the tick that shows 00:00:00.
+                if (HomeTimeCounterViewV1.this.listener != null && snapshot.hours == 0L && snapshot.minutes == 0L && snapshot.seconds == 0L) {
                     HomeTimeCounterViewV1.this.listener.onCountdownFinished();
                 }
-                // The counter is consumed here, after display, so each tick first shows the value
-                // its snapshot was built from.
-                remainingSeconds--;
             }
         }
     };
@@ -101,20 +97,26 @@ public class HomeTimeCounterViewV1 extends LinearLayout {
 
     private void dispatchTick() {
         // At zero, further ticks are stopped. shutdown() lets this run finish, so a final zero
-        // snapshot is still posted for the display and the listener.
-        if (remainingSeconds <= 0) {
-            this.finished = true;
-            remainingSeconds = 0;
-            if (this.scheduler != null) {
-                if (!this.scheduler.isShutdown()) {
-                    this.scheduler.shutdown();
+        // snapshot is still posted for the display and the listener. The counter is read and
+        // consumed here under a lock, so each tick shows the next value.
+        long current;
+        synchronized (this) {
+            if (remainingSeconds <= 0) {
+                this.finished = true;
+                remainingSeconds = 0;
+                if (this.scheduler != null) {
+                    if (!this.scheduler.isShutdown()) {
+                        this.scheduler.shutdown();
+                    }
                 }
             }
+            current = remainingSeconds;
+            remainingSeconds--;
         }
 
         // For example, 90061 s is 1 day, 1 h, 1 min and 1 s, shown as 25:01:01 once days are
         // folded into hours.
-        long remainMilSeconds = remainingSeconds * 1000;
+        long remainMilSeconds = current * 1000;
         long remainDay = remainMilSeconds / msPerDay;
         long remainHour = (remainMilSeconds % msPerDay) / msPerHour;
         long remainMin = (remainMilSeconds % msPerDay % msPerHour) / msPerMinute;
@@ -187,6 +189,22 @@ public class HomeTimeCounterViewV1 extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.scheduler != null && this.scheduler.isShutdown() && !this.finished) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.scheduler != null && !this.scheduler.isShutdown()) {
+            this.scheduler.shutdown();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void setSelected(boolean selected) {
         if(selected){
             ll_hour.setBackgroundResource(R.drawable.shape_timer_v1_selected);
@@ -212,7 +230,7 @@ public class HomeTimeCounterViewV1 extends LinearLayout {
     /**
      * This does not start the timer. Zero or a negative value leaves the finished flag as it was.
      */
-    public void setTime(long seconds) {
+    public synchronized void setTime(long seconds) {
         remainingSeconds = seconds;
         if (seconds > 0) {
             this.finished = false;

@@ -90,6 +90,9 @@ public class HomeTopicView extends FrameLayout {
                 break;
             }
         }
+        if (contentView == null) {
+            return;
+        }
 
         titleLayout = contentView.findViewById(R.id.layout_title);
         titleTextView = contentView.findViewById(R.id.tv_title);
@@ -231,7 +234,7 @@ public class HomeTopicView extends FrameLayout {
                     if (argb < 0) {
                         argb = 0;
                     }
-                    String hex = Integer.toHexString(argb);
+                    String hex = String.format("%02x", argb);
                     bgRgb = "#" + hex + bgRgb.substring(1);
                 }
             }
@@ -256,8 +259,8 @@ public class HomeTopicView extends FrameLayout {
         }
         ActivityNavigator.dp2px(itemV2.getPaddingLeft() / 2 + ActivityNavigator.dp2px(itemV2.getPaddingRight() / 2));
 
-        // Three items are read whenever the list is non-empty.
-        if (ListUtils.isNotEmpty(list)) {
+        // Three items are read only when the list holds at least three.
+        if (ListUtils.isNotEmpty(list) && list.size() >= 3) {
             // Here the padding is subtracted in full, not halved. Types 2 and 3 split the width
             // into two columns with an 8dp gap. For example, 1080 px at 3x density with no padding
             // gives (1080 - 24) / 2 = 528.

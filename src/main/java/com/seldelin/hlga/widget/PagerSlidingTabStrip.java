@@ -19,6 +19,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private final LinearLayout tabs;
 
+    private ViewPager.OnPageChangeListener pageListener;
+
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
     }
@@ -41,12 +43,16 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setOnClickListener(v -> pager.setCurrentItem(page));
             tabs.addView(tab);
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageListener != null) {
+            pager.removeOnPageChangeListener(pageListener);
+        }
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
         select(pager.getCurrentItem());
     }
 

@@ -91,9 +91,7 @@ public class TimerLayout extends AppCompatTextView {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (timer != null) {
-            timer.cancel();
-        }
+        reset();
         super.onDetachedFromWindow();
     }
 }

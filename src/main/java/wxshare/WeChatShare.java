@@ -302,9 +302,10 @@ public class WeChatShare {
                         sendImage(imageData);
                     }
 
-                    // A failed download ends silently, with no message to the user.
+                    // A failed download is reported to the user with a toast.
                     @Override
                     public void onFailure(String error) {
+                        ToastUtils.show("分享失败：" + error);
                     }
                 });
             } else {

@@ -2,13 +2,14 @@ package com.seldelin.hlga.mvp.ui.setting;
 
 import android.util.Log;
 
+import com.seldelin.hlga.util.ToastUtils;
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 
 /**
  * Middle step of the chain. A successful SDK login starts face capture on the activity. A failed
- * login is only logged, so the user sees no message and stays on the form.
+ * login is logged and its reason shown, and the user stays on the form.
  */
 class FaceLoginListener implements WbCloudFaceVerifyLoginListener {
     final PermissionCallback permissionCallback;
@@ -20,6 +21,7 @@ class FaceLoginListener implements WbCloudFaceVerifyLoginListener {
     @Override
     public void onLoginFailed(WbFaceError wbFaceError) {
         Log.i("Identify", "onLoginFailed:" + wbFaceError.toString());
+        ToastUtils.show(wbFaceError.getReason());
     }
 
     @Override

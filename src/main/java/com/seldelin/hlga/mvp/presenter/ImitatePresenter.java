@@ -54,8 +54,8 @@ public class ImitatePresenter extends BasePresenter<ImitateView, Void> implement
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integers -> {
-                    getView().hideLoading();
                     if (getView() != null){
+                        getView().hideLoading();
                         getView().showList(integers);
                     }
                 });

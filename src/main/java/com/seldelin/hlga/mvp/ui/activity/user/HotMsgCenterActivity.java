@@ -50,7 +50,7 @@ public class HotMsgCenterActivity extends BaseActivity implements
     MessageAdapter adapter;
     /**
      * currentPage is the page of the request in flight, and showMessages uses it to choose between
-     * replacing and appending. page is the last page requested.
+     * replacing and appending. page is the last page requested; a NoNet event steps it back.
      */
     private int currentPage;
     private int page = 1;
@@ -187,6 +187,9 @@ public class HotMsgCenterActivity extends BaseActivity implements
 
     private void showNoNetwork(NoNet noNet) {
         recyclerView.hideLoading();
+        if (page > 1) {
+            page--;
+        }
         recyclerView.showError("网络不给力", getResources().getDrawable(R.mipmap.list_no_network));
     }
 

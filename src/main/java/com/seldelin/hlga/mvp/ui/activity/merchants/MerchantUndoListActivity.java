@@ -198,6 +198,9 @@ public class MerchantUndoListActivity extends BaseActivity implements MerchantBi
         if (bean != null) {
             ImageView imgOpen = (ImageView) adapter.getViewByPosition(position, R.id.img_open);
             LinearLayout refundLayout = (LinearLayout) adapter.getViewByPosition(position, R.id.ll_refund);
+            if (imgOpen == null || refundLayout == null) {
+                return;
+            }
             // Each detail response toggles the row. A visible refund panel is hidden and its arrow
             // reset; a hidden one is filled in and shown.
             if (refundLayout.getVisibility() == View.VISIBLE) {

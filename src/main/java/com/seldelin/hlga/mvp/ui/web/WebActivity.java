@@ -210,7 +210,7 @@ public class WebActivity extends BaseActivity {
         settings.setGeolocationEnabled(true);// 启用地理定位
 
         //允许加载http和https混合内容
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         String u = settings.getUserAgentString();
         settings.setUserAgentString(u + "/st-zyygflh");
 
@@ -389,11 +389,15 @@ public class WebActivity extends BaseActivity {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             uploadCallbackArray = filePathCallback;
-            String type = fileChooserParams.getAcceptTypes()[0];
+            String[] acceptTypes = fileChooserParams.getAcceptTypes();
+            String type = acceptTypes != null && acceptTypes.length > 0 ? acceptTypes[0] : "";
             if ("image/*".equals(type)) {
                 showPhotoDialog();
             } else if ("video/*".equals(type)) {
                 showVideoDialog();
+            } else {
+                uploadCallbackArray = null;
+                return false;
             }
             return true;
         }
@@ -548,6 +552,7 @@ public class WebActivity extends BaseActivity {
                         } else {
                             ToastUtils.show("通讯录号码不存在");
                         }
+                        if (phones.getCount() <= 1) phones.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -574,7 +579,7 @@ public class WebActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         if (phoneCursor.moveToPosition(which)) {
                             int columnIndex = phoneCursor.getColumnIndex("data1");
-                            String Phone = phoneCursor.getString(columnIndex).trim().replace(" ", "").replace("-", "");
+                            String Phone = normalizePhone(phoneCursor.getString(columnIndex));
                             Log.w("XMM", "loadUrl()==javascript:mhx.mobilePhoneNoBack(" + Phone + ")");
                             String activeUrl = "javascript:contactsTelBack(" + Phone + ")";
                             JSHookAop.loadUrl(webView, activeUrl);
@@ -583,6 +588,7 @@ public class WebActivity extends BaseActivity {
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 }, "data1")
+                .setOnDismissListener(d -> phoneCursor.close())
                 .setTitle("选择联系人")
                 .create()
                 .show();

@@ -306,6 +306,7 @@ public class WebActivity extends BaseActivity implements ActivityView, LocationC
                         } else {
                             Toast.makeText(this, "通讯录号码不存在", Toast.LENGTH_SHORT).show();
                         }
+                        phones.close();
                     }
 
 
@@ -336,12 +337,13 @@ public class WebActivity extends BaseActivity implements ActivityView, LocationC
         builder.setCursor(phones, (dialog, which) -> {
             if (phones.moveToPosition(which)) {
                 String s = phones.getString(phones.getColumnIndex("data1"));
-                String phone = s.trim().replace(" ", "").replace("-", "");
+                String phone = normalizePhoneNumber(s);
 
                 //传递手机号码给H5
                 webView.loadUrl("javascript:mhx.mobilePhoneNoBack(" + phone + ")");
             }
         }, "data1");
+        builder.setOnDismissListener(d -> phones.close());
         builder.setTitle("选择联系人");
 
         AlertDialog dialog = builder.create();
@@ -503,7 +505,7 @@ public class WebActivity extends BaseActivity implements ActivityView, LocationC
         webSettings.setGeolocationEnabled(true);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         jsBridge = new AndroidForJs(this, webView);

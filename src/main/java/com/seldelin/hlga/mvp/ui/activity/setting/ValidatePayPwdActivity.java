@@ -53,6 +53,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPwdView, 
      * True only while the grid holds exactly 6 characters.
      */
     private boolean passwordComplete;
+    private boolean verifying;
     private int sourceType;
     private int itemId;
 
@@ -90,9 +91,10 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPwdView, 
                 else
                     passwordComplete = true;
                 updateNextButtonState();
-                // Reaching six characters sends verification at once. The Next button only repeats
-                // the same request.
+                // Reaching six characters sends verification at once. The Next button sends it only
+                // when none is pending.
                 if (passwordComplete) {
+                    verifying = true;
                     payPresenter.verifyPayPassword(payPassword.getPassWord());
                 }
             }
@@ -131,6 +133,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPwdView, 
 
     @Override
     public void onRequestError() {
+        verifying = false;
     }
 
     @Override
@@ -139,6 +142,7 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPwdView, 
 
     @Override
     public void onPayPwdVerified() {
+        verifying = false;
         hideProgress();
         // Source 90 hands the password back over RxBus as a Validate and closes. Source 80 opens
         // the code screen with itemId and closes. Source 100 opens ModifyPayPwdActivity with the
@@ -194,6 +198,8 @@ public class ValidatePayPwdActivity extends BaseActivity implements PayPwdView, 
     }
 
     private void onVerifyClick(View view) {
+        if (verifying) return;
+        verifying = true;
         payPresenter.verifyPayPassword(payPassword.getPassWord());
     }
 

@@ -113,7 +113,9 @@ public class HomeSingleAdvView extends FrameLayout implements AdvView {
                 linearLayoutParams.width = contentWidth;
                 // Height keeps the image's aspect ratio at the content width. For example, a width
                 // of 1000 px and a 750x300 image give 1000 * 0.4 = 400 px.
-                linearLayoutParams.height = (int)((contentWidth) * ((float)currentItem.getImgHeight() / (float)currentItem.getImgWidth()));
+                if (currentItem.getImgWidth() > 0) {
+                    linearLayoutParams.height = (int)((contentWidth) * ((float)currentItem.getImgHeight() / (float)currentItem.getImgWidth()));
+                }
 
                 com.faltenreich.skeletonlayout.Skeleton skeleton = SkeletonLayoutUtils.createSkeleton(bannerView);
                 skeleton.showSkeleton();
@@ -227,7 +229,9 @@ public class HomeSingleAdvView extends FrameLayout implements AdvView {
             linearLayoutParams.height = AppHelper.dp2px(70);
 
 
-            linearLayoutParams.height = (int)((contentWidth) * ((float)currentItem.getImgHeight() / (float)currentItem.getImgWidth()));
+            if (currentItem.getImgWidth() > 0) {
+                linearLayoutParams.height = (int)((contentWidth) * ((float)currentItem.getImgHeight() / (float)currentItem.getImgWidth()));
+            }
 
             //加载图片
             int resId = R.drawable.shape_bg_grey_loading_logo_r5;

@@ -65,10 +65,14 @@ public class SearchSaleItemBinder {
             // Prices are integer strings in hundredths, e.g. "8800" gives 88.0f; a non-integer
             // string throws NumberFormatException.
             tvOrignPrice.setText(MoneyUtils.formatAmount(Integer.parseInt(marketPrice) / 100.0f));
+        } else {
+            tvOrignPrice.setText("");
         }
 
         if (StringUtils.isNotEmpty(item.getSalePrice())) {
             tvFactPrice.setText(MoneyUtils.formatAmount(Integer.parseInt(item.getSalePrice()) / 100.0f));
+        } else {
+            tvFactPrice.setText("");
         }
 
         // setFlags overwrites every paint flag, including anti-aliasing, so anti-aliasing must be

@@ -91,6 +91,10 @@ public class IdentifyAlertFragment extends DialogFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

@@ -1603,7 +1603,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
             textView.setTextColor(Color.parseColor(selColor));
             tvDesc.setTextColor(this.getActivity().getResources().getColor(R.color.colorWhite));
             if (StringUtils.isNotEmpty(selColor)) {
-                GradientDrawable drawable = ((GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.shape_tab_item_selected));
+                GradientDrawable drawable = ((GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.shape_tab_item_selected).mutate());
 
                 drawable.setColor(Color.parseColor(selColor));
                 tvDesc.setBackground(drawable);

@@ -784,14 +784,14 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
             //  处理首页数据
             if (StringUtils.isEmpty(tabId) && homeDataTab != null && ListUtils.isNotEmpty(homeData.getBanner())) {
                 // Banner height follows the first image's ratio minus 5dp. For a 750×300 image on
-                // a 1080 px screen at 3x density: 1080 × 300 / 750 - 15 = 417 px. Only an exact 0
-                // result falls back to 120dp.
+                // a 1080 px screen at 3x density: 1080 × 300 / 750 - 15 = 417 px. A result of 0 or
+                // below falls back to 120dp.
                 ViewGroup.LayoutParams layoutParams = bannerHeader.getLayoutParams();
                 int bannerWidth = ActivityNavigator.getScreenWidth();
                 if (ListUtils.isNotEmpty(homeData.getBanner()))
                     layoutParams.height = (int) (bannerWidth * ((float) ((HomeItemDat) homeData.getBanner().get(0)).getImgHeight() / ((HomeItemDat) homeData.getBanner().get(0)).getImgWidth())) - ActivityNavigator.dp2px(5);
 
-                if (layoutParams.height == 0) {
+                if (layoutParams.height <= 0) {
                     layoutParams.height = ActivityNavigator.dp2px(120);
                 }
                 layoutParams.width = bannerWidth;
@@ -1681,7 +1681,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
             tvSearch.setTextColor(Color.parseColor(searchConfig.getSearchButtonTextColor()));
         }
         if (StringUtils.isNotEmpty(searchConfig.getSearchButtonBgColor())) {
-            GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.shape_bg_yellow_search_r18);
+            GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.shape_bg_yellow_search_r18).mutate();
             shape.setColor(Color.parseColor(searchConfig.getSearchButtonBgColor()));
             tvSearch.setBackground(shape);
         }
@@ -2847,7 +2847,10 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
                 });
             }
 
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (tabPageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(tabPageChangeListener);
+            }
+            tabPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -2864,7 +2867,8 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(tabPageChangeListener);
             // Posted so tabLayout has been measured and its height can be copied.
             ivTabBg.post(() -> {
                 updateTabBackground(homeItemV2);
@@ -2908,7 +2912,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
         if (isSelected) {
             tabNameView.setTextColor(Color.parseColor(selTabsColor));
             if (StringUtils.isNotEmpty(selTabsColor)) {
-                GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.bg_tab_item_line);
+                GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.bg_tab_item_line).mutate();
                 shape.setColor(Color.parseColor(selTabsColor));
                 tabLine.setBackground(shape);
             }
@@ -2942,7 +2946,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
             tabNameView.setTextColor(Color.parseColor(selTabsColor));
             tabDescView.setTextColor(getActivity().getResources().getColor(R.color.colorWhite));
             if (StringUtils.isNotEmpty(selTabsColor)) {
-                GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.shape_tab_item_selected);
+                GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.shape_tab_item_selected).mutate();
                 shape.setColor(Color.parseColor(selTabsColor));
                 tabDescView.setBackground(shape);
             }
@@ -3043,6 +3047,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
     List<Fragment> tabFragments;
 
     List<String> tabTitles;
+    private ViewPager.OnPageChangeListener tabPageChangeListener;
 
     /**
      * An empty or null list keeps the previous items and the cached "cityList" JSON.

@@ -158,6 +158,10 @@ public class CardTypeAlertFragment extends DialogFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

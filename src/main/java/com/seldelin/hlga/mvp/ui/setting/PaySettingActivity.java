@@ -204,6 +204,7 @@ public class PaySettingActivity extends BaseActivity implements PayPasswordView,
 
     @Override
     protected void onDestroy() {
+        paySequencePresenter.detachView();
         super.onDestroy();
     }
 

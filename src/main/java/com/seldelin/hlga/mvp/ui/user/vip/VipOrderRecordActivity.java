@@ -72,6 +72,15 @@ public class VipOrderRecordActivity extends BaseActivity implements CustomRecycl
     }
 
     @Override
+    public void showMessage(String msg) {
+        // A failed load-more steps the page back, so the same page is asked for again next time.
+        if (page > 1) {
+            page--;
+        }
+        OrderRecordView.super.showMessage(msg);
+    }
+
+    @Override
     public BasePresenter2 createPresenter() {
         return presenter;
     }

@@ -77,6 +77,14 @@ public class RedBagRecordActivity extends BaseActivity implements CustomRecycler
     }
 
     @Override
+    public void showError(String msg) {
+        // A failed load-more steps the page back, so the same page is asked for again next time.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+    }
+
+    @Override
     public BasePresenter2 createPresenter() {
         return redBagPresenter;
     }

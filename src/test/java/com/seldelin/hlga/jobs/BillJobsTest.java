@@ -1,5 +1,6 @@
 package com.seldelin.hlga.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import com.seldelin.hlga.host.Backend;
 import com.seldelin.hlga.host.Screens;
 import com.seldelin.hlga.host.SignIn;
 import com.seldelin.hlga.mvp.ui.activity.payment.PayAddAccountActivity;
+import com.seldelin.hlga.mvp.ui.activity.payment.PayBillDetailActivity;
 import com.seldelin.hlga.mvp.ui.activity.user.MyBillPagerActivity;
 import com.seldelin.hlga.mvp.ui.activity.user.MyRecordActivity;
 import com.seldelin.hlga.mvp.ui.bill.BillActivity;
@@ -80,5 +82,26 @@ public class BillJobsTest {
 
         Screens merchantBills = new Screens().launch(BillActivity.class);
         assertTrue(merchantBills.top() instanceof BillActivity);
+    }
+
+    @Test
+    public void lifePayAccountBindsWithoutACompanyList() throws Exception {
+        SignIn.seededUser();
+        // PayListActivity, its only caller, passes no company list
+        Screens screens = new Screens().launch(PayAddAccountActivity.class);
+        screens.type("et_paynum_num", "0101234567").click("btn_paynum_commit");
+        assertTrue(screens.describe(), screens.top() instanceof PayBillDetailActivity);
+    }
+
+    @Test
+    public void billFilterReopensAfterABackdropTap() throws Exception {
+        SignIn.seededUser();
+        Screens screens = new Screens().launch(BillActivity.class);
+        screens.click("bill_store_layout");
+        assertEquals(View.VISIBLE, screens.find("bill_filter_view").getVisibility());
+        screens.click("bill_filter_view");
+        assertEquals(View.GONE, screens.find("bill_filter_view").getVisibility());
+        screens.click("bill_store_layout");
+        assertEquals(View.VISIBLE, screens.find("bill_filter_view").getVisibility());
     }
 }

@@ -147,6 +147,20 @@ public class SecurityJobsTest {
     }
 
     @Test
+    public void doubleTapOnNextOpensTheResetScreen() throws Exception {
+        User user = smsUser("13900000028");
+        setPayPwd(user, "246801");
+        Screens screens = new Screens().launch(PaySettingActivity.class).click("tv_forget_pay_pwd").click("tl_code");
+        screens.type("et_code", lastSms("13900000028"));
+
+        screens.find("btn_next").performClick();
+        screens.find("btn_next").performClick();
+        screens.settle(3000);
+
+        assertTrue(screens.describe(), screens.top() instanceof ResetPayPwdActivity);
+    }
+
+    @Test
     public void resetPayPasswordWithAnUncheckedCodeIsRefused() throws Exception {
         User user = smsUser("13900000027");
         setPayPwd(user, "246801");

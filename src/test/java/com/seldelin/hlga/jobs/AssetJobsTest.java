@@ -3,6 +3,7 @@ package com.seldelin.hlga.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.seldelin.hlga.mvp.ui.card.ModifyCardPwd02Activity;
 import com.seldelin.hlga.mvp.ui.card.MyCardListActivity;
 import com.seldelin.hlga.mvp.ui.fragment.dialog.IdentifyAlertFragment;
 import com.seldelin.hlga.mvp.ui.recharge.RechargeActivity;
+import com.seldelin.hlga.mvp.ui.recharge.SelectUserAccountActivity;
 import com.seldelin.hlga.mvp.ui.rp.RedBagInfoActivity;
 import com.seldelin.hlga.mvp.ui.rp.RedBagRecordActivity;
 import com.seldelin.hlga.mvp.ui.setting.HomePrivacyToastActivity;
@@ -181,6 +183,30 @@ public class AssetJobsTest {
             asked |= f instanceof IdentifyAlertFragment;
         }
         assertTrue("no real-name prompt", asked);
+    }
+
+    @Test
+    public void aSecondDecimalPointInTheRechargeAmountIsRefused() throws Exception {
+        SignIn.seededUser();
+        UserStore.saveShowRecharge(0);
+        Screens s = route(tabs(), "0", "account").back();
+        route(s, "0", "recharge");
+        assertTrue(s.describe(), s.top() instanceof RechargeActivity);
+        s.type("input_money", "1.2.3");
+        assertTrue(s.describe(), s.top() instanceof RechargeActivity);
+        assertEquals("", text(s, "input_money"));
+    }
+
+    @Test
+    public void closingTheAccountSelectorWithoutAChoiceDoesNotCrash() throws Exception {
+        SignIn.seededUser();
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), SelectUserAccountActivity.class)
+                .putExtra("selectItemId", -1).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Screens s = new Screens().settle(3000);
+        assertTrue(s.describe(), s.top() instanceof SelectUserAccountActivity);
+        // no account has id -1: OK posts an empty choice and closes, leaving no screen (a crash would show CrashActivity)
+        s.click("btn_ok");
+        assertNull(s.describe(), s.top());
     }
 
     @Test

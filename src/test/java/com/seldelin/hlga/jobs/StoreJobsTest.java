@@ -303,6 +303,14 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void feedbackOnAStoreWhoseDetailNeverLoadedStaysOnTheStore() {
+        ShopVO shop = new com.google.gson.Gson().fromJson("{\"storeId\":\"S999\"}", ShopVO.class);
+        Screens screens = open(intent(StoreDetailActivity.class).putExtra("bean", shop));
+        screens.click("tv_feed_back");
+        assertTrue(screens.describe(), screens.top() instanceof StoreDetailActivity);
+    }
+
+    @Test
     public void storeFeedbackSignedOutGoesToLogin() {
         UserStore.clearUser();
         Screens screens = open(intent(StoreFeedbackActivity.class));

@@ -196,6 +196,21 @@ public class PaymentJobsTest {
     }
 
     @Test
+    public void alipayChosenFirstPaysTheSaasShortfallWithAlipay() throws Exception {
+        String sid = SignIn.seededUser().getSid();
+        SignIn.call(sid, 1047, java.util.Collections.singletonMap("type", 2));
+        try {
+            // far above the balance, so the cashier offers the pay methods, Alipay first
+            Screens screens = fromH5("startSaasPay", lifePayOrder(99999999));
+            assertTrue(screens.describe(), screens.find("rl_ali_pay").isShown());
+            screens.click("commit");
+            assertEquals("支付服务不可用（测试桩），订单未支付", Screens.toast());
+        } finally {
+            SignIn.call(sid, 1047, java.util.Collections.singletonMap("type", 1));
+        }
+    }
+
+    @Test
     public void wechatPayFromH5WithoutWechatStaysOnThePage() throws Exception {
         Screens screens = new Screens().launch(WebActivity.class);
         new JsBridge((AppCompatActivity) screens.top(), null).startWechatPay(

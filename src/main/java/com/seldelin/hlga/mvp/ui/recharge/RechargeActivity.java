@@ -380,6 +380,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView, User
      * types.
      */
     private void onUserAccountSelected(SelectUserAccount selectUserAccount) throws Exception {
+        if (selectUserAccount.userAccount == null) return;
         selectedAccount = selectUserAccount.userAccount;
         selectedItemId = selectedAccount.getItemId();
         amountUnitView.setAmount(MoneyUtils.formatAmount(selectedAccount.getAmount() / 100f), UserStore.getAmountUnit());

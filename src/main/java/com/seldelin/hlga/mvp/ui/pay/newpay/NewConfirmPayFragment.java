@@ -213,7 +213,7 @@ public class NewConfirmPayFragment extends BaseFragment implements View.OnClickL
         if (orderInfo.getExpirationTime() == 0) {
             layoutTimeOut.setVisibility(View.GONE);
         } else {
-            long orderTime = DateUtils.getSecondsFromNow(orderInfo.getExpirationTime());
+            long orderTime = DateUtils.getRemainingSeconds(orderInfo.getExpirationTime());
             payTimeCounterTextView.setTime(orderTime);
             payTimeCounterTextView.start();
             layoutTimeOut.setVisibility(View.VISIBLE);

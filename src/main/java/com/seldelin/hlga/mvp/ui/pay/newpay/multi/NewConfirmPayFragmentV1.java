@@ -179,7 +179,7 @@ public class NewConfirmPayFragmentV1 extends BaseFragment implements View.OnClic
         if (orderInfo.getExpirationTime() == 0) {
             layoutTimeOut.setVisibility(View.GONE);
         } else {
-            long l = DateUtils.getSecondsFromNow(orderInfo.getExpirationTime());
+            long l = DateUtils.getRemainingSeconds(orderInfo.getExpirationTime());
             //大于一小时就隐藏支付状态栏
             if (l > 3600) {
                 layoutTimeOut.setVisibility(View.GONE);

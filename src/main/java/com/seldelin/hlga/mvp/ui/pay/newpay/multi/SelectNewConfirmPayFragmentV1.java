@@ -456,7 +456,7 @@ public class SelectNewConfirmPayFragmentV1 extends BaseFragment implements View.
         if (newOrderInfo.getExpirationTime() == 0) {
             layoutTimeOut.setVisibility(View.GONE);
         } else {
-            long time = DateUtils.getSecondsFromNow(newOrderInfo.getExpirationTime());
+            long time = DateUtils.getRemainingSeconds(newOrderInfo.getExpirationTime());
             payTimeCounterTextView.setTime(time);
             payTimeCounterTextView.start();
 

@@ -268,13 +268,12 @@ public class NewConfirmPayFragmentV1 extends BaseFragment implements View.OnClic
         List<NewOrderInfo.ItemInfosDTO> itemInfos = group.getItemInfos();
 
         int consumeAmount = 0;
-        // When item matchings exist, itemInfos must be non-null too. Each matching copies the
-        // amount and name of the item info with the same itemId.
+        // Each matching copies the amount and name of the item info with the same itemId, if any.
         if (productMatchings != null) {
             for (int i = 0; i < productMatchings.size(); i++) {
                 NewOrderInfo.ItemProductMatchingDTO productMatching = productMatchings.get(i);
                 consumeAmount += productMatching.getUseAmount();
-                for (int j = 0; j < itemInfos.size(); j++) {
+                for (int j = 0; itemInfos != null && j < itemInfos.size(); j++) {
                     if (productMatching.getItemId() == itemInfos.get(j).getItemId()) {
                         productMatching.setAmount(group.getItemInfos().get(j).getAmount());
                         productMatching.setItemName(group.getItemInfos().get(j).getItemName());

@@ -329,7 +329,9 @@ public class HomeMagicView extends FrameLayout {
                     // that size.
                     float ratio = (float) single.getImgHeight() / single.getImgWidth();
 
-                    lp.height = (int) (imgWidth * ratio);
+                    if (single.getImgWidth() > 0) {
+                        lp.height = (int) (imgWidth * ratio);
+                    }
                     holder.bannerView.setLayoutParams(lp);
 
                     // The children reach setupBanner on the main thread, where the banner view may
@@ -349,7 +351,9 @@ public class HomeMagicView extends FrameLayout {
 
                     float ratio = (float) dat.getImgHeight() / dat.getImgWidth();
 
-                    lp.height = (int) (imgWidth * ratio);
+                    if (dat.getImgWidth() > 0) {
+                        lp.height = (int) (imgWidth * ratio);
+                    }
                     holder.imageView.setLayoutParams(lp);
 
                     int defaultResId;

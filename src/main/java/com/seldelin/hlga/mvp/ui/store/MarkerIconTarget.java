@@ -1,13 +1,20 @@
 package com.seldelin.hlga.mvp.ui.store;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.seldelin.hlga.mvp.bean.shop.ShopVO;
+import com.seldelin.hlga.util.StringUtils;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Receives a Glide bitmap for one logo. It stores the bitmap in the activity's cache under the
@@ -37,5 +44,25 @@ class MarkerIconTarget extends SimpleTarget<Bitmap> {
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         (activity != null ? activity.bitmapCache : lynxActivity.bitmapCache).put(logo, resource);
         imageView.setImageBitmap(resource);
+    }
+
+    /** Each shop's logo (map logo, else brand map logo) loaded at once, keyed by URL; a failed load is left out. */
+    static HashMap<String, Bitmap> loadIcons(Context context, List<ShopVO> shopVOS) {
+        HashMap<String, Bitmap> icons = new HashMap<>();
+        for (ShopVO shopVO : shopVOS) {
+            String imageUrl = shopVO.getMapLogo();
+            if (StringUtils.isEmpty(imageUrl)) {
+                imageUrl = shopVO.getBrandMapLogo();
+            }
+            if (StringUtils.isNotEmpty(imageUrl) && !icons.containsKey(imageUrl)) {
+                try {
+                    icons.put(imageUrl, Glide.with(context).asBitmap()
+                            .load(imageUrl).submit().get());
+                } catch (Exception e) {
+                    // 加载失败时由addMarkers回退处理
+                }
+            }
+        }
+        return icons;
     }
 }

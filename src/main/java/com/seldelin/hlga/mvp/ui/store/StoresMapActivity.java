@@ -146,7 +146,7 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
     }
 
     /**
-     * Keyed by logo URL and filled by MarkerIconTarget once Glide delivers. Later marker builds
+     * Keyed by logo URL and filled by scheduleMarkers and MarkerIconTarget once Glide delivers. Later marker builds
      * for the same logo set the bitmap directly instead of loading again.
      */
     HashMap<String, Bitmap> bitmapCache = new HashMap<>();
@@ -211,12 +211,14 @@ public class StoresMapActivity extends BaseActivity implements BaseView, OnFilte
     @SuppressLint("CheckResult")
     private void scheduleMarkers(List<ShopVO> merchantData) {
         if (aMap != null) {
-            Observable.just(merchantData)
+            disposables.add(Observable.just(merchantData)
                     .subscribeOn(Schedulers.io())
+                    .map(shops -> MarkerIconTarget.loadIcons(getApplicationContext(), shops))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(datas -> {
-                        addMarkers(datas);
-                    });
+                    .subscribe(icons -> {
+                        bitmapCache.putAll(icons);
+                        addMarkers(merchantData);
+                    }));
         }
     }
 

@@ -160,31 +160,12 @@ public class StoresMapLynxActivity
 
         disposables.add(Observable.just(shopVOS)
                 .subscribeOn(Schedulers.io())
-                .map(this::loadIcons)
+                .map(shops -> MarkerIconTarget.loadIcons(getApplicationContext(), shops))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(icons -> {
                     bitmapCache.putAll(icons);
                     addMarkers(shopVOS);
                 }));
-    }
-
-    private HashMap<String, Bitmap> loadIcons(List<ShopVO> shopVOS) {
-        HashMap<String, Bitmap> icons = new HashMap<>();
-        for (ShopVO shopVO : shopVOS) {
-            String imageUrl = shopVO.getMapLogo();
-            if (StringUtils.isEmpty(imageUrl)) {
-                imageUrl = shopVO.getBrandMapLogo();
-            }
-            if (StringUtils.isNotEmpty(imageUrl) && !icons.containsKey(imageUrl)) {
-                try {
-                    icons.put(imageUrl, Glide.with(getApplicationContext()).asBitmap()
-                            .load(imageUrl).submit().get());
-                } catch (Exception e) {
-                    // 加载失败时由addMarkers回退处理
-                }
-            }
-        }
-        return icons;
     }
 
     /**

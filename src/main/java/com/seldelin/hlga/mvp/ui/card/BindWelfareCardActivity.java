@@ -67,9 +67,7 @@ import app.mvp.interactor.LoginInteractor;
 import contract.BindCardView;
 import contract.LoginView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
-import rxview.ViewClicks;
-
-import events.ClickEvent;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -395,7 +393,7 @@ public class BindWelfareCardActivity extends BaseActivity implements BindCardVie
         btnCommit.setOnClickListener(this::onCommitClick);
         // throttleFirst drops taps within 1000 ms of the last accepted one. sendLoginCode also
         // skips while the countdown runs.
-        ViewClicks.clicks(tlLayout).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(tlLayout).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::sendLoginCode);
         RxTextView.textChanges(etCardNo).subscribe(this::onCardNoTextChanged);
@@ -418,7 +416,7 @@ public class BindWelfareCardActivity extends BaseActivity implements BindCardVie
         startActivity(intent);
     }
 
-    private void sendLoginCode(ClickEvent event) throws Exception {
+    private void sendLoginCode(Object click) throws Exception {
         if (tlLayout.isCountingDown()) return;
         // Spaces are stripped before validation, so grouped input is checked as plain digits.
         phone = etPhone.getText().toString().replaceAll(" ", "");

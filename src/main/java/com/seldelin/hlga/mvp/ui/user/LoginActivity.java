@@ -62,9 +62,7 @@ import app.mvp.interactor.DecorationJsonParser;
 import app.mvp.interactor.UserRepository;
 import app.net.ApiClient;
 
-import events.ClickEvent;
-
-import rxview.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -197,7 +195,7 @@ public class LoginActivity extends BaseActivity implements LoginView, BaseView, 
      * Checks run in this order: countdown, phone format, agreement. The first failure shows its
      * toast and stops; no request is sent.
      */
-    private void requestLoginCode(ClickEvent aVoid) throws Exception {
+    private void requestLoginCode(Object click) throws Exception {
         if (timerLayout.isRunning()) {
             return;
         }
@@ -331,10 +329,10 @@ public class LoginActivity extends BaseActivity implements LoginView, BaseView, 
         tvProtocol.setHighlightColor(getResources().getColor(android.R.color.transparent)); // 点击时去掉背景色
         // throttleFirst drops further taps within 1000 ms of one that got through.
         // requestLoginCode also ignores taps while the countdown runs.
-        ViewClicks.clicks(timerLayout).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(timerLayout).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aVoid ->
-                        requestLoginCode(aVoid));
+                .subscribe(click ->
+                        requestLoginCode(click));
 
 
         decorationPresenter = new DecorationPresenter(new DecorationJsonParser(ApiClient.getInstance().getApiService()));

@@ -94,10 +94,9 @@ import citymodel.CityLocation;
 
 import callback.RequestCallback2;
 
-import functions.ThrowingConsumer;
-
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import wxshare.WeChatShare;
 
@@ -457,7 +456,7 @@ public class LynxPageController {
 
     // ==================== 内部方法 ====================
 
-    private <T> void subscribeEvent(Class<T> clazz, ThrowingConsumer<T> action) {
+    private <T> void subscribeEvent(Class<T> clazz, Consumer<T> action) {
         disposables.add(RxBus.getInstance().toObservable(clazz)
             .subscribe(event -> {
                 try {

@@ -9,9 +9,9 @@ import com.seldelin.hlga.util.RxBus;
 
 import app.exception.ApiException;
 
-import app.functions.Mapper;
+import io.reactivex.functions.Function;
 
-public class ResultFilter<T> implements Mapper<BaseBean<T>, T> {
+public class ResultFilter<T> implements Function<BaseBean<T>, T> {
 
     /**
      * Side effect only: 80005 and 82012 post LogouOut, 82059 posts GoLogin. Posting failures are

@@ -14,7 +14,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import callback.RequestCallback2;
-import app.codec.Base64Encoder;
+import android.util.Base64;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -41,8 +41,8 @@ public class IdentifyRepository {
         // idNo sends neither field, and a null name sends only the id number.
         try {
             // getBytes() uses the platform default charset.
-            body.put("idNumber", ByteStringUtils.bytesToString(Base64Encoder.encode(idNo.getBytes())));
-            body.put("fullName", ByteStringUtils.bytesToString(Base64Encoder.encode(name.getBytes())));
+            body.put("idNumber", ByteStringUtils.bytesToString(Base64.encode(idNo.getBytes(), Base64.NO_WRAP)));
+            body.put("fullName", ByteStringUtils.bytesToString(Base64.encode(name.getBytes(), Base64.NO_WRAP)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,8 +65,8 @@ public class IdentifyRepository {
         // fullName.
         Map<String, Object> body = new HashMap<>();
         try {
-            body.put("idNo", ByteStringUtils.bytesToString(Base64Encoder.encode(idNo.getBytes())));
-            body.put("name", ByteStringUtils.bytesToString(Base64Encoder.encode(name.getBytes())));
+            body.put("idNo", ByteStringUtils.bytesToString(Base64.encode(idNo.getBytes(), Base64.NO_WRAP)));
+            body.put("name", ByteStringUtils.bytesToString(Base64.encode(name.getBytes(), Base64.NO_WRAP)));
         } catch (Exception e) {
             e.printStackTrace();
         }

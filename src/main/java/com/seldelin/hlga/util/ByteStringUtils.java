@@ -6,8 +6,4 @@ public class ByteStringUtils {
     public static String bytesToString(byte[] bytes) {
         return bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8);
     }
-
-    public static String bytesToString(String s) {
-        return s == null ? "" : s;
-    }
 }

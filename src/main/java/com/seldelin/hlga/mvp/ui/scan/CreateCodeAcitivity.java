@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import analytics.AnalyticsTracker;
 import constants.AppConstants;
-import app.codec.Base64Encoder;
 import app.net.ApiClient;
 import app.mvp.interactor.DecorationJsonParser;
 import app.mvp.interactor.PayPasswordInteractor;
@@ -1143,7 +1143,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
             }
 
             if (StringUtils.isNotEmpty(setPayPwd.pwd)) {
-                payPassword = ByteStringUtils.bytesToString(Base64Encoder.encode(setPayPwd.pwd.getBytes()));
+                payPassword = ByteStringUtils.bytesToString(Base64.encode(setPayPwd.pwd.getBytes(), Base64.NO_WRAP));
             }
             payPwdVerified = true;
             requestSent = false;
@@ -1261,7 +1261,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
     private void onValidatePwd(ValidatePwd validatePwd) throws Exception {
         if (!resumed) return;
         if (validatePwd != null && StringUtils.isNotEmpty(validatePwd.p)) {
-            payPassword = ByteStringUtils.bytesToString(Base64Encoder.encode(validatePwd.p.getBytes()));
+            payPassword = ByteStringUtils.bytesToString(Base64.encode(validatePwd.p.getBytes(), Base64.NO_WRAP));
             payPwdVerified = true;
             requestSent = false;
             showLoading("连接中");

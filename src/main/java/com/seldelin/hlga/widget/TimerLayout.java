@@ -69,14 +69,6 @@ public class TimerLayout extends AppCompatTextView {
         return isRunning();
     }
 
-    public boolean d() {
-        return isRunning();
-    }
-
-    public void f() {
-        start();
-    }
-
     public void startCountDown() {
         start();
     }

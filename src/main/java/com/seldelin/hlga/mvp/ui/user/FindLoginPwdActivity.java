@@ -86,12 +86,12 @@ public class FindLoginPwdActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         // Clicks on the login button are only tracked. Every path tracks the click exactly once.
         if (v.getId() == R.id.tl_code) {
-            // While d() is true, the click is tracked and f() is skipped.
-            if(timerLayout.d()) {
+            // While isRunning() is true, the click is tracked and start() is skipped.
+            if(timerLayout.isRunning()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            timerLayout.f();
+            timerLayout.start();
 
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

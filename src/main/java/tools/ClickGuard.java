@@ -11,9 +11,4 @@ public class ClickGuard {
         lastPress = twice ? 0 : now;
         return twice;
     }
-
-    /** Same check under the name the web screen uses. */
-    public static boolean isFirstPress() {
-        return isDoubleClick();
-    }
 }

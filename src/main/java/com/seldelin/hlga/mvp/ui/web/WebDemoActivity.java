@@ -428,7 +428,7 @@ public class WebDemoActivity extends BaseActivity {
     }
 
     private void exitApp() {
-        if (!ClickGuard.isFirstPress()) {
+        if (!ClickGuard.isDoubleClick()) {
             ToastUtils.show(getString(R.string.twice_click_exit));
             return;
         }

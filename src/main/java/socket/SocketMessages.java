@@ -66,7 +66,7 @@ public class SocketMessages {
             event.event = o.get("event").getAsInt();
             event.msg = o.has("msg") && !o.get("msg").isJsonNull() ? o.get("msg").getAsString() : "";
             JsonElement data = o.get("data");
-            if (data != null && data.isJsonObject()) event.t = GSON.fromJson(data, payloadType(event.event));
+            if (data != null && data.isJsonObject()) event.payload = GSON.fromJson(data, payloadType(event.event));
             return event;
         } catch (RuntimeException e) {
             return null;

@@ -3,5 +3,5 @@ package com.seldelin.hlga.mvp.bean.scan;
 public class SocketEvent {
     public int event;
     public String msg;
-    public Object t;
+    public Object payload;
 }

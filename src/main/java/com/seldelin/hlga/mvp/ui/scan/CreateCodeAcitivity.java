@@ -1181,13 +1181,13 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
         if (!resumed) return;
         switch (socketEvent.event) {
             case 201:
-                Response response = (Response) socketEvent.t;
+                Response response = (Response) socketEvent.payload;
                 if (response == null) return;
                 showQrCode(response.getResult());
                 break;
             case 120:
                 hideLoading();
-                NeedPwd needPwd = (NeedPwd) socketEvent.t;
+                NeedPwd needPwd = (NeedPwd) socketEvent.payload;
                 InputPayPwdForScanFragment.newInstance(CreateCodeAcitivity.this,
                                 needPwd.getSerialNumber(), needPwd.getAmount())
                         .show(getSupportFragmentManager(), "");
@@ -1201,7 +1201,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
                 // later.
                 hideLoading();
                 ((App) getApplication()).popStack(this);
-                payResponse = (PayResponse) socketEvent.t;
+                payResponse = (PayResponse) socketEvent.payload;
                 if (payResponse == null) return;
                 Intent intent = new Intent(CreateCodeAcitivity.this, ScanResultActivity.class);
                 intent.putExtra("response", payResponse);
@@ -1211,7 +1211,7 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
                 break;
             case 108:
                 hideLoading();
-                PayResponse orderResponse = (PayResponse) socketEvent.t;
+                PayResponse orderResponse = (PayResponse) socketEvent.payload;
                 if (orderResponse == null) return;
                 // Pay type 2 goes to Alipay and every other value goes to WeChat. Both read the
                 // same order info string.

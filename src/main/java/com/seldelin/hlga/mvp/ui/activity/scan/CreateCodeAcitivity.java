@@ -244,7 +244,7 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
     }
 
     /**
-     * The payload type of socketEvent.t depends on the code: Response for 201, PayResponse for
+     * The payload type of socketEvent.payload depends on the code: Response for 201, PayResponse for
      * 103, 104 and 108. Codes not listed are ignored.
      */
     private void handleSocketEvent(SocketEvent socketEvent) {
@@ -257,13 +257,13 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
             // Each 102 restarts the repeating task, so only one runs at a time.
             startRefreshTimer();
         } else if (event == 201) {
-            Response response = (Response) socketEvent.t;
+            Response response = (Response) socketEvent.payload;
             showQrCode(response.getResult());
         } else if (event == 103) {
             // onDestroy removes this activity from App again.
             App app = (App) getApplication();
             app.addActivity(this);
-            PayResponse result = (PayResponse) socketEvent.t;
+            PayResponse result = (PayResponse) socketEvent.payload;
             Intent intent = new Intent(this, ScanResultActivity.class);
             intent.putExtra("response", result);
             startActivity(intent);
@@ -272,12 +272,12 @@ public class CreateCodeAcitivity extends BaseActivity implements CreateCodeView 
                     = IdentifyAlertFragment.newInstance();
             fragment.show(getSupportFragmentManager(), "");
         } else if (event == 108) {
-            PayResponse result = (PayResponse) socketEvent.t;
+            PayResponse result = (PayResponse) socketEvent.payload;
             startWechatPay(result.getPayOrderInfo());
         } else if (event == 104) {
             App app = (App) getApplication();
             app.addActivity(this);
-            PayResponse result = (PayResponse) socketEvent.t;
+            PayResponse result = (PayResponse) socketEvent.payload;
             Intent intent = new Intent(this, ScanResultActivity.class);
             intent.putExtra("response", result);
             // Same handling as 103.

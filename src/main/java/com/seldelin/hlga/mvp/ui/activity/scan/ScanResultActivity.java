@@ -188,9 +188,9 @@ public class ScanResultActivity extends BaseActivity implements PayResultView {
 
     private void onSocketEvent(SocketEvent event) {
         // Events 103 and 104 are handled identically, and other codes are ignored. For these
-        // codes, event.t must be a PayResponse.
+        // codes, event.payload must be a PayResponse.
         if (event.event == 103) {
-            PayResponse response = (PayResponse) event.t;
+            PayResponse response = (PayResponse) event.payload;
             // This is updated before rendering, so a later cancel refers to the newest order.
             lastOrderId = response.getOrderId();
             updateStatus(response);
@@ -198,7 +198,7 @@ public class ScanResultActivity extends BaseActivity implements PayResultView {
             showRpMsg(response);
 
         }else if(event.event == 104) {
-            PayResponse response = (PayResponse) event.t;
+            PayResponse response = (PayResponse) event.payload;
             lastOrderId = response.getOrderId();
             updateStatus(response);
 

@@ -1,5 +1,5 @@
 package com.seldelin.hlga.mvp.bean.event;
 
 public class ValidatePwd {
-    public String p;
+    public String pwd;
 }

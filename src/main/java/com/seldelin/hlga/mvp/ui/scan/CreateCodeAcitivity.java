@@ -1260,8 +1260,8 @@ public class CreateCodeAcitivity extends BaseActivity implements UserInfoView, R
      */
     private void onValidatePwd(ValidatePwd validatePwd) throws Exception {
         if (!resumed) return;
-        if (validatePwd != null && StringUtils.isNotEmpty(validatePwd.p)) {
-            payPassword = ByteStringUtils.bytesToString(Base64.encode(validatePwd.p.getBytes(), Base64.NO_WRAP));
+        if (validatePwd != null && StringUtils.isNotEmpty(validatePwd.pwd)) {
+            payPassword = ByteStringUtils.bytesToString(Base64.encode(validatePwd.pwd.getBytes(), Base64.NO_WRAP));
             payPwdVerified = true;
             requestSent = false;
             showLoading("连接中");

@@ -54,7 +54,7 @@ public class InputPayPwdForScanFragment extends AlertDialogFragment {
         setCancelable(false);
         showPasswordInput(password -> {
             ValidatePwd event = new ValidatePwd();
-            event.p = password;
+            event.pwd = password;
             RxBus.getInstance().post(event);
             dismissAllowingStateLoss();
         });

@@ -352,16 +352,16 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter2>
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CallbackSubscriber<>(new RequestCallback2<WelfareAppListResponse>() {
             @Override
-            public void onSuccess(WelfareAppListResponse user) {
+            public void onSuccess(WelfareAppListResponse response) {
                 // Bails out on an empty list, or once the activity can no longer commit a dialog.
-                if (user == null || user.getApplications() == null ||
-                        user.getApplications().isEmpty() || isFinishing() || isDestroyed() || getSupportFragmentManager().isStateSaved()) {
+                if (response == null || response.getApplications() == null ||
+                        response.getApplications().isEmpty() || isFinishing() || isDestroyed() || getSupportFragmentManager().isStateSaved()) {
                     return;
                 }
                 // A single app needs no choice, so only two or more apps open the selector.
-                if (ListUtils.isNotEmpty(user.getApplications())&&user.getApplications().size()>1) {
+                if (ListUtils.isNotEmpty(response.getApplications())&&response.getApplications().size()>1) {
                     WelfareAppSelectDialog dialog = WelfareAppSelectDialog
-                            .newInstance(user.getApplications());
+                            .newInstance(response.getApplications());
                     dialog.setOnAppSelectedListener(this::onAppSelected);
                     dialog.show(getSupportFragmentManager(), "WelfareAppSelectDialog");
                     // 标记已经弹出，不再重复弹

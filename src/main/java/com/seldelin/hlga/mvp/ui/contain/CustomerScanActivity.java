@@ -85,8 +85,8 @@ public class CustomerScanActivity extends BaseActivity {
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<ClickDisAgree>() {
                     @Override
-                    public void accept(ClickDisAgree showStoreList) throws Exception {
-                        onPrivacyDisagree(showStoreList);
+                    public void accept(ClickDisAgree event) throws Exception {
+                        onPrivacyDisagree(event);
                     }
                 });
         disposables.add(agreeSubscription);

@@ -10,5 +10,5 @@ public interface MerchantBillView extends CommonView {
 
     void showBills(MerchantBillBean value);
 
-    void showRefundDetail(MerchantBillDetailBean arg0, int arg1);
+    void showRefundDetail(MerchantBillDetailBean bean, int position);
 }

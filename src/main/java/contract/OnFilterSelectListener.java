@@ -59,7 +59,7 @@ public interface OnFilterSelectListener extends CommonView {
     default void showBrands(List<ShopBrand> value) {
     }
 
-    default void startTargetActivity(Class<?> arg0, Intent arg1) {
+    default void startTargetActivity(Class<?> target, Intent intent) {
     }
 
     default void onBrandsLoaded(List<ShopBrand> value) {

@@ -384,7 +384,7 @@ public class StoresMapLynxActivity
     }
 
     @Override
-    public void startTargetActivity(Class<?> com, Intent intent) {
+    public void startTargetActivity(Class<?> target, Intent intent) {
         super.startActivity(intent);
     }
 

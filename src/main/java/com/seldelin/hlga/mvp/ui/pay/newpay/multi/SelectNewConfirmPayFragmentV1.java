@@ -247,12 +247,12 @@ public class SelectNewConfirmPayFragmentV1 extends BaseFragment implements View.
         updatePayAmountViews();
     }
 
-    public static SelectNewConfirmPayFragmentV1 newInstance(NewOrderInfo param1, int param2) {
+    public static SelectNewConfirmPayFragmentV1 newInstance(NewOrderInfo orderInfo, int index) {
         SelectNewConfirmPayFragmentV1 fragment = new SelectNewConfirmPayFragmentV1();
         Bundle args = new Bundle();
         // Keys "param0" and "index" must match what initViews reads.
-        args.putSerializable("param0", param1);
-        args.putInt("index", param2);
+        args.putSerializable("param0", orderInfo);
+        args.putInt("index", index);
         fragment.setArguments(args);
         return fragment;
     }

@@ -84,12 +84,12 @@ class BannerCallback implements AdvView {
 					.setAdapter(advAdapter).setInterval(3000).create(advList);
 			this.tabScroller.bannerHeader.setLifecycleRegistry(this.tabScroller.requireActivity().getLifecycle());
 			if (ListUtils.isNotEmpty(list)) {
-				Adv advb0 = (Adv) list.get(0);
+				Adv firstAdv = (Adv) list.get(0);
 				// These arrays start at 0 and are filled by BannerBitmapTarget once the first
 				// background bitmap loads.
 				int[] widthHolder = new int[]{0};
 				int[] heightHolder = new int[]{0};
-				Glide.with(this.tabScroller.getActivity()).asBitmap().load(advb0.getBgImg()).into(new BannerBitmapTarget(this, widthHolder, heightHolder, advb0));
+				Glide.with(this.tabScroller.getActivity()).asBitmap().load(firstAdv.getBgImg()).into(new BannerBitmapTarget(this, widthHolder, heightHolder, firstAdv));
 				this.tabScroller.bannerHeader.registerOnPageChangeCallback(new BannerPageListener(this, advList, widthHolder, heightHolder));
 			}
 		}

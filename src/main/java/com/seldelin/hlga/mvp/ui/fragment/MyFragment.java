@@ -521,9 +521,9 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
         // photoUrl is written in decorateUserCenter, so before decoration this sends an empty
         // avatar.
         param.setParams("avatar=" + ConfigStore.getInstance().getString("photoUrl") );
-        String param21 = RequestBuilder2.buildRequestBody(405, param);
+        String requestJson = RequestBuilder2.buildRequestBody(405, param);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), param21);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestJson);
 
         ApiClient.getInstance().getApi().getMemberRightsRedirectUrl(requestBody)
                 .map(new ResultFilter<>())
@@ -1883,19 +1883,19 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
      * 监听滚动到底部 this::onScrollChanged
      */
     private void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int z = ActivityNavigator.dp2px(10);
+        int fadeStart = ActivityNavigator.dp2px(10);
         int x_height = ActivityNavigator.dp2px(100);
 
         float alfa = 0f;
 
         //y轴移动
-        if (scrollY >= z) {
+        if (scrollY >= fadeStart) {
 
-            if (scrollY <= z + x_height) {
+            if (scrollY <= fadeStart + x_height) {
                 // The title bar fades in over 100dp of scrolling, starting after 10dp. At density
-                // 3 that is z = 30px and x_height = 300px, so scrollY 180 gives (180 - 30) / 300 =
+                // 3 that is fadeStart = 30px and x_height = 300px, so scrollY 180 gives (180 - 30) / 300 =
                 // 0.5.
-                float p = ((float) (scrollY - z)) / x_height;
+                float p = ((float) (scrollY - fadeStart)) / x_height;
                 alfa = p;
             } else {
                 alfa = 1f;

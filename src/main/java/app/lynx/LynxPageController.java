@@ -373,11 +373,11 @@ public class LynxPageController {
     }
 
     private void locateForCity() {
-        LocationHelper.getInstance().locate(host.getActivity(), new LynxPageController$CityLocationCallback(this));
+        LocationHelper.getInstance().locate(host.getActivity(), new CityLocationCallback(this));
     }
 
     private void locateAndSendInfo(Callback callback) {
-        LocationHelper.getInstance().locate(host.getActivity(), new LynxPageController$LocationCallback(this, callback));
+        LocationHelper.getInstance().locate(host.getActivity(), new LocationCallback(this, callback));
     }
 
     private void sendLocationInfo(Callback callback) {
@@ -854,5 +854,58 @@ public class LynxPageController {
         String result = new Gson().toJson(bean);
         Log.e("getUserCityInfo", "location: " + loc.longitude + "," + loc.latitude);
         return result;
+    }
+
+    /**
+     * Stores the new fix globally and pushes it into whichever city picker is open. Failures are
+     * ignored, so the picker keeps its earlier location.
+     */
+    static class CityLocationCallback implements LocationHelper.LocationCallback2 {
+        final LynxPageController controller;
+
+        CityLocationCallback(LynxPageController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onLocation(LocationPoint location) {
+            App.locationPoint = location;
+            CityLocation cityLocation = new CityLocation(location.cityName, location.provinceName, location.cityCode);
+            // 将定位结果回传给城市选择器
+            if (controller.host.getFragment() != null) {
+                CityPickerBuilder.forFragment(controller.host.getFragment())
+                    .updateLocation(cityLocation, 132);
+            } else if (controller.host.getActivity() instanceof FragmentActivity) {
+                CityPickerBuilder.forActivity((FragmentActivity) controller.host.getActivity())
+                    .updateLocation(cityLocation, 132);
+            }
+        }
+
+        @Override
+        public void onFailed() {}
+    }
+
+    /**
+     * 回调类（通过 Lynx 模块 Callback 传递结果）
+     */
+    static class LocationCallback implements LocationHelper.LocationCallback2 {
+        final LynxPageController controller;
+        final Callback callback;
+
+        LocationCallback(LynxPageController controller, Callback callback) {
+            this.controller = controller;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onLocation(LocationPoint location) {
+            App.locationPoint = location;
+            callback.invoke(controller.getComInfoJson());
+        }
+
+        @Override
+        public void onFailed() {
+            callback.invoke("定位失败");
+        }
     }
 }

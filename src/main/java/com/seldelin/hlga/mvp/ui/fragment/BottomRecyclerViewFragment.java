@@ -1,6 +1,5 @@
 package com.seldelin.hlga.mvp.ui.fragment;
 
-import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -278,7 +277,7 @@ public class BottomRecyclerViewFragment extends BaseFragment {
                 if (UserStore.isVip()) {
                     defaultImg = R.drawable.shape_vip_bg_grey_loading_logo_r5;
                 }
-                Glide.with((Context) mContext).load(good.getMainImage()).placeholder(defaultImg)
+                Glide.with(mContext).load(good.getMainImage()).placeholder(defaultImg)
                         .error(defaultImg).dontAnimate().into(viewHolder.iv_pic);
                 ViewGroup.LayoutParams layoutParams = viewHolder.iv_pic.getLayoutParams();
                 // The image is square, sized to the screen width less 20 dp, divided by the column

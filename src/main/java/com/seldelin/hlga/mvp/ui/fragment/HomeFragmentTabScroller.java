@@ -789,7 +789,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
                 ViewGroup.LayoutParams layoutParams = bannerHeader.getLayoutParams();
                 int bannerWidth = ActivityNavigator.getScreenWidth();
                 if (ListUtils.isNotEmpty(homeData.getBanner()))
-                    layoutParams.height = (int) (bannerWidth * ((float) ((HomeItemDat) homeData.getBanner().get(0)).getImgHeight() / ((HomeItemDat) homeData.getBanner().get(0)).getImgWidth())) - ActivityNavigator.dp2px(5);
+                    layoutParams.height = (int) (bannerWidth * ((float) homeData.getBanner().get(0).getImgHeight() / homeData.getBanner().get(0).getImgWidth())) - ActivityNavigator.dp2px(5);
 
                 if (layoutParams.height <= 0) {
                     layoutParams.height = ActivityNavigator.dp2px(120);
@@ -816,14 +816,14 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
                 // Each banner page change reloads the top background from that page's item, so the
                 // top image always matches the visible slide.
                 if (ListUtils.isNotEmpty(homeData.getBanner())) {
-                    HomeItemDat homeItemDat = (HomeItemDat) homeData.getBanner().get(0);
+                    HomeItemDat homeItemDat = homeData.getBanner().get(0);
 
                     loadTopBg(homeItemDat.getBgImgUrl(), homeItemDat.getBgImgUrlWidth(), homeItemDat.getBgImgUrlHeight());
                     bannerHeader.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                         @Override
                         public void onPageSelected(int position) {
                             super.onPageSelected(position);
-                            HomeItemDat homeItemDat = (HomeItemDat) homeData.getBanner().get(position);
+                            HomeItemDat homeItemDat = homeData.getBanner().get(position);
 
                             loadTopBg(homeItemDat.getBgImgUrl(), homeItemDat.getBgImgUrlWidth(), homeItemDat.getBgImgUrlHeight());
                         }
@@ -906,7 +906,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
             itemCount = homeData.getList().size();
             // 不计入类型为 61 的组件
             for (int i = 0; i < homeData.getList().size(); i++) {
-                if (((HomeItemV2) homeData.getList().get(i)).getItemType() == 61) {
+                if (homeData.getList().get(i).getItemType() == 61) {
                     itemCount--;
                 }
             }
@@ -1282,8 +1282,8 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
                 // 不在配置的时间范围内不弹出
                 if (pageDialog.isTimeLimit() && ListUtils.isNotEmpty(pageDialog.getTimeLimitValue())
                         && pageDialog.getTimeLimitValue().size() == 2
-                        && !DateUtils.isInTimeRange((String) pageDialog.getTimeLimitValue().get(0),
-                        (String) pageDialog.getTimeLimitValue().get(1), "yyyy-MM-dd HH:mm:ss")) {
+                        && !DateUtils.isInTimeRange(pageDialog.getTimeLimitValue().get(0),
+                        pageDialog.getTimeLimitValue().get(1), "yyyy-MM-dd HH:mm:ss")) {
                     return;
                 }
                 // Preference keys join pageType and tabId as text. pageType 1 with tabId "" gives
@@ -1444,7 +1444,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
         Log.d("HomeScroller", "onResume: ");
         if (bannerHeader != null && homeData != null && ListUtils.isNotEmpty(homeData.getBanner())) {
             bannerHeader.setCurrentItem(0);
-            HomeItemDat homeItemDat = (HomeItemDat) homeData.getBanner().get(0);
+            HomeItemDat homeItemDat = homeData.getBanner().get(0);
             loadTopBg(homeItemDat.getBgImgUrl(), homeItemDat.getBgImgUrlWidth(), homeItemDat.getBgImgUrlHeight());
             bannerHeader.startLoop();
         }
@@ -1626,7 +1626,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
         if (ListUtils.isNotEmpty(homeData.getFloatingBuddles())) {
             // 最多支持 3 个悬浮按钮
             for (int i = 0; i < homeData.getFloatingBuddles().size() && i < 3; i++) {
-                HomeDataV2.FloatingBuddle floatingBuddle = (HomeDataV2.FloatingBuddle) homeData.getFloatingBuddles().get(i);
+                HomeDataV2.FloatingBuddle floatingBuddle = homeData.getFloatingBuddles().get(i);
                 if (floatingBuddle != null && floatingBuddle.isShow()) {
                     ImageView floatButton = null;
                     switch (i) {
@@ -2908,7 +2908,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
 
     private void applyLineTabState(View tabView, String selTabsColor, String notSelTabsColor, boolean isSelected) {
         TextView tabNameView = (TextView) tabView.findViewById(R.id.tv_title);
-        View tabLine = (View) tabView.findViewById(R.id.line);
+        View tabLine = tabView.findViewById(R.id.line);
         if (isSelected) {
             tabNameView.setTextColor(Color.parseColor(selTabsColor));
             if (StringUtils.isNotEmpty(selTabsColor)) {

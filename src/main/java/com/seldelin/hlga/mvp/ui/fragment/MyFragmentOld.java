@@ -675,7 +675,7 @@ public class MyFragmentOld extends BaseFragment implements UserInfoView, UpdateU
                 UserVip userVip = UserStore.getUserVip();
                 vipAmountView.setFontChange(true);
                 // The saved amount is in cents. For example, 12345 is passed on as 123.45.
-                vipAmountView.setAmount(MoneyUtils.formatMoney((float) userVip.getTotalAmountSaved() / 100), UserStore.getSavedAccountId());
+                vipAmountView.setAmount(MoneyUtils.formatMoney(userVip.getTotalAmountSaved() / 100), UserStore.getSavedAccountId());
             } else {
                 //非会员状态下背景图
                 bgView.setVisibility(View.VISIBLE);

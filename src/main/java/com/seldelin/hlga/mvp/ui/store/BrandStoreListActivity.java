@@ -163,7 +163,7 @@ public class BrandStoreListActivity extends BaseActivity implements BaseView, On
             List<FilterAreaEntity> showCityList = new ArrayList<>();
             // Every child must be a FilterChildAreasEntity, or the cast throws ClassCastException.
             for (int i = 0; i < firstArea.getChildAreas().size(); i++) {
-                FilterChildAreasEntity areasEntity = (FilterChildAreasEntity) firstArea.getChildAreas().get(i);
+                FilterChildAreasEntity areasEntity = firstArea.getChildAreas().get(i);
                 FilterAreaEntity filterAreaEntity = new FilterAreaEntity();
                 filterAreaEntity.setAreaType(1);
                 filterAreaEntity.setId(areasEntity.getId());

@@ -395,7 +395,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
                         ivHomeSearch.getLayoutParams().width = (int) (ActivityNavigator.dp(36) * ((float) config.getWidth() / config.getHeight()));
                     }
 
-                    Glide.with((Context) context).load(config.getIconUrl())
+                    Glide.with(context).load(config.getIconUrl())
                             .placeholder(R.color.transparent)
                             .into(ivHomeSearch);
                 } else {
@@ -476,7 +476,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
                 if(i>=3){
                     break;
                 }
-                HomeDataV2.FloatingBuddle floatingBuddle = (HomeDataV2.FloatingBuddle) result.getFloatingBuddles().get(i);
+                HomeDataV2.FloatingBuddle floatingBuddle = result.getFloatingBuddles().get(i);
                 if (floatingBuddle == null || !floatingBuddle.isShow()) {
                     switch (i) {
                         case 0:
@@ -1439,7 +1439,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
             model.setSearchAreaIndex(woStore.getSearchAreaIndex());
             List<FilterAreaEntity> mf = new ArrayList<>();
             for (int i = 0; i < woStore.getChildAreas().size(); i++) {
-                FilterChildAreasEntity wostoreDetail = (FilterChildAreasEntity) woStore.getChildAreas().get(i);
+                FilterChildAreasEntity wostoreDetail = woStore.getChildAreas().get(i);
                 FilterAreaEntity modelDetail = new FilterAreaEntity();
                 modelDetail.setAreaType(1);
                 modelDetail.setId(wostoreDetail.getId());
@@ -1784,7 +1784,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
         }
         if (pageDialog.isTimeLimit()) {
             if (ListUtils.isNotEmpty(pageDialog.getTimeLimitValue()) && pageDialog.getTimeLimitValue().size() == 2) {
-                if (!DateUtils.isNowInRange((String) pageDialog.getTimeLimitValue().get(0), (String) pageDialog.getTimeLimitValue().get(1), "yyyy-MM-dd HH:mm:ss")) {
+                if (!DateUtils.isNowInRange(pageDialog.getTimeLimitValue().get(0), pageDialog.getTimeLimitValue().get(1), "yyyy-MM-dd HH:mm:ss")) {
                     // 不在时间范围内,return
                     return;
                 }

@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (homeFragment == null) {
-            homeFragment = (TestWidgetFragment) TestWidgetFragment.newInstance();
+            homeFragment = TestWidgetFragment.newInstance();
             transaction.add(R.id.home_frame_layout, homeFragment, TestWidgetFragment.class.getSimpleName());
         } else {
             hideAllFragments(transaction);
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
         switch (item.getItemId()) {
             case R.id.home_rg_home:
                 if (homeFragment == null) {
-                    homeFragment = (TestWidgetFragment) TestWidgetFragment.newInstance();
+                    homeFragment = TestWidgetFragment.newInstance();
                     transaction.add(R.id.home_frame_layout, homeFragment, TestWidgetFragment.class.getSimpleName());
                 } else {
                     transaction.show(homeFragment);
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
                 return true;
             case R.id.home_rg_function:
                 if (functionFragment == null) {
-                    functionFragment = (TestFunctionFragment) TestFunctionFragment.newInstance();
+                    functionFragment = TestFunctionFragment.newInstance();
                     transaction.add(R.id.home_frame_layout, functionFragment, TestFunctionFragment.class.getSimpleName());
                 } else {
                     transaction.show(functionFragment);
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
 
             case R.id.home_rg_my:
                 if (myFragment == null) {
-                    myFragment = (TestMyFragment) TestMyFragment.newInstance();
+                    myFragment = TestMyFragment.newInstance();
                     transaction.add(R.id.home_frame_layout, myFragment, TestMyFragment.class.getSimpleName());
                 } else {
                     transaction.show(myFragment);

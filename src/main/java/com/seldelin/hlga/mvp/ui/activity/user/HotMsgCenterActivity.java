@@ -105,7 +105,7 @@ public class HotMsgCenterActivity extends BaseActivity implements
             public void onItemClick(int position) {
 
                 // Items with an empty or null url do nothing when tapped.
-                Message message = (Message) adapter.getData().get(position);
+                Message message = adapter.getData().get(position);
                 String url = message.getUrl();
                 if (TextUtils.isEmpty(url)) {
                     return;

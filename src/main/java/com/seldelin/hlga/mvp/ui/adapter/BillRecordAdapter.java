@@ -45,7 +45,7 @@ public class BillRecordAdapter extends BaseRecyclerAdapter {
             historyHolder.tvAmount.setText("-"+BitmapUtil.formatMoney(historyBean.getAmount() / 100f) + "积分");
         }
         // Loads the row icon from the record's url into the recycled holder's image view.
-        Glide.with((Context) context).load(historyBean.getUrl()).into(historyHolder.ivIcon);
+        Glide.with(context).load(historyBean.getUrl()).into(historyHolder.ivIcon);
         historyHolder.tvTitle.setText(historyBean.getMerchantName());
         // The date line uses formatDateTime, unlike the date-only format of the credit records.
         historyHolder.tvDate.setText(DateUtil.formatDateTime(historyBean.getCreateTime()));

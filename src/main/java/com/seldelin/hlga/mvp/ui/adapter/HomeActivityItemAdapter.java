@@ -69,8 +69,8 @@ public class HomeActivityItemAdapter extends RecyclerView.Adapter {
                 .placeholder(R.mipmap.ic_img_load).transition(DrawableTransitionOptions.withCrossFade(200)).into(selectHolder.ivIcon);
         // Casting to float before dividing by 100 keeps the fraction, so 1250 becomes 12.5 before
         // formatting.
-        selectHolder.tvFactPrice.setText("¥" + BitmapUtil.formatPrice((float) data.getPrice() / 100));
-        selectHolder.tvOrignPrice.setText("¥" + BitmapUtil.formatPrice((float) data.getDashPrice() / 100));
+        selectHolder.tvFactPrice.setText("¥" + BitmapUtil.formatPrice(data.getPrice() / 100));
+        selectHolder.tvOrignPrice.setText("¥" + BitmapUtil.formatPrice(data.getDashPrice() / 100));
         // setFlags replaces every paint flag, so anti-aliasing has to be turned back on after it.
         selectHolder.tvOrignPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         selectHolder.tvOrignPrice.getPaint().setAntiAlias(true);//抗锯齿

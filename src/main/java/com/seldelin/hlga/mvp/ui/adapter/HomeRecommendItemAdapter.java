@@ -68,8 +68,8 @@ public class HomeRecommendItemAdapter extends RecyclerView.Adapter {
         HomeHeaderData.TodayRecommendBean.ListBeanX data = beans.get(position);
         Glide.with(context).load(data.getImg()).transition(DrawableTransitionOptions.withCrossFade(200)).into(selectHolder.ivIcon);
         // The float cast keeps the fraction when dividing by 100, so 1250 gives 12.5.
-        selectHolder.tvFactPrice.setText("¥" + BitmapUtil.formatPrice((float) data.getPrice() / 100));
-        selectHolder.tvOrignPrice.setText("¥" + BitmapUtil.formatPrice((float) data.getDashPrice() / 100));
+        selectHolder.tvFactPrice.setText("¥" + BitmapUtil.formatPrice(data.getPrice() / 100));
+        selectHolder.tvOrignPrice.setText("¥" + BitmapUtil.formatPrice(data.getDashPrice() / 100));
         // setFlags overwrites all paint flags, so anti-aliasing is re-enabled after it.
         selectHolder.tvOrignPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         selectHolder.tvOrignPrice.getPaint().setAntiAlias(true);//抗锯齿

@@ -36,7 +36,7 @@ public class OrderTypeListAdapter extends BaseRecyclerAdapter<OrderList>{
         // Final so the click listener below captures this row's entry. Each bind replaces the
         // listener, so a recycled holder opens its current entry.
         final OrderList openHistoryInfo = data.get(i);
-        Glide.with((Context) context).load(openHistoryInfo.getImg()).transition(DrawableTransitionOptions.withCrossFade(200)).into(holder.ivFlag);
+        Glide.with(context).load(openHistoryInfo.getImg()).transition(DrawableTransitionOptions.withCrossFade(200)).into(holder.ivFlag);
         holder.tvFlag.setOnClickListener(v -> {
             openWebUrl(openHistoryInfo,v);
         });

@@ -89,7 +89,7 @@ public class HomeAdvsView extends FrameLayout implements AdvView{
         contentLayout.setLayoutParams(layoutParams);
 
         //轮播图宽度
-        contentWidth = (int)(ActivityNavigator.getScreenWidth() - ActivityNavigator.dpToPx(homeItem.getPaddingLeft()/2 + homeItem.getPaddingRight()/2));
+        contentWidth = ActivityNavigator.getScreenWidth() - ActivityNavigator.dpToPx(homeItem.getPaddingLeft()/2 + homeItem.getPaddingRight()/2);
 
         //请求随机广告位的图片
         AdvPresenter advPresenter = new AdvPresenter(new AdvInteractor(ApiClient.getInstance().getService()));

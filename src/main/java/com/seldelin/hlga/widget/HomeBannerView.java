@@ -71,7 +71,7 @@ public class HomeBannerView extends FrameLayout{
         List<HomeItemDat> navigationList = homeItem.getNavigationList();
         if (ListUtils.isNotEmpty(homeItem.getNavigationList())) {
             ViewGroup.LayoutParams layoutParams = bannerPager.getLayoutParams();
-            int width = (int)(ActivityNavigator.getScreenWidth() - ActivityNavigator.dpToPx(homeItem.getPaddingLeft()/2 + homeItem.getPaddingRight()/2));
+            int width = ActivityNavigator.getScreenWidth() - ActivityNavigator.dpToPx(homeItem.getPaddingLeft()/2 + homeItem.getPaddingRight()/2);
             layoutParams.width = width;
             layoutParams.height = ActivityNavigator.dpToPx(120);
             if (ListUtils.isNotEmpty(navigationList) && navigationList.get(0).getImgWidth() > 0) {

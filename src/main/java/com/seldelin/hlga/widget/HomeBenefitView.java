@@ -163,7 +163,7 @@ public class HomeBenefitView extends FrameLayout {
                 }
             }
 
-            gradientDrawable.setCornerRadius((int)corner);
+            gradientDrawable.setCornerRadius(corner);
             backgroundLayout.setBackground(gradientDrawable);
         }
 
@@ -177,7 +177,7 @@ public class HomeBenefitView extends FrameLayout {
         if (StringUtils.isNotEmpty(homeItem.getTitleImgUrl())) {
             titleLayout.setVisibility(VISIBLE);
             Glide.with(getContext()).load(homeItem.getTitleImgUrl()).into(logoView);
-            int contentWidth = (int)(ActivityNavigator.getScreenWidth() - ActivityNavigator.dpToPx(homeItem.getPaddingLeft()/2 + homeItem.getPaddingRight()/2));
+            int contentWidth = ActivityNavigator.getScreenWidth() - ActivityNavigator.dpToPx(homeItem.getPaddingLeft()/2 + homeItem.getPaddingRight()/2);
             // The logo keeps its layout size unless both width and height are positive. In that
             // case it fills the content width at that ratio.
             if (homeItem.getWidth() > 0 && homeItem.getHeight() > 0) {
@@ -244,7 +244,7 @@ public class HomeBenefitView extends FrameLayout {
                  // Cell width is the screen minus side paddings and gaps, divided among the
                  // columns; height is 1.3 times the width. With paddings 20/20, a 10dp gap, 2
                  // columns and 3px per dp: (1080 − 90) / 2 = 495px wide and 643px tall.
-                 layoutParams.width = (int)((ActivityNavigator.getScreenWidth() - ActivityNavigator.dpToPx(homeItem.getPaddingLeft()/2 + homeItem.getPaddingRight()/2+ (spanCount-1) * gridSpacing)) / spanCount);
+                 layoutParams.width = (ActivityNavigator.getScreenWidth() - ActivityNavigator.dpToPx(homeItem.getPaddingLeft()/2 + homeItem.getPaddingRight()/2+ (spanCount-1) * gridSpacing)) / spanCount;
                  layoutParams.height = (int)(layoutParams.width * 1.3);
                  viewHolder.picView.setLayoutParams(layoutParams);
                  //如果用户有该项福利,显示有效的图标

@@ -187,7 +187,7 @@ public class HomeGridButtonView extends LinearLayout {
                         // bgColorAlpha is read as a fraction from 0 to 1 and clamped. For example,
                         // "0.5" gives 127, which is "7f". A non-numeric value throws
                         // NumberFormatException.
-                        int alphaInt = (int) ((float) (Float.parseFloat(dat.getBgColorAlpha()) * 255));
+                        int alphaInt = (int) (Float.parseFloat(dat.getBgColorAlpha()) * 255);
                         if (alphaInt > 255) alphaInt = 255;
                         if (alphaInt < 0) alphaInt = 0;
                         // alpha must always be two hex digits for a valid #AARRGGBB color

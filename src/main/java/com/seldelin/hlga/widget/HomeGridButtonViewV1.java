@@ -447,7 +447,7 @@ public class HomeGridButtonViewV1 extends LinearLayout {
                                 // icon becomes 40 dp wide and 20 dp high.
                                 int cornerWidth = item.getCornerIconWidth()>iconSize?ActivityNavigator.dp2px(iconSize):ActivityNavigator.dp2px(item.getCornerIconWidth());
                                 cornerLayoutParams.width = cornerWidth;
-                                cornerLayoutParams.height = (int)(cornerWidth*((float)item.getCornerIconHeight()/item.getCornerIconWidth()));
+                                cornerLayoutParams.height = (int)(cornerWidth*(item.getCornerIconHeight()/item.getCornerIconWidth()));
                             }
                             // Gravity is applied only for LEFT_TOP, RIGHT_TOP and TOP_CENTER.
                             // Other values keep the layout's default position but still get any

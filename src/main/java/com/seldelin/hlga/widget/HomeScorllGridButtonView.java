@@ -428,7 +428,7 @@ public class HomeScorllGridButtonView extends LinearLayout {
                                 // and a 120×40 badge give 100 dp wide and about a third of that
                                 // tall.
                                 int width = v.getCornerIconWidth() > elementWidth ? ActivityNavigator.dpToPx(elementWidth) : ActivityNavigator.dpToPx(v.getCornerIconWidth());
-                                float ratio = (float) v.getCornerIconHeight() / v.getCornerIconWidth();
+                                float ratio = v.getCornerIconHeight() / v.getCornerIconWidth();
 
                                 cornerParams.width = width;
                                 cornerParams.height = (int) (width * ratio);

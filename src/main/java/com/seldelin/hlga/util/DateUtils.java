@@ -127,8 +127,7 @@ public class DateUtils {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long midnightTomorrow = calendar.getTimeInMillis() / 1000;
-        return midnightTomorrow;
+        return calendar.getTimeInMillis() / 1000;
     }
 
     /**

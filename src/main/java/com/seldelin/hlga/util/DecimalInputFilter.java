@@ -34,8 +34,7 @@ public class DecimalInputFilter implements InputFilter {
                 int index = destText.indexOf(".");
                 int length = dend - index;
                 if (length > 2) {
-                    CharSequence dc = dest.subSequence(dstart, dend);
-                    return dc;
+                    return dest.subSequence(dstart, dend);
                 }
             }
         } else {
@@ -60,8 +59,7 @@ public class DecimalInputFilter implements InputFilter {
             return dest.subSequence(dstart, dend);
         }
         if (sumText > 2.147483647E9) {
-            CharSequence dc = dest.subSequence(dstart, dend);
-            return dc;
+            return dest.subSequence(dstart, dend);
         }
         return sourceText;
     }

@@ -19,8 +19,7 @@ public class GsonUtils {
     private static Gson gson = new Gson();
 
     public static String toJson(Object example) {
-        String json = gson.toJson(example);
-        return json;
+        return gson.toJson(example);
     }
 
 

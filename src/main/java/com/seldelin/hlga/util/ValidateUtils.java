@@ -31,8 +31,7 @@ public class ValidateUtils {
      */
     public static String formatBankCard(String bankCard) {
         //xxxxx xxxxx xxxxx x
-        String newBankCard = bankCard.replaceAll("(\\d{5})(\\d{5})(\\d{5})(\\d{1})", "$1 $2 $3 $4");
-        return newBankCard;
+        return bankCard.replaceAll("(\\d{5})(\\d{5})(\\d{5})(\\d{1})", "$1 $2 $3 $4");
     }
 
     /**

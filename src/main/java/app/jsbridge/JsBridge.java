@@ -246,8 +246,7 @@ public class JsBridge {
         if (StringUtils.isNotEmpty(App.homePageId)) {
             info.setDecorationId(App.homePageId);
         }
-        String mJson = new Gson().toJson(info);
-        return mJson;
+        return new Gson().toJson(info);
     }
 
     @JavascriptInterface
@@ -265,8 +264,7 @@ public class JsBridge {
     @JavascriptInterface
     public String getPosition() {
         requestLocationPermission();
-        String json = new Gson().toJson(App.locationPoint);
-        return json;
+        return new Gson().toJson(App.locationPoint);
     }
 
     @JavascriptInterface

@@ -83,10 +83,8 @@ public class HomeCouponCounterTextView extends LinearLayout {
                     t = current * 1000;
                     // Hours absorb whole days, so 90061 seconds shows as 25:01:01.
                     h = (t / dayMillis) * 24 + (t % dayMillis) / hourMillis;
-                    long i = ((t % dayMillis) % hourMillis) / minuteMillis;
-                    m = i;
-                    long j = (((t % dayMillis) % hourMillis) % minuteMillis) / secondMillis;
-                    s = j;
+                    m = ((t % dayMillis) % hourMillis) / minuteMillis;
+                    s = (((t % dayMillis) % hourMillis) % minuteMillis) / secondMillis;
 
                     TimeParts parts = new TimeParts();
                     parts.hours = h;

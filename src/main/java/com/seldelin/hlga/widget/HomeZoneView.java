@@ -568,8 +568,7 @@ public class HomeZoneView extends FrameLayout implements HomeView2 {
             } else {
                 ActivityNavigator.startActivity(activity, WebActivity.class, bindObj.getDescriptionUrl());
             }
-            String keyword = bindObj.getSpuNo();
-            String spuNo = keyword;
+            String spuNo = bindObj.getSpuNo();
             String productName = bindObj.getProductName();
             String code = bindObj.getSelectionCode();
             String skuCode = bindObj.getSkuNo();

@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity implements SearchListView, Filt
                 }
                 tvCity.setText(city);
                 cityLocation = new CityLocation(city, locationInfo.provinceName, locationInfo.cityCode);
-                CityPickerBuilder.from(SearchActivity.this).locateComplete(cityLocation, 132);
+                CityPickerBuilder.from(SearchActivity.this).locateComplete(cityLocation, CityPickerBuilder.LOCATED);
             }
 
             @Override

@@ -5,6 +5,14 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 import java.util.List;
 
+import static com.seldelin.hlga.mvp.bean.HomeItemV2.TYPE_ADV;
+import static com.seldelin.hlga.mvp.bean.HomeItemV2.TYPE_ADV_BANNER;
+import static com.seldelin.hlga.mvp.bean.HomeItemV2.TYPE_BANNER;
+import static com.seldelin.hlga.mvp.bean.HomeItemV2.TYPE_NAVIGATION;
+import static com.seldelin.hlga.mvp.bean.HomeItemV2.TYPE_OTHER;
+import static com.seldelin.hlga.mvp.bean.HomeItemV2.TYPE_SECTION;
+import static com.seldelin.hlga.mvp.bean.HomeItemV2.TYPE_TOPIC;
+
 public class HomeItemV2 implements MultiItemEntity, Serializable {
     private String backgroundColor;
     private List<HomeItemBenefit> benefits;
@@ -325,23 +333,23 @@ public class HomeItemV2 implements MultiItemEntity, Serializable {
     @Override
     public int getItemType() {
         if (type == null) {
-            return 61;
+            return TYPE_OTHER;
         }
         switch (type) {
             case "banner":
-                return 11;
+                return TYPE_BANNER;
             case "navigation":
-                return 21;
+                return TYPE_NAVIGATION;
             case "advertise":
-                return 31;
+                return TYPE_ADV;
             case "topic":
-                return 41;
+                return TYPE_TOPIC;
             case "advertiseSlider":
-                return 51;
+                return TYPE_ADV_BANNER;
             case "section":
-                return 71;
+                return TYPE_SECTION;
             default:
-                return 61;
+                return TYPE_OTHER;
         }
     }
 }

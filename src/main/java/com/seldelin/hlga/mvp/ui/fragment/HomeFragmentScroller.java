@@ -635,7 +635,7 @@ public class HomeFragmentScroller extends BaseFragment implements HomeView2, Lau
             int size = homeData.getList().size();
             visibleItemCount = size;
             for (int i = 0; i < size; i++) {
-                if (homeData.getList().get(i).getItemType() == 61) {
+                if (homeData.getList().get(i).getItemType() == com.seldelin.hlga.mvp.bean.HomeItemV2.TYPE_OTHER) {
                     visibleItemCount--;
                 }
             }

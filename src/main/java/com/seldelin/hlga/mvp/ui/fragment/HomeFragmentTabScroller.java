@@ -906,7 +906,7 @@ public class HomeFragmentTabScroller extends BaseFragment implements HomeView2, 
             itemCount = homeData.getList().size();
             // 不计入类型为 61 的组件
             for (int i = 0; i < homeData.getList().size(); i++) {
-                if (homeData.getList().get(i).getItemType() == 61) {
+                if (homeData.getList().get(i).getItemType() == com.seldelin.hlga.mvp.bean.HomeItemV2.TYPE_OTHER) {
                     itemCount--;
                 }
             }

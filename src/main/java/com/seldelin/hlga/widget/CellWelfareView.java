@@ -77,7 +77,7 @@ public class CellWelfareView extends FrameLayout {
         // A new layout manager is built on every call. spanCount must be at least 1, or
         // GridLayoutManager throws.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

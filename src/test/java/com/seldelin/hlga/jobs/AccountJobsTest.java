@@ -50,7 +50,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 6-12: logging in (SMS, password, one-key), finishing login, login password, log out, close account. */
+/** Logging in (SMS, password, one-key), finishing login, login password, log out, close account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

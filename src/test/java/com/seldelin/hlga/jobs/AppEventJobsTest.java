@@ -43,7 +43,7 @@ import app.exception.ApiException;
 import app.mvp.interactor.LoginInteractor;
 import app.net.ApiClient;
 
-/** Jobs 2 (launch ad), 4 (session expiry and server error) and 5 (crash report). */
+/** The launch ad, session expiry and server error, and the crash report. */
 @RunWith(RobolectricTestRunner.class)
 public class AppEventJobsTest {
 

@@ -161,7 +161,7 @@ public class AssetJobsTest {
     public void rechargeCapsTheAmountAndAsksForRealName() throws Exception {
         SignIn.seededUser();
         UserStore.saveShowRecharge(0);
-        // the assets screen's user refresh also reads whether the company allows recharging (#230)
+        // the assets screen's user refresh also reads whether the company allows recharging (cmd 230)
         Screens s = route(tabs(), "0", "account").back();
         route(s, "0", "recharge");
         assertTrue(s.describe(), s.top() instanceof RechargeActivity);

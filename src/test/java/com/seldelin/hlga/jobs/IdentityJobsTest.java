@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 13-15: real-name check (refused by the stand-in), company and welfare application switch. */
+/** Real-name check (refused by the stand-in), company and welfare application switch. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityJobsTest {
 

@@ -50,7 +50,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 16-22: the pay password and the payment settings. Each test signs in its own new account. */
+/** The pay password and the payment settings. Each test signs in its own new account. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest {
 

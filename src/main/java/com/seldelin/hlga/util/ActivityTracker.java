@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 
 /** The resumed screen and the once-per-session state of the home pop-ups (birthday, VIP letter). */
 public class ActivityTracker {
-    /** Backend command of the birthday pop-up query (no number in the first commit). */
+    /** Backend command of the birthday pop-up query. */
     static final int CMD_BIRTHDAY_DIALOG = 1901;
     private static final ActivityTracker INSTANCE = new ActivityTracker();
 

@@ -1,8 +1,8 @@
 package stubserver;
 
 /**
- * cmd number to operation. Numbers below 1000 are the first commit's; the others are the ones the
- * app's interactors use (the project's shared table). README.md lists them with their data.
+ * cmd number to operation, for the cmd numbers the app's requests carry. README.md lists them with
+ * their data.
  */
 final class Cmds {
 

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -28,13 +29,17 @@ public class WrapViewPager extends ViewPager {
     }
 
     /**
-     * Measures the page at the given position again and takes its height.
+     * Measures the page at the given position again and takes its height. The pages are the views
+     * of the fragment adapter's items; as children they stand in the order they were added.
      */
     public void resetHeight(int position) {
-        if (position < 0 || position >= getChildCount()) {
+        if (!(getAdapter() instanceof FragmentPagerAdapter) || position < 0 || position >= getAdapter().getCount()) {
             return;
         }
-        View child = getChildAt(position);
+        View child = ((FragmentPagerAdapter) getAdapter()).getItem(position).getView();
+        if (child == null) {
+            return;
+        }
         child.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         ViewGroup.LayoutParams lp = getLayoutParams();

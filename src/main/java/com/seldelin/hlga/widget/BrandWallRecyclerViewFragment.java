@@ -40,8 +40,11 @@ public class BrandWallRecyclerViewFragment extends Fragment {
 
     public static BrandWallRecyclerViewFragment newInstance(HomeItemV2 data, BrandCategoryList category) {
         BrandWallRecyclerViewFragment fragment = new BrandWallRecyclerViewFragment();
-        fragment.data = data;
-        fragment.category = category;
+        // Kept in the arguments, so a page the system re-creates has them too.
+        Bundle args = new Bundle();
+        args.putSerializable("data", data);
+        args.putSerializable("category", category);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,6 +52,8 @@ public class BrandWallRecyclerViewFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        data = (HomeItemV2) requireArguments().getSerializable("data");
+        category = (BrandCategoryList) requireArguments().getSerializable("category");
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(requireContext());

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lynx.tasm.LynxView;
@@ -36,6 +37,7 @@ import com.seldelin.hlga.mvp.ui.user.LoginActivity;
 import com.seldelin.hlga.mvp.ui.user.MyCouponPagerActivity;
 import com.seldelin.hlga.util.HomeItemRouter;
 import com.seldelin.hlga.util.UserStore;
+import com.seldelin.hlga.widget.BrandWallRecyclerViewFragment;
 import com.seldelin.hlga.widget.TitleBarView;
 import com.seldelin.hlga.host.Backend;
 import com.seldelin.hlga.host.Screens;
@@ -59,7 +61,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -190,6 +194,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void brandWallPagesKeepTheirCategoryWhenTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainHomeActivity.class).putExtra("id", "2");
+        ActivityController<ContainHomeActivity> controller = Robolectric.buildActivity(ContainHomeActivity.class, intent).setup();
+        settle(3000);
+        assertEquals("[餐饮美食, 休闲娱乐]", brandPageTitles(controller.get().getSupportFragmentManager()).toString());
+        controller.recreate();
+        settle(3000);
+        List<String> titles = brandPageTitles(controller.get().getSupportFragmentManager());
+        assertFalse(titles.isEmpty());
+        assertFalse(titles.toString(), titles.contains(""));
+    }
+
+    @Test
     public void visitorModeShowsItsDecorationPage() {
         Screens screens = new Screens().launch(SplashActivity.class);
         assertTrue(screens.describe(), screens.top() instanceof HomePrivacyToastActivity);
@@ -293,6 +310,18 @@ public class HomeJobsTest {
                 return;
             }
         }
+    }
+
+    /** The category title of each brand wall page with a view, in every screen's fragment tree. */
+    private static List<String> brandPageTitles(FragmentManager manager) {
+        List<String> titles = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof BrandWallRecyclerViewFragment && f.getView() != null) {
+                titles.add(((TextView) ((ViewGroup) f.getView()).getChildAt(0)).getText().toString());
+            }
+            titles.addAll(brandPageTitles(f.getChildFragmentManager()));
+        }
+        return titles;
     }
 
     private static ListView findList(View view) {

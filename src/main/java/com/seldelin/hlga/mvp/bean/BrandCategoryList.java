@@ -1,6 +1,8 @@
 package com.seldelin.hlga.mvp.bean;
 
-public class BrandCategoryList {
+import java.io.Serializable;
+
+public class BrandCategoryList implements Serializable {
     private String cateName;
 
     public String getCateName() {

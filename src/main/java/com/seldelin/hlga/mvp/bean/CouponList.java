@@ -1,12 +1,13 @@
 package com.seldelin.hlga.mvp.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CouponList {
+public class CouponList implements Serializable {
     private List<Coupon> data;
     private StateNumDTO stateNum;
 
-    public static class Coupon {
+    public static class Coupon implements Serializable {
         private String name;
         private int amount;
         private int threshold;
@@ -39,7 +40,7 @@ public class CouponList {
         }
     }
 
-    public static class StateNumDTO {
+    public static class StateNumDTO implements Serializable {
         private int all;
         private int unused;
 

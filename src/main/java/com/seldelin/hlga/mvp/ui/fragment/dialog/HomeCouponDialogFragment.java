@@ -1,5 +1,6 @@
 package com.seldelin.hlga.mvp.ui.fragment.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.seldelin.hlga.mvp.bean.CouponList;
@@ -17,12 +18,16 @@ public class HomeCouponDialogFragment extends AlertDialogFragment {
 
     public static HomeCouponDialogFragment newInstance(CouponList couponList) {
         HomeCouponDialogFragment fragment = new HomeCouponDialogFragment();
-        fragment.couponList = couponList;
+        // Kept in the arguments, so a dialog the system re-creates lists them too.
+        Bundle args = new Bundle();
+        args.putSerializable("couponList", couponList);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void bind(View view) {
+        couponList = (CouponList) requireArguments().getSerializable("couponList");
         tvTitle.setText("恭喜获得优惠券");
         TextRowAdapter<CouponList.Coupon> adapter = new TextRowAdapter<>(new TextRowAdapter.Binder<CouponList.Coupon>() {
             @Override

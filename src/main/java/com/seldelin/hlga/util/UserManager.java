@@ -5,17 +5,9 @@ import com.seldelin.hlga.mvp.bean.User;
 import com.seldelin.hlga.mvp.bean.event.RefreshUserLocal;
 
 import android.os.Build;
-import android.security.keystore.KeyGenParameterSpec;
-import android.security.keystore.KeyProperties;
-import android.util.Base64;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.KeyStore;
-
-import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 
 /** The older screens' view of the signed-in user, over UserStore and the settings file. */
 public class UserManager {
@@ -60,24 +52,7 @@ public class UserManager {
             return;
         }
         try {
-            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-            keyStore.load(null);
-            if (!keyStore.containsAlias("login_pwd")) {
-                KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
-                generator.init(new KeyGenParameterSpec.Builder("login_pwd",
-                        KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
-                        .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
-                        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE).build());
-                generator.generateKey();
-            }
-            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.ENCRYPT_MODE, keyStore.getKey("login_pwd", null));
-            byte[] iv = cipher.getIV();
-            byte[] enc = cipher.doFinal(password.getBytes(StandardCharsets.UTF_8));
-            byte[] out = new byte[iv.length + enc.length];
-            System.arraycopy(iv, 0, out, 0, iv.length);
-            System.arraycopy(enc, 0, out, iv.length, enc.length);
-            ConfigStore.getInstance().putString2("login_pwd", Base64.encodeToString(out, Base64.NO_WRAP));
+            ConfigStore.getInstance().putString2("login_pwd", UserStore.encryptWithKeyStore("login_pwd", password));
         } catch (GeneralSecurityException | IOException e) {
             ConfigStore.getInstance().remove2("login_pwd");
         }

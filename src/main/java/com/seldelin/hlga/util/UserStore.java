@@ -3,6 +3,10 @@ package com.seldelin.hlga.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import android.util.Base64;
 import android.util.Log;
 
 import com.seldelin.hlga.App;
@@ -15,13 +19,19 @@ import com.seldelin.hlga.mvp.bean.pay.AccountFundingTypes;
 
 import analytics.AnalyticsTracker;
 import constants.AppConstants;
-import crypto.CryptoUtils;
-import crypto.RandomUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.spec.GCMParameterSpec;
 
 public class UserStore {
     public static boolean loggedIn;
@@ -67,11 +77,50 @@ public class UserStore {
         ConfigStore.getInstance().putInt2("company_s_id", id);
     }
 
+    /**
+     * Keeps the random password encrypted under a key that stays in the Android key store (the IV
+     * before the cipher text, Base64), so the settings file holds no key for it. Without a key
+     * store (before Android 6) nothing is kept.
+     */
     public static void saveRandomPassword(String randomP) {
-        String randomN = RandomUtils.randomString(16);
-        String randomPWEncrypt = CryptoUtils.encrypt(randomP, randomN);
-        ConfigStore.getInstance().putString2("random_n", randomN);
-        ConfigStore.getInstance().putString2("random_p_w", randomPWEncrypt);
+        ConfigStore.getInstance().remove2("random_n");
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            ConfigStore.getInstance().remove2("random_p_w");
+            return;
+        }
+        try {
+            ConfigStore.getInstance().putString2("random_p_w", encryptWithKeyStore("random_p_w", randomP));
+        } catch (GeneralSecurityException | IOException e) {
+            ConfigStore.getInstance().remove2("random_p_w");
+        }
+    }
+
+    /** The text encrypted under the key store's key of that alias, made on first use: IV first, Base64. */
+    static String encryptWithKeyStore(String alias, String text) throws GeneralSecurityException, IOException {
+        Cipher cipher = keyStoreCipher(alias, Cipher.ENCRYPT_MODE, null);
+        byte[] iv = cipher.getIV();
+        byte[] enc = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[iv.length + enc.length];
+        System.arraycopy(iv, 0, out, 0, iv.length);
+        System.arraycopy(enc, 0, out, iv.length, enc.length);
+        return Base64.encodeToString(out, Base64.NO_WRAP);
+    }
+
+    /** The key store's AES-GCM cipher under that alias; only encrypting makes its key. */
+    private static Cipher keyStoreCipher(String alias, int mode, GCMParameterSpec spec) throws GeneralSecurityException, IOException {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (mode == Cipher.ENCRYPT_MODE && !keyStore.containsAlias(alias)) {
+            KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+            generator.init(new KeyGenParameterSpec.Builder(alias,
+                    KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                    .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE).build());
+            generator.generateKey();
+        }
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(mode, keyStore.getKey(alias, null), spec);
+        return cipher;
     }
 
     public static void saveSaasUrl(SaasUrl saasUrl) {
@@ -309,15 +358,17 @@ public class UserStore {
     }
 
     public static String getRandomPassword() {
-        String rd = ConfigStore.getInstance().getString("random_n");
-        if (StringUtils.isEmpty(rd)) {
-            return "";
-        }
         String rdv = ConfigStore.getInstance().getString("random_p_w");
         if (StringUtils.isEmpty(rdv)) {
             return "";
         }
-        return CryptoUtils.decrypt(rdv, rd);
+        try {
+            byte[] in = Base64.decode(rdv, Base64.NO_WRAP);
+            Cipher cipher = keyStoreCipher("random_p_w", Cipher.DECRYPT_MODE, new GCMParameterSpec(128, in, 0, 12));
+            return new String(cipher.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IOException | IllegalArgumentException e) {
+            return "";
+        }
     }
 
     public static String getPhone() {

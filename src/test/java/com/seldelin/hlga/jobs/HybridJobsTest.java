@@ -8,8 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -56,7 +64,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -130,6 +140,7 @@ public class HybridJobsTest {
         WebActivity activity = web(url, "活动");
         ShadowWebView web = webOf(activity);
         assertEquals(url, web.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) activity.findViewById(R.id.webview)).getSettings().getMixedContentMode());
         assertTrue(web.getJavascriptInterface("app") instanceof JsBridge);
 
         web.getWebChromeClient().onReceivedTitle(null, "商城首页");
@@ -190,6 +201,13 @@ public class HybridJobsTest {
         intent.putExtra("url", Backend.start().url() + "/h5/old.html");
         Activity activity = Robolectric.buildActivity(com.seldelin.hlga.mvp.ui.activity.WebActivity.class, intent).setup().get();
         AndroidForJs app = (AndroidForJs) webOf(activity).getJavascriptInterface("app");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) activity.findViewById(R.id.webview)).getSettings().getMixedContentMode());
+        // location goes to the site of the page the app opened, not to a page it links to
+        boolean[] granted = new boolean[2];
+        webOf(activity).getWebChromeClient().onGeolocationPermissionsShowPrompt(Backend.start().url() + "/", (origin, allow, retain) -> granted[0] = allow);
+        webOf(activity).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://elsewhere.example/", (origin, allow, retain) -> granted[1] = allow);
+        assertTrue(granted[0]);
+        assertFalse(granted[1]);
 
         assertEquals("8", app.getChannel());
         assertTrue(app.isLogin());
@@ -199,7 +217,13 @@ public class HybridJobsTest {
         drainStarted();
         // the user's accounts total 1000.00, within what may be paid without real name
         app.startPay("{\"orderNo\":\"H5-2\",\"totalAmount\":100}");
-        assertEquals(com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity.class.getName(), AssetJobsTest.awaitStart(activity).getComponent().getClassName());
+        Intent pay = AssetJobsTest.awaitStart(activity);
+        assertEquals(com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        // an order that comes without pay items still shows its confirmation
+        AppCompatActivity cashier = (AppCompatActivity) Robolectric.buildActivity(com.seldelin.hlga.mvp.ui.activity.pay.OrderPayActivity.class, pay).setup().get();
+        cashier.getSupportFragmentManager().beginTransaction().add(android.R.id.content, com.seldelin.hlga.mvp.ui.activity.pay.ConfirmPayFragment
+                .newInstance(new com.google.gson.Gson().fromJson("{\"amount\":100}", com.seldelin.hlga.mvp.bean.pay.Order.class))).commitNow();
+        assertTrue(texts(cashier.getWindow().getDecorView()).contains("1.00元"));
         drainStarted();
         app.login();
         assertEquals(com.seldelin.hlga.mvp.ui.activity.user.LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -396,5 +420,111 @@ public class HybridJobsTest {
         assertEquals(com.seldelin.hlga.mvp.ui.web.MiddleCoverActivity.class.getName(), cover.getComponent().getClassName());
         assertEquals("cover.png", cover.getStringExtra("coverImg"));
         ConfigStore.getInstance().putBoolean("MT", false);
+    }
+
+    /** The system's contacts: one person, whose numbers are set by the test. */
+    public static class Contacts extends ContentProvider {
+        static String[] numbers = {};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "data1"});
+            if (uri.getPath().startsWith("/contacts")) {
+                cursor.addRow(new Object[]{1, null});
+            } else {
+                for (int i = 0; i < numbers.length; i++) {
+                    cursor.addRow(new Object[]{i + 1, numbers[i]});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPickedContactReachesThePageAsTheNumberItReads() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Intent picked = new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1"));
+        Contacts.numbers = new String[]{"010-1234 5678"};
+        Activity old = Robolectric.buildActivity(com.seldelin.hlga.mvp.ui.activity.WebActivity.class,
+                new Intent().putExtra("url", Backend.start().url() + "/h5/old.html")).setup().get();
+        shadowOf(old).callOnActivityResult(156, Activity.RESULT_OK, picked);
+        assertEquals("javascript:mhx.mobilePhoneNoBack(\"01012345678\")", webOf(old).getLastLoadedUrl());
+
+        WebActivity activity = web(Backend.start().url() + "/h5/index.html", "");
+        shadowOf(activity).callOnActivityResult(156, Activity.RESULT_OK, picked);
+        assertEquals("javascript:contactsTelBack(\"01012345678\")", webOf(activity).getLastLoadedUrl());
+        // with several numbers the user picks one
+        Contacts.numbers = new String[]{"13800000001", "0755 876 5432"};
+        shadowOf(activity).callOnActivityResult(156, Activity.RESULT_OK, picked);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 2);
+        assertEquals("javascript:contactsTelBack(\"07558765432\")", webOf(activity).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePhotoChoiceShownForAnImageInputSurvivesARotation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", Backend.start().url() + "/h5/index.html");
+        ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class, intent).setup();
+        webOf(controller.get()).getWebChromeClient().onShowFileChooser(null, value -> { }, new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{"image/*"};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return null;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) controller.get()
+                .getSupportFragmentManager().findFragmentByTag(com.seldelin.hlga.widget.Dialog.BaseDialog.class.getName());
+        assertNotNull(dialog.getView().findViewById(R.id.weixin_tv));
     }
 }

@@ -163,8 +163,18 @@ public abstract class BaseDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // The style must be set here, before the dialog is created.
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
-        // Subclasses that return layoutRes itself need setLayoutRes called before this runs.
+        // Subclasses that return layoutRes itself need setLayoutRes called before this runs; a
+        // re-created dialog gets it back from the saved state.
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layout_res", layoutRes);
+        }
         layoutRes = getLayoutResId();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layout_res", layoutRes);
     }
 
     @Nullable

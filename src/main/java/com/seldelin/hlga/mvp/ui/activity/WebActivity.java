@@ -56,6 +56,8 @@ import com.seldelin.hlga.util.permission.callback.PermissionCallback;
 import com.seldelin.hlga.widget.TitleBarView;
 import com.seldelin.hlga.widget.popup.BottomPopupMenu;
 
+import org.json.JSONObject;
+
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -301,7 +303,7 @@ public class WebActivity extends BaseActivity implements ActivityView, LocationC
                                 }
 
                                 //传递手机号码给H5
-                                webView.loadUrl("javascript:mhx.mobilePhoneNoBack(" + phone + ")");
+                                webView.loadUrl("javascript:mhx.mobilePhoneNoBack(" + JSONObject.quote(phone) + ")");
                             }
                         } else {
                             Toast.makeText(this, "通讯录号码不存在", Toast.LENGTH_SHORT).show();
@@ -340,7 +342,7 @@ public class WebActivity extends BaseActivity implements ActivityView, LocationC
                 String phone = normalizePhoneNumber(s);
 
                 //传递手机号码给H5
-                webView.loadUrl("javascript:mhx.mobilePhoneNoBack(" + phone + ")");
+                webView.loadUrl("javascript:mhx.mobilePhoneNoBack(" + JSONObject.quote(phone) + ")");
             }
         }, "data1");
         builder.setOnDismissListener(d -> phones.close());
@@ -505,7 +507,7 @@ public class WebActivity extends BaseActivity implements ActivityView, LocationC
         webSettings.setGeolocationEnabled(true);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         jsBridge = new AndroidForJs(this, webView);
@@ -597,8 +599,8 @@ public class WebActivity extends BaseActivity implements ActivityView, LocationC
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                //当定位需要权限时，默认同意
-                callback.invoke(origin, true, false);
+                //只同意打开的网址所在站点定位
+                callback.invoke(origin, url != null && TextUtils.equals(Uri.parse(origin).getHost(), Uri.parse(url).getHost()), false);
             }
         });
         url = getIntent().getStringExtra("url");

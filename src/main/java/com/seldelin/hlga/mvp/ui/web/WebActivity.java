@@ -71,6 +71,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 import event.PayResultEvent;
 
 public class WebActivity extends BaseActivity {
@@ -209,8 +211,8 @@ public class WebActivity extends BaseActivity {
         settings.setDatabaseEnabled(true);
         settings.setGeolocationEnabled(true);// 启用地理定位
 
-        //允许加载http和https混合内容
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        //https页面不加载http内容
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         String u = settings.getUserAgentString();
         settings.setUserAgentString(u + "/st-zyygflh");
 
@@ -545,7 +547,7 @@ public class WebActivity extends BaseActivity {
                                 String phoneNumber = normalizePhone(phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                                 if (phoneNumber.isEmpty()) continue;
                                 Log.w("XMM", "loadUrl()==javascript:mhx.mobilePhoneNoBack(" + phoneNumber + ")");
-                                String activeUrl = "javascript:contactsTelBack(" + phoneNumber + ")";
+                                String activeUrl = "javascript:contactsTelBack(" + JSONObject.quote(phoneNumber) + ")";
                                 JSHookAop.loadUrl(webView, activeUrl);
                                 webView.loadUrl(activeUrl);
                             }
@@ -581,7 +583,7 @@ public class WebActivity extends BaseActivity {
                             int columnIndex = phoneCursor.getColumnIndex("data1");
                             String Phone = normalizePhone(phoneCursor.getString(columnIndex));
                             Log.w("XMM", "loadUrl()==javascript:mhx.mobilePhoneNoBack(" + Phone + ")");
-                            String activeUrl = "javascript:contactsTelBack(" + Phone + ")";
+                            String activeUrl = "javascript:contactsTelBack(" + JSONObject.quote(Phone) + ")";
                             JSHookAop.loadUrl(webView, activeUrl);
                             webView.loadUrl(activeUrl);
                         }

@@ -193,7 +193,7 @@ public class WebDemoActivity extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         jsBridge = new JsBridge(this, webView);
         jsBridge.setmOnSelectPhotoListener(this::onSelectPhoto);

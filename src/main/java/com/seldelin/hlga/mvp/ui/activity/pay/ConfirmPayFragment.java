@@ -144,14 +144,14 @@ public class ConfirmPayFragment extends BaseFragment implements View.OnClickList
         // UnsupportedOperationException.
         List<Order.PayItem> items = order.getPayItems();
 
-        // drop placeholder items while iterating without invalidating the iterator
-        Iterator<Order.PayItem> iterator = items.iterator();
-        while (iterator.hasNext()) {
-            if (iterator.next().getItemId() == -1) {
-                iterator.remove();
-            }
-        }
         if (items != null){
+            // drop placeholder items while iterating without invalidating the iterator
+            Iterator<Order.PayItem> iterator = items.iterator();
+            while (iterator.hasNext()) {
+                if (iterator.next().getItemId() == -1) {
+                    iterator.remove();
+                }
+            }
             adapter.setItems(items);
         }
 

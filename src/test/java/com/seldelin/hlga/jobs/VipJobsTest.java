@@ -49,7 +49,8 @@ public class VipJobsTest {
         Screens s = route(tabs(), "0", "becomeVip");
         assertTrue(s.describe(), s.top() instanceof VipCenterActivity);
         assertTrue(s.texts().contains("成为会员"));
-        assertTrue(s.describe(), String.join("|", s.texts()).contains("/年"));
+        // the original price carries the money unit before its period
+        assertTrue(s.describe(), String.join("|", s.texts()).contains("元/年"));
         // the decoration page it falls back to (745)
         assertTrue(s.describe(), s.texts().containsAll(java.util.Arrays.asList("专属折扣", "生日礼遇")));
 
@@ -92,8 +93,9 @@ public class VipJobsTest {
         SignIn.seededUser();
         Screens s = route(tabs(), "0", "memberRights#1");
         assertTrue(s.describe(), s.top() instanceof VipEquityPagerActivity);
-        assertEquals("2/2", text(s, "tv_num"));
-        assertTrue(s.texts().containsAll(java.util.Arrays.asList("专属折扣", "生日礼遇")));
+        assertEquals("2/3", text(s, "tv_num"));
+        // a title shorter than four characters stays on one line
+        assertTrue(s.texts().containsAll(java.util.Arrays.asList("专属折扣", "生日礼遇", "礼包")));
     }
 
     @Test

@@ -138,10 +138,10 @@ public class GoodsItemBinder {
         } else {
             tvSubTitle.setVisibility(View.GONE);
         }
-        tvMemberPriceTag.setText(UserStore.getSavedAccountId());
+        tvMemberPriceTag.setText(UserStore.getAmountUnit());
         // Prices are integer strings in hundredths; parseInt throws on a non-integer string.
         if (StringUtils.isNotEmpty(item.getReferencePrice())) {
-            tvOrignPrice.setText(MoneyUtils.formatPrice(Integer.parseInt(item.getReferencePrice()) / 100f) + UserStore.getSavedAccountId());
+            tvOrignPrice.setText(MoneyUtils.formatPrice(Integer.parseInt(item.getReferencePrice()) / 100f) + UserStore.getAmountUnit());
         } else {
             tvOrignPrice.setText("");
         }

@@ -83,7 +83,7 @@ public class CouponAlertFragment extends DialogFragment {
             String discount = coupon.getDiscount();
             // For discount coupons the discount string is shown as it is, with "折" as its unit.
             tvCouponAmount.setAmount(discount,"折");
-            tvMountRedpack.setText("最高减" + MoneyUtils.trimZeros(MoneyUtils.formatAmount(coupon.getAmount()/100f)) + UserStore.getSavedAccountId());
+            tvMountRedpack.setText("最高减" + MoneyUtils.trimZeros(MoneyUtils.formatAmount(coupon.getAmount()/100f)) + UserStore.getAmountUnit());
         }
 
         btnRedpack.setOnClickListener(this::onRedpackClick);

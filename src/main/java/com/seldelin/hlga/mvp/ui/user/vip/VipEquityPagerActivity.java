@@ -109,10 +109,9 @@ public class VipEquityPagerActivity extends BaseActivity {
                     TextView tvDesc = view.findViewById(R.id.tv_desc);
                     Glide.with(VipEquityPagerActivity.this).load(vipEquityPageBean.getIcon()).into(ivLogo);
                     String title = vipEquityPageBean.getTitle();
-                    // Titles need at least four characters, or substring throws
-                    // StringIndexOutOfBoundsException. The first four go on one line and the rest
-                    // on the next, e.g. "ABCDEFG" becomes "ABCD\nEFG".
-                    tvDesc.setText(title.substring(0, 4) + "\n" + title.substring(4, title.length()));
+                    // The first four characters go on one line and the rest on the next, e.g.
+                    // "ABCDEFG" becomes "ABCD\nEFG"; a shorter title stays on one line.
+                    tvDesc.setText(title.length() < 4 ? title : title.substring(0, 4) + "\n" + title.substring(4, title.length()));
                     styleTabItem(view, i == initialIndex);
                     item.setCustomView(view);
                     tabLayout.addTab(item);

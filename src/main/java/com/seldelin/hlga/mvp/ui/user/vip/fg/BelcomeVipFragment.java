@@ -301,11 +301,11 @@ public class BelcomeVipFragment extends BaseFragment implements PayOrderView, Er
             tvDate7.setVisibility(View.VISIBLE);
             tvDate7.setText("本次会员开通后有效期为" + DateUtils2.formatDotDate(result.endTime));
             if (result.crossPrice > 0) {
-                tvOriginPrice.setText("原价" + MoneyUtils.format(result.crossPrice/100f)+ UserStore.getSavedAccountId());
+                tvOriginPrice.setText("原价" + MoneyUtils.format(result.crossPrice/100f)+ UserStore.getAmountUnit());
             }
         } else {
             if (result.crossPrice > 0) {
-                tvOriginPrice.setText("原价" + MoneyUtils.format(result.crossPrice/100f)+ UserStore.getSavedAccountId() + "/" + unit);
+                tvOriginPrice.setText("原价" + MoneyUtils.format(result.crossPrice/100f)+ UserStore.getAmountUnit() + "/" + unit);
             }
         }
         // setFlags replaces every paint flag with strike-through alone, so anti-aliasing has to be

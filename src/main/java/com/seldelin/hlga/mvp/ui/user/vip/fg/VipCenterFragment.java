@@ -204,6 +204,7 @@ public class VipCenterFragment extends BaseFragment implements ErrorView {
                 .subscribe(new CallbackSubscriber(new RequestCallback2<String>() {
                     @Override
                     public void beforeRequest(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -63,6 +63,9 @@ public class HomeSingleAdvView extends FrameLayout implements AdvView {
 
     private int contentWidth;
 
+    /** The ad request of the last bind; released when the view leaves the window. */
+    private AdvPresenter advPresenter;
+
     public int position;
 
 
@@ -102,7 +105,10 @@ public class HomeSingleAdvView extends FrameLayout implements AdvView {
         // With a valid session and non-empty rights, display waits for the ad request and onAdv
         // decides visibility. Otherwise the image is shown directly if it has a URL.
         if (LoginChecker.isSessionValid() && StringUtils.isNotEmpty(currentItem.getRights())) {
-            AdvPresenter advPresenter = new AdvPresenter(new AdvInteractor(ApiClient.getInstance().getApiService()));
+            if (advPresenter != null) {
+                advPresenter.onDestroy();
+            }
+            advPresenter = new AdvPresenter(new AdvInteractor(ApiClient.getInstance().getApiService()));
             advPresenter.attachView(this);
             advPresenter.getAd(551, currentItem.getRights());
         } else {
@@ -158,6 +164,23 @@ public class HomeSingleAdvView extends FrameLayout implements AdvView {
         }
     }
 
+
+    /** A request released while the view was off the window is asked again when it comes back. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (advPresenter != null && advPresenter.getView() == null) {
+            bindItems(navigationList);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (advPresenter != null) {
+            advPresenter.onDestroy();
+        }
+    }
 
     @Override
     public void onAdvList(List<Adv> adv) {

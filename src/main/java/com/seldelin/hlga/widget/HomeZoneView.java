@@ -91,6 +91,8 @@ public class HomeZoneView extends FrameLayout implements HomeView2 {
      * built only once per view instance.
      */
     private boolean dataLoaded = false;
+    /** The goods request of the last bind; released when the view leaves the window. */
+    private HomePresenter presenter;
     String layoutType;
     String tabSubTitle;
     String tabName;
@@ -374,8 +376,11 @@ public class HomeZoneView extends FrameLayout implements HomeView2 {
         }
         this.tabName = bindObj.getName();
         this.tabSubTitle = bindObj.getSubTitle();
-        // A new presenter is created and attached on every bind.
-        HomePresenter presenter = new HomePresenter(new HomeRepository(ApiClient.getInstance().getApiService()));
+        // A new presenter is created and attached on every bind; the last bind's one is released.
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        presenter = new HomePresenter(new HomeRepository(ApiClient.getInstance().getApiService()));
         presenter.attachView(this);
 
         // 蛋糕专区
@@ -428,6 +433,23 @@ public class HomeZoneView extends FrameLayout implements HomeView2 {
             loadBackground(homeItem);
         });
         dataLoaded = true;
+    }
+
+    /** A request released while the view was off the window is asked again when it comes back. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (presenter != null && presenter.getView() == null) {
+            bindItem(homeItem);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
     }
 
     public void setSourceInfo(String sourceCode, String sourceDetail) {

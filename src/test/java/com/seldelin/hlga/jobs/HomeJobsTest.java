@@ -294,6 +294,15 @@ public class HomeJobsTest {
     }
 
 
+    @Test
+    public void customSearchOpenedWithoutCodesSearchesTheGoodsSelection() {
+        Screens screens = tabs().launch(com.seldelin.hlga.mvp.ui.search.SearchContainActivity.class);
+        screens.type("et_key", "茶").click("tv_search").settle(3000);
+        assertTrue(screens.describe(), screens.top() instanceof com.seldelin.hlga.mvp.ui.web.WebActivity);
+        String url = screens.top().getIntent().getStringExtra("url");
+        assertTrue(url, url.contains("keyword=%E8%8C%B6") && url.endsWith("&selectionCodes=SEL01,SEL02"));
+    }
+
     private static void waitFor(Screens screens, BooleanSupplier condition) {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
             screens.settle(200);

@@ -6,6 +6,7 @@ import app.mvp.interactor.PlatformConfigApi;
 import callback.RequestCallback2;
 import com.seldelin.hlga.mvp.base.BasePresenter;
 import com.seldelin.hlga.mvp.base.BasePresenter2;
+import com.seldelin.hlga.mvp.bean.GoodGroupTemp;
 import com.seldelin.hlga.mvp.bean.OrderUrl;
 import com.seldelin.hlga.mvp.bean.SaasUrl;
 import com.seldelin.hlga.util.UserStore;
@@ -14,7 +15,8 @@ import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
 
 /**
- * Platform links: the SaaS mall URLs (kept in UserStore as well) and the order-list URL.
+ * Platform links: the SaaS mall URLs (kept in UserStore as well), the order-list URL and the
+ * goods selection codes.
  */
 public class GoodGroupPresenter extends BasePresenter<HomeView, Void> implements BasePresenter2 {
     private final PlatformConfigApi platformConfigApi;
@@ -40,6 +42,31 @@ public class GoodGroupPresenter extends BasePresenter<HomeView, Void> implements
                 getView().onSaasUrl(data);
                 getView().showSaasUrl(data);
                 getView().onSaasUrlLoaded(data);
+            }
+
+            @Override
+            public void onError(String msg) {
+                Log.w("GoodGroupPresenter", msg);
+            }
+        });
+    }
+
+    public void getGoodGroup() {
+        platformConfigApi.loadGoodGroup(new RequestCallback2<GoodGroupTemp>() {
+            @Override
+            public void beforeRequest(Disposable d) {
+                mCompositeSubscription.add(d);
+            }
+
+            @Override
+            public void onSuccess(GoodGroupTemp data) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onGoodGroupTemp(data);
+                getView().showGoodGroupTemp(data);
+                getView().showGoodGroup(data);
+                getView().onGoodsSelectionLoaded(data);
             }
 
             @Override

@@ -531,6 +531,7 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
                 .subscribe(new CallbackSubscriber<>(new RequestCallback2<String>() {
                     @Override
                     public void beforeRequest(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -1581,6 +1582,7 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
                         .subscribe(new CallbackSubscriber<>(new RequestCallback2<MarketRemainAmount>() {
                             @Override
                             public void beforeRequest(Disposable disposable) {
+                                disposables.add(disposable);
                             }
 
                             @Override
@@ -1715,6 +1717,7 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
                 .subscribe(new CallbackSubscriber<>(new RequestCallback2<SearchList>() {
                     @Override
                     public void beforeRequest(Disposable disposable) {
+                        disposables.add(disposable);
                         isLoadingProducts = true;
                     }
 
@@ -1815,6 +1818,7 @@ public class MyFragment extends BaseFragment implements UserInfoView , UpdateUse
                 .subscribe(new CallbackSubscriber<>(new RequestCallback2<SearchList>() {
                     @Override
                     public void beforeRequest(Disposable disposable) {
+                        disposables.add(disposable);
                         isLoadingProducts = true;
                         // 显示加载状态
                         tvLoading.setVisibility(View.VISIBLE);

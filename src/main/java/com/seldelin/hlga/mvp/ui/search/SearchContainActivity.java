@@ -138,7 +138,7 @@ public class SearchContainActivity extends BaseActivity implements HomeView {
         placeholder = getIntent().getStringExtra("placeholder");
         // The presenter call is made only when the intent carried no selection codes.
         if (StringUtils.isEmpty(goodsSelectionCodes)) {
-            goodGroupPresenter.getSaasUrl();
+            goodGroupPresenter.getGoodGroup();
         }
         if (StringUtils.isNotEmpty(placeholder)) {
             etKey.setHint(placeholder);

@@ -1593,7 +1593,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
                                                int blackWhiteId, String blackIds,
                                                boolean isTab,
                                                HomeItemDat.ShopSet shopSet,
-                                               boolean isNotMerchantPage) {
+                                               boolean isMerchantPage) {
         StoreListFrament homeFragment = new StoreListFrament();
         Bundle bundle = new Bundle();
         bundle.putString("customId", customId);
@@ -1602,7 +1602,7 @@ public class StoreListFrament extends BaseFragment implements OnFilterSelectList
         bundle.putString("blackIds", blackIds);
         bundle.putBoolean("isTab", isTab);
         bundle.putSerializable("shopSet", shopSet);
-        bundle.putBoolean("isNotMerchantPage", isNotMerchantPage);
+        bundle.putBoolean("isMerchantPage", isMerchantPage);
         homeFragment.setArguments(bundle);
         return homeFragment;
     }

@@ -135,6 +135,25 @@ public class AssetJobsTest {
     }
 
     @Test
+    public void aCardsExtraInfoRowShowsAndKeepsItsOwnValueWhenReused() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.seldelin.hlga.mvp.bean.QueryCardType.EquityInfo.IssueByName first = gson.fromJson("{\"name\":\"发卡单位\"}", com.seldelin.hlga.mvp.bean.QueryCardType.EquityInfo.IssueByName.class);
+        com.seldelin.hlga.mvp.bean.QueryCardType.EquityInfo.IssueByName next = gson.fromJson("{\"name\":\"发卡单位\"}", com.seldelin.hlga.mvp.bean.QueryCardType.EquityInfo.IssueByName.class);
+        com.seldelin.hlga.mvp.ui.adapter.BindExtraInfoAdapter adapter = new com.seldelin.hlga.mvp.ui.adapter.BindExtraInfoAdapter(org.robolectric.RuntimeEnvironment.getApplication());
+        adapter.setItems(Collections.singletonList(first));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        TextView input = row.itemView.findViewById(com.seldelin.hlga.R.id.et_input);
+        input.setText("示例科技有限公司");
+        // the row is reused for the next card's issuer
+        adapter.setItems(Collections.singletonList(next));
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("", input.getText().toString());
+        assertEquals("示例科技有限公司", first.getValue());
+        assertEquals("", next.getValue());
+    }
+
+    @Test
     public void changingACardPasswordNeedsTheSmsCodeAndTheOldPassword() throws Exception {
         User user = SignIn.seededUser();
         SignIn.call(user.getSid(), 1112, map("cardNo", "8800000000000000003", "cardPassword", "333333"));

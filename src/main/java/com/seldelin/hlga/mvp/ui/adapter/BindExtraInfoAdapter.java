@@ -49,10 +49,12 @@ public class BindExtraInfoAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(issueNameItem.getName());
         // The hint is the fixed prompt followed by the item name.
         holder.inputView.setHint("请输入您的" + issueNameItem.getName());
-        // Store every text change of the input as the item's value
+        // Store every text change of the input as the item's value, starting from this item's own
+        // value rather than a recycled row's text
         if (holder.textDisposable != null) {
             holder.textDisposable.dispose();
         }
+        holder.inputView.setText(issueNameItem.getValue());
         holder.textDisposable = RxTextView.textChanges(holder.inputView).subscribe(charSequence -> bindValue(issueNameItem,charSequence));
     }
 

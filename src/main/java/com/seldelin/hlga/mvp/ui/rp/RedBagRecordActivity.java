@@ -78,7 +78,9 @@ public class RedBagRecordActivity extends BaseActivity implements CustomRecycler
 
     @Override
     public void showError(String msg) {
-        // A failed load-more steps the page back, so the same page is asked for again next time.
+        // A failed load ends the loading state, and a failed load-more steps the page back, so the
+        // same page is asked for again next time.
+        customRecyclerView.finishLoading();
         if (pageIndex > 1) {
             pageIndex--;
         }
